@@ -1,0 +1,10 @@
+package app.nl.galralix.data.events;
+
+/**
+ * Has no payload. Its type alone is the signal.
+ */
+public class HideTimeSheetEvent {
+
+    public HideTimeSheetEvent() {
+    }
+}

@@ -1,0 +1,9 @@
+package app.nl.galralix.data.events;
+
+/**
+ * Has no payload. Its type alone is the signal.
+ */
+public class LocationSelectorEvent {
+    public LocationSelectorEvent() {
+    }
+}

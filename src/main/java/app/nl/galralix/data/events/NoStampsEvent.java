@@ -1,0 +1,9 @@
+package app.nl.galralix.data.events;
+
+/**
+ * No payload; receivers act on the event type alone.
+ */
+public class NoStampsEvent {
+    public NoStampsEvent() {
+    }
+}

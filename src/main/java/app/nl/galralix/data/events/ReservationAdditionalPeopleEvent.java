@@ -1,0 +1,11 @@
+package app.nl.galralix.data.events;
+
+/**
+ * Has no payload. Its type alone is the signal.
+ */
+public class ReservationAdditionalPeopleEvent {
+
+    public ReservationAdditionalPeopleEvent() {
+
+    }
+}

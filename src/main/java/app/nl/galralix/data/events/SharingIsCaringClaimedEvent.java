@@ -1,0 +1,7 @@
+package app.nl.galralix.data.events;
+
+/**
+ * Carries no data; the event type itself is the signal.
+ */
+public class SharingIsCaringClaimedEvent {
+}

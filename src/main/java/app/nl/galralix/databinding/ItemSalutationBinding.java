@@ -1,0 +1,64 @@
+package app.nl.galralix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import app.nl.galralix.R;
+
+/**
+ * The layout item_salutation consists of a single TextView. The root and txtSalutation are the
+ * same object.
+ */
+public final class ItemSalutationBinding implements ViewBinding {
+  @NonNull
+  private final TextView rootView;
+
+  @NonNull
+  public final TextView txtSalutation;
+
+  private ItemSalutationBinding(@NonNull TextView rootView, @NonNull TextView txtSalutation) {
+    this.rootView = rootView;
+    this.txtSalutation = txtSalutation;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemSalutationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemSalutationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_salutation, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemSalutationBinding bind(@NonNull View rootView) {
+    // A null root fails with a named exception here, not later at the cast.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // No child lookup is done, so this binding can never throw the missing-view error. A
+    // non-TextView root fails the cast.
+    TextView txtSalutation = (TextView) rootView;
+
+    return new ItemSalutationBinding((TextView) rootView, txtSalutation);
+  }
+}

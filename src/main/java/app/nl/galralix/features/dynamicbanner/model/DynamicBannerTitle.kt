@@ -1,0 +1,39 @@
+package app.nl.galralix.features.dynamicbanner.model
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+import nl.galralix.sdelements.component.banner.dynamic.ui.model.DynamicBannerColorPresentable
+import nl.galralix.sdelements.component.banner.dynamic.ui.model.DynamicBannerTitlePresentable
+
+/**
+ * Gson model for the banner title. Missing texts become empty strings.
+ */
+data class DynamicBannerTitle(
+
+    @SerializedName("mobile")
+    val _mobile: String? = null,
+
+    @SerializedName("desktop")
+    val _desktop: String? = null,
+
+    @SerializedName("color")
+    private val _color: DynamicBannerColor? = null,
+
+    ) : Serializable, DynamicBannerTitlePresentable {
+
+    // The mobile text is used for both layouts.
+    override fun getDesktop(): String {
+        return _mobile ?: ""
+    }
+
+    override fun getMobile(): String {
+        return _mobile ?: ""
+    }
+
+    /**
+     * Returns a default color when none is given, so it never returns null.
+     */
+    override fun getColor(): DynamicBannerColorPresentable {
+        return _color ?: DynamicBannerColor()
+    }
+}

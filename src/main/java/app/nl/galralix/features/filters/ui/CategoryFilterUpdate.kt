@@ -1,0 +1,10 @@
+package app.nl.galralix.features.filters.ui
+
+/**
+ * Forwards the category string to the callback as received, unchanged.
+ */
+internal class CategoryFilterUpdate(private val onFilterUpdate: (String) -> Unit) : (String) -> Unit {
+    override fun invoke(inputType: String) {
+        onFilterUpdate.invoke(inputType)
+    }
+}

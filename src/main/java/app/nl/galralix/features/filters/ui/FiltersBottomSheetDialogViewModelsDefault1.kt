@@ -1,0 +1,15 @@
+package app.nl.galralix.features.filters.ui
+
+import androidx.fragment.app.Fragment
+
+class FiltersBottomSheetDialogViewModelsDefault1(
+    private val fragment: Fragment
+) : () -> Fragment {
+
+    /**
+     * Always hands back the fragment given at construction.
+     */
+    override fun invoke(): Fragment {
+        return fragment
+    }
+}

@@ -1,0 +1,15 @@
+package app.nl.galralix.features.filters.ui
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+class FiltersBottomSheetDialogViewModelsDefault2(
+    private val ownerProducer: () -> ViewModelStoreOwner
+) : () -> ViewModelStoreOwner {
+
+    /**
+     * Calls ownerProducer on every call and caches no result.
+     */
+    override fun invoke(): ViewModelStoreOwner {
+        return ownerProducer()
+    }
+}

@@ -1,0 +1,22 @@
+package app.nl.galralix.features.filters.ui
+
+import androidx.compose.runtime.MutableState
+import app.nl.galralix.features.filters.model.FilterCriteria
+import app.nl.galralix.features.filters.model.FilterLocation
+
+class NearbyFiltersBottomSheetDialog_setupComposeView_1_3_2_4_1_5_1_1(
+    private val dialog: NearbyFiltersBottomSheetDialog,
+    private val filterCriteriaState: MutableState<FilterCriteria>,
+) : Function1<FilterLocation, Unit> {
+    override operator fun invoke(location: FilterLocation) {
+        // The criteria's distance must already be a String here, or the cast throws.
+        val distanceRadius = filterCriteriaState.value.distance as String
+        // Only the coordinates change to the chosen location; the radius stays as it is.
+        val updatedCriteria = filterCriteriaState.value.updateDistance(
+            distanceRadius = distanceRadius,
+            lat = location.coordinates.latitude,
+            lon = location.coordinates.longitude
+        )
+        dialog.updateFilters(updatedCriteria)
+    }
+}

@@ -1,0 +1,18 @@
+package app.nl.galralix.features.filters.ui
+
+import androidx.compose.runtime.MutableState
+import app.nl.galralix.features.filters.model.FilterCriteria
+
+class NearbyFiltersBottomSheetDialog_setupComposeView_1_3_2_4_1_6_1(
+    private val dialog: NearbyFiltersBottomSheetDialog,
+    private val filterCriteriaState: MutableState<FilterCriteria>,
+) : Function1<Int, Unit> {
+
+    /**
+     * The picked rating is applied to the criteria read at tap time.
+     */
+    override operator fun invoke(rating: Int) {
+        val updatedCriteria = filterCriteriaState.value?.updateRating(rating = rating)
+        dialog.updateFilters(updatedCriteria)
+    }
+}

@@ -1,0 +1,6 @@
+package app.nl.galralix.features.personalization
+
+/**
+ * Marker event with no fields; only its type carries the signal.
+ */
+class PersonalizationFetchRecentlyVisitedAfterEmptyListEvent

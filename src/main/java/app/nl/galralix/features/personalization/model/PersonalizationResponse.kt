@@ -1,0 +1,34 @@
+package app.nl.galralix.features.personalization.model
+
+import app.nl.galralix.models.resources.planning.PlanningDeal
+import com.google.gson.annotations.SerializedName
+
+data class PersonalizationResponse(
+
+    @SerializedName("title")
+    private val _title: String?,
+
+    @SerializedName("deals")
+    private val _deals: ArrayList<PlanningDeal>?,
+
+    @SerializedName("pagination")
+    private val _pagination: PersonalizationPagination?
+
+) {
+    fun getTitle(): String {
+        // A missing title reads as an empty string.
+        return this._title ?: ""
+    }
+
+    fun getDeals(): ArrayList<PlanningDeal> {
+        // When deals is absent, each call returns a new empty list, so adding to it is not kept.
+        return this._deals ?: arrayListOf()
+    }
+
+    /**
+     * Unlike the other getters, this stays nullable. Callers must handle a missing pagination.
+     */
+    fun getPagination(): PersonalizationPagination? {
+        return this._pagination
+    }
+}

@@ -1,0 +1,10 @@
+@file:JvmName("EventHandlerKt")
+
+package app.nl.galralix.fragment.home
+
+/**
+ * Null receivers are emitted too, so collectors must handle null.
+ */
+suspend fun Event?.emit() {
+    EventHandler.eventFlow.emit(this)
+}

@@ -1,0 +1,10 @@
+@file:JvmName("FilterEventHandlerKt")
+
+package app.nl.galralix.fragment.home
+
+/**
+ * Suspends until every current collector has taken the event.
+ */
+suspend fun FilterEvent?.emit() {
+    FilterEventHandler.eventFlow.emit(this)
+}

@@ -1,0 +1,9 @@
+package app.nl.galralix.fragment.navigator
+
+/**
+ * Callback that ignores every call and holds no state.
+ */
+private object HotelInitializeAdapter3 : () -> Unit {
+
+    override fun invoke() = Unit
+}

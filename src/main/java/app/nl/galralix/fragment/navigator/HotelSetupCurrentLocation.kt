@@ -1,0 +1,10 @@
+package app.nl.galralix.fragment.navigator
+
+import app.nl.galralix.models.resources.searchbar.HotelSearchBarResponse
+
+/**
+ * Ignores the search bar it receives, so calling it does nothing.
+ */
+private object HotelSetupCurrentLocation : (HotelSearchBarResponse) -> Unit {
+    override fun invoke(it: HotelSearchBarResponse) = Unit
+}

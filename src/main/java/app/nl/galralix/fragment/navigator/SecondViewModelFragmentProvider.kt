@@ -1,0 +1,12 @@
+package app.nl.galralix.fragment.navigator
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Returns the same fragment instance on every call, never a new one.
+ */
+class SecondViewModelFragmentProvider(
+    private val fragment: Fragment
+) : () -> Fragment {
+    override fun invoke() = fragment
+}

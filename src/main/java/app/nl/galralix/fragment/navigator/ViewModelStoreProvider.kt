@@ -1,0 +1,13 @@
+package app.nl.galralix.fragment.navigator
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+class ViewModelStoreProvider(
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
+) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        // Reading the lazy value resolves the owner on first call, not at construction.
+        return ownerDelegate.value.viewModelStore
+    }
+}

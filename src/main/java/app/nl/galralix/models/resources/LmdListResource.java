@@ -1,0 +1,7 @@
+package app.nl.galralix.models.resources;
+
+/**
+ * Marker interface with no members, used to tag list item types.
+ */
+public interface LmdListResource {
+}

@@ -1,0 +1,12 @@
+package app.nl.galralix.models.resources;
+
+/**
+ * getStamps matches this index against positions 1..size.
+ */
+public class StampResource extends BaseResource {
+    private Integer index;
+
+    public Integer getIndex(){
+        return index;
+    }
+}

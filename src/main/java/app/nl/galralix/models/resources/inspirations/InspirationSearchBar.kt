@@ -1,0 +1,22 @@
+package app.nl.galralix.models.resources.inspirations
+
+import app.nl.galralix.models.resources.searchbar.BaseSearchBar
+
+import java.io.Serializable
+
+class InspirationSearchBar : BaseSearchBar(), Serializable {
+
+    override val type: String
+        get() = "inspiration"
+
+    /**
+     * Only a location change triggers an update.
+     */
+    fun shouldUpdateComparedTo(newSearchBar: InspirationSearchBar): Boolean = locationDidChangeComparedTo(newSearchBar)
+
+    /**
+     * A null location and an empty one both count as none.
+     */
+    val hasLocation: Boolean
+        get() = !location.isNullOrEmpty()
+}

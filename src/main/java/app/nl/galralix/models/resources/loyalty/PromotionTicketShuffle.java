@@ -1,0 +1,16 @@
+package app.nl.galralix.models.resources.loyalty;
+
+import com.google.gson.annotations.SerializedName;
+
+public class PromotionTicketShuffle {
+
+    /**
+     * A missing "show" key reads as false.
+     */
+    @SerializedName("show")
+    protected boolean show;
+
+    public boolean mustShow() {
+        return show;
+    }
+}

@@ -1,0 +1,53 @@
+package app.nl.galralix.modules.date_formatter
+
+import app.nl.galralix.base.viewholder.SDCustomViewHolder
+import app.nl.galralix.modules.date_formatter.type.DateType
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+object DateFormatter {
+    /**
+     * A null date gives "". Without a view-holder locale, the pattern is formatted in Dutch.
+     */
+    fun format(@DateType type: String, date: Date?): String {
+        if (date == null) return ""
+        return getFormatter(type)?.format(date) ?: SimpleDateFormat(type, Locale("nl")).format(date)
+    }
+
+    fun format(@DateType type: String, date: Date?, timeZone: TimeZone): String {
+        if (date == null) return ""
+        // The Dutch fallback keeps the formatter's default time zone.
+        return getFormatter(type, timeZone)?.format(date) ?: SimpleDateFormat(type, Locale("nl")).format(date)
+    }
+
+    @Throws(ParseException::class)
+    fun parse(@DateType type: String, rawDate: String?): Date? {
+        if (rawDate == null || rawDate == "") return null
+        return getFormatter(type)?.parse(rawDate)
+    }
+
+    @Throws(ParseException::class)
+    fun parse(@DateType type: String, rawDate: String?, locale: Locale): Date {
+        // Null or empty input gives the current time, not null.
+        if (rawDate == null || rawDate == "") return Date()
+        return getFormatter(type, locale).parse(rawDate) ?: Date()
+    }
+
+    /**
+     * A new SimpleDateFormat per call, since instances hold mutable state and aren't thread-safe.
+     */
+    private fun getFormatter(pattern: String): SimpleDateFormat? {
+        return SDCustomViewHolder.locale?.let { SimpleDateFormat(pattern, it) }
+    }
+
+    private fun getFormatter(pattern: String, locale: Locale): SimpleDateFormat {
+        return SimpleDateFormat(pattern, locale)
+    }
+
+    private fun getFormatter(pattern: String, timeZone: TimeZone): SimpleDateFormat? {
+        return SDCustomViewHolder.locale?.let { SimpleDateFormat(pattern, it) }?.apply { this.timeZone = timeZone }
+    }
+}

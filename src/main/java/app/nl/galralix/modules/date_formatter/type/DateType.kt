@@ -1,0 +1,7 @@
+package app.nl.galralix.modules.date_formatter.type
+
+import androidx.annotation.StringDef
+
+@Retention(AnnotationRetention.RUNTIME)
+@StringDef(SDDateFormatterType.DAY_OF_THE_WEEK_EE, SDDateFormatterType.FULL_DAY, SDDateFormatterType.MONTH_YEAR_FULL, SDDateFormatterType.THREE_LETTER_DAY, SDDateFormatterType.SHORT_DAY, SDDateFormatterType.THREE_LETTER_MONTH, SDDateFormatterType.WEEKDAY_DAY_THREE_LETTER_MONTH, SDDateFormatterType.DAY_MONTH_YEAR, SDDateFormatterType.YEAR_MONTH_YEAR_HOUR_MINUTE_SECOND_MILLI, SDDateFormatterType.YEAR_MONTH_YEAR_T_HOUR_MINUTE_SECOND_Z, SDDateFormatterType.TIME, SDDateFormatterType.YEAR_MONTH_YEAR_T_HOUR_MINUTE_SECOND_XXX)
+annotation class DateType

@@ -1,0 +1,19 @@
+package app.nl.galralix.utils.deepLink.command
+
+import android.app.Activity
+
+import app.nl.galralix.CustomerServiceActivity
+import app.nl.galralix.utils.Navigate
+import app.nl.galralix.utils.deepLink.DeepLinkCommand
+import app.nl.galralix.utils.deepLink.DeepLinkParameters
+
+class CompanyInfoCommand(requiresAuthentication: Boolean) :
+    DeepLinkCommand(requiresAuthentication) {
+
+    /**
+     * Opens customer service with the companyInfo tab selected; no deep link parameter is read.
+     */
+    override fun execute(activity: Activity, params: DeepLinkParameters) {
+        Navigate.goToCustomerService(activity, CustomerServiceActivity.Tab.companyInfo)
+    }
+}

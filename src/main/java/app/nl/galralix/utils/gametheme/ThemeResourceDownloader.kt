@@ -1,0 +1,53 @@
+package app.nl.galralix.utils.gametheme
+
+import com.squareup.picasso.Callback
+import com.squareup.picasso.Picasso
+
+class ThemeResourceDownloader {
+    var hasFailed = false
+    var resources: ArrayList<String>? = null
+    var callback: DownloadCallback? = null
+
+    fun resources(resources: ArrayList<String>): ThemeResourceDownloader {
+        this.resources = resources
+
+        return this
+    }
+
+    fun callback(callback: DownloadCallback): ThemeResourceDownloader {
+        this.callback = callback
+
+        return this
+    }
+
+    /**
+     * A null resource list reports failure, while an empty list reports success. The callback, if
+     * set, is called once, at the end of this method.
+     */
+    fun execute() {
+        if (resources != null) {
+            resources?.forEach {
+                Picasso.get()
+                    .load(it)
+                    .fetch(object : Callback {
+                        override fun onSuccess() {
+                        }
+
+                        override fun onError(e: Exception) {
+                            hasFailed = true
+                        }
+                    })
+            }
+        } else {
+            hasFailed = true
+        }
+
+        callback?.let {
+            if (hasFailed) {
+                it.onFailure()
+            } else {
+                it.onSuccess()
+            }
+        }
+    }
+}

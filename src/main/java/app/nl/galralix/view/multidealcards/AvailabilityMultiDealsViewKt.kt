@@ -1,0 +1,1 @@
+package app.nl.galralix.view.multidealcards

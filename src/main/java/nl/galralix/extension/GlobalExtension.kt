@@ -1,0 +1,14 @@
+package nl.galralix.extension
+
+import nl.galralix.model.MobileDesktop
+
+/**
+ * The chosen variant is returned as is; a null value is not replaced by the other one.
+ */
+fun <T> MobileDesktop<T>.getValue(isMobile: Boolean): T {
+    return if (isMobile) {
+        mobile
+    } else {
+        desktop
+    }
+}

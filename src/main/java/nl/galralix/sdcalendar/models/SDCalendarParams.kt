@@ -1,0 +1,1 @@
+package nl.galralix.sdcalendar.models

@@ -1,0 +1,1 @@
+package nl.galralix.sdelements.component.banner.dynamic.ui

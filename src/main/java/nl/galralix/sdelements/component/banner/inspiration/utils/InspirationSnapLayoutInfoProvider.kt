@@ -1,0 +1,77 @@
+package nl.galralix.sdelements.component.banner.inspiration.utils
+
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
+import androidx.compose.foundation.lazy.LazyListItemInfo
+import androidx.compose.foundation.lazy.LazyListLayoutInfo
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.unit.Density
+
+/**
+ * Snap layout info provider that snaps items to the position given by [positionInLayout],
+ * by default the center of the viewport.
+ */
+fun InspirationSnapLayoutInfoProvider(
+    lazyListState: LazyListState,
+    positionInLayout: Density.(layoutSize: Float, itemSize: Float) -> Float = { layoutSize, itemSize ->
+        (layoutSize / 2f - itemSize / 2f)
+    }
+): SnapLayoutInfoProvider = object : SnapLayoutInfoProvider {
+    private val layoutInfo: LazyListLayoutInfo
+        get() = lazyListState.layoutInfo
+
+    override fun Density.calculateSnapStepSize(): Float {
+        layoutInfo
+        return 0f
+    }
+
+    // Lower bound is the nearest visible offset at or before the snap position, and upper bound is
+    // the nearest at or after it. With no visible items, both bounds stay infinite.
+    override fun Density.calculateSnappingOffsetBounds(): ClosedFloatingPointRange<Float> {
+        var lowerBoundOffset = Float.NEGATIVE_INFINITY
+        var upperBoundOffset = Float.POSITIVE_INFINITY
+
+        for (item in layoutInfo.visibleItemsInfo) {
+            val offset = calculateDistanceToDesiredSnapPosition(layoutInfo, item, positionInLayout)
+
+            // Find item that is closest to the center
+            if (offset <= 0 && offset > lowerBoundOffset) {
+                lowerBoundOffset = offset
+            }
+
+            // Find item that is closest to center, but after it
+            if (offset >= 0 && offset < upperBoundOffset) {
+                upperBoundOffset = offset
+            }
+        }
+
+        return lowerBoundOffset.rangeTo(upperBoundOffset)
+    }
+
+    override fun Density.calculateApproachOffset(initialVelocity: Float): Float {
+        return 0f
+    }
+}
+
+/**
+ * A positive result means the item sits past its desired position. For example, viewport 1000, no
+ * padding and item 200 give a desired 400, so offset 450 returns 50.
+ */
+fun Density.calculateDistanceToDesiredSnapPosition(
+    layoutInfo: LazyListLayoutInfo,
+    item: LazyListItemInfo,
+    positionInLayout: Density.(layoutSize: Float, itemSize: Float) -> Float
+): Float {
+    // Both content paddings are subtracted, so positionInLayout works within the padded area
+    // rather than the full viewport.
+    val containerSize =
+        layoutInfo.singleAxisViewportSize - layoutInfo.beforeContentPadding - layoutInfo.afterContentPadding
+
+    val desiredDistance = positionInLayout(containerSize.toFloat(), item.size.toFloat())
+    val itemCurrentPosition = item.offset
+
+    return itemCurrentPosition - desiredDistance
+}
+
+private val LazyListLayoutInfo.singleAxisViewportSize: Int
+    get() = if (orientation == Orientation.Vertical) viewportSize.height else viewportSize.width

@@ -1,0 +1,74 @@
+package nl.galralix.sdelements.component.inbox.tooltip.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import nl.galralix.color.SDColor
+import nl.galralix.sdelements.component.inbox.tooltip.state.TooltipOrientation
+import nl.galralix.spacing.SDSpacing
+
+/**
+ * Preview sample that covers icon-only, text-only and combined tooltips with each orientation.
+ */
+internal val tooltips = @Composable {
+    // Modifier.padding on an empty Spacer pads every side, so each spacer spans twice this value:
+    // 2.dp gives 4.dp by 4.dp.
+    val gap = 2.dp
+    val textGap = 2.dp
+    // Applied to the last row only, so the long texts there must fit within 125.dp.
+    val maxWidth = 125.dp
+    Column(
+        modifier = Modifier
+            .background(SDColor.white)
+            .padding(SDSpacing.spacing1),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        Row(
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top,
+        ) {
+            Tooltip(text = "1", icon = Icons.Filled.Email)
+            Spacer(modifier = Modifier.padding(gap))
+            Tooltip(text = "1", orientation = TooltipOrientation.LEFT)
+            Spacer(modifier = Modifier.padding(gap))
+            Tooltip(icon = Icons.Filled.Email, orientation = TooltipOrientation.LEFT)
+            Spacer(modifier = Modifier.padding(gap))
+            Tooltip(icon = Icons.Filled.Email, orientation = TooltipOrientation.CENTER)
+            Spacer(modifier = Modifier.padding(gap))
+            Tooltip(icon = Icons.Filled.Email, orientation = TooltipOrientation.RIGHT)
+            // This trailing spacer adds room only after the last tooltip in the row.
+            Spacer(modifier = Modifier.padding(gap))
+        }
+        // Inside the Column this spacer also takes 4.dp of width, which does not widen the column.
+        Spacer(modifier = Modifier.padding(textGap))
+        Tooltip(text = "Testing long text no icon left lip", orientation = TooltipOrientation.LEFT)
+        Spacer(modifier = Modifier.padding(textGap))
+        Tooltip(icon = Icons.Filled.Email, text = "Testing long text icon left lip", orientation = TooltipOrientation.LEFT)
+        Spacer(modifier = Modifier.padding(textGap))
+        Tooltip(text = "Testing long text no icon center lip", orientation = TooltipOrientation.CENTER)
+        Spacer(modifier = Modifier.padding(textGap))
+        Tooltip(text = "Testing long text no icon right lip", orientation = TooltipOrientation.RIGHT)
+        Spacer(modifier = Modifier.padding(textGap))
+        Row(
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top,
+        ) {
+            Tooltip(modifier = Modifier.width(maxWidth), text = "Testing long text no icon max width", orientation = TooltipOrientation.RIGHT)
+            Spacer(modifier = Modifier.padding(textGap))
+            Tooltip(modifier = Modifier.width(maxWidth), text = "Testing long text max width", icon = Icons.Filled.Email, orientation = TooltipOrientation.RIGHT)
+            Spacer(modifier = Modifier.padding(textGap))
+        }
+    }
+}

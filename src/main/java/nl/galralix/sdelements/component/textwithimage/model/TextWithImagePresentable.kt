@@ -1,0 +1,21 @@
+package nl.galralix.sdelements.component.textwithimage.model
+
+interface TextWithImagePresentable {
+    val alignment: TextWithImageAlignment
+    val button: TextWithImageButtonPresentable
+    val description: TextWithImageLabelPresentable
+    val imagePresentable: TextWithImageImagePresentable
+    val title: TextWithImageLabelPresentable
+    /**
+     * The only nullable member; callers must handle a missing weight.
+     */
+    val weight: Float?
+
+    enum class TextWithImageAlignment {
+        LEFT,
+        RIGHT,
+        TOP,
+        BOTTOM,
+        INBETWEEN
+    }
+}

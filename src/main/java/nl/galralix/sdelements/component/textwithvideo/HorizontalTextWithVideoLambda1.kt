@@ -1,0 +1,21 @@
+package nl.galralix.sdelements.component.textwithvideo
+
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import nl.galralix.extension.setVideoAspectRatio
+import nl.galralix.sdelements.component.textwithvideo.model.TextWithVideoPresentable
+import nl.galralix.sdelements.utils.ImageUrl
+
+// Placeholder content whose image is requested at the width the box allows.
+internal fun HorizontalTextWithVideoLambda1(
+    textWithVideo: TextWithVideoPresentable,
+    onVideoClick: (String) -> Unit,
+): @Composable BoxWithConstraintsScope.() -> Unit = {
+    val modifier = Modifier.setVideoAspectRatio()
+    val presentable = textWithVideo
+    val imageUrlWithDesiredWidth = ImageUrl.getImageUrlWithDesiredWidth(maxWidth, textWithVideo.placeholder.src)
+    val function = onVideoClick
+    Placeholder(modifier, presentable, imageUrlWithDesiredWidth, function)
+}

@@ -1,0 +1,26 @@
+package nl.galralix.sdelements.utils
+
+import android.net.Uri
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
+
+import nl.galralix.extension.toPx
+
+object ImageUrl {
+    @Composable
+    fun getImageUrlWithDesiredWidth(width : Dp, url : String) : String {
+        // Parameters are appended, not replaced, so a url already carrying fm or w gets them
+        // twice.
+        val imageUri =
+            Uri.parse(url).buildUpon().appendQueryParameter("fm", "webp")
+
+        val widthPx = width.toPx().toInt()
+        // A zero pixel width leaves w out, so only the format is requested.
+        if(widthPx > 0){
+               imageUri.appendQueryParameter("w", widthPx.toString())
+        }
+
+        return imageUri.toString()
+    }
+}
