@@ -435,7 +435,7 @@ public class LocationActivity extends BaseActivity implements ActivityCompat.OnR
             if (!this.mForceCityReset) {
                 Intent intent = new Intent();
                 intent.putExtra("cities", (Serializable) Application.getModelObjectArrayList("cities", CityResource.class));
-                intent.putExtra("city", (Serializable) Application.getModelObject("city", CityResource.class));
+                intent.putExtra("city", (Serializable) Application.getModelObject("selectedCity", CityResource.class));
                 setResult(-1, intent);
                 finish();
             } else {

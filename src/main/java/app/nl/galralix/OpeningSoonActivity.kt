@@ -120,7 +120,7 @@ class OpeningSoonActivity : BaseActivity() {
         if (requestCode == REQUEST_CODE_NOTIFICATIONS && resultCode == RESULT_OK) {
             val intent = Intent()
             intent.putExtra(ARG_CITIES, Application.getModelObjectArrayList(ARG_CITIES, CityResource::class.java))
-            intent.putExtra(ARG_CITY, Application.getModelObject(ARG_CITY, CityResource::class.java))
+            intent.putExtra(ARG_CITY, Application.getModelObject("selectedCity", CityResource::class.java))
             setResult(Activity.RESULT_OK, intent)
             finish()
         }

@@ -11,6 +11,9 @@ import nl.galralix.model.ColorPresentable
 fun ColorPresentable.convertToColorAlpha(): Color =
     Color(this.getColor()).copy(alpha = this.getAlpha())
 
+@JvmName("convertColorPresentableToColorAlpha")
+fun convertToColorAlpha(colorPresentable: ColorPresentable): Color = colorPresentable.convertToColorAlpha()
+
 fun ColorPresentable.getColor(): Int {
     return try {
         android.graphics.Color.parseColor(this.hex)

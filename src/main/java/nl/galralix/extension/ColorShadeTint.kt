@@ -6,6 +6,9 @@ import androidx.compose.ui.graphics.Color
  * Shades 50–400 mix toward white and 600–900 toward black; 500 or any other value returns this
  * unchanged.
  */
+@JvmName("applyTintAndShadeTo")
+fun applyTintAndShade(base: Color, tintValue: Int): Color = base.applyTintAndShade(tintValue)
+
 fun Color.applyTintAndShade(shade: Int): Color {
     var resultColor = this
     when (shade) {

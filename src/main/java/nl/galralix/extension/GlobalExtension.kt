@@ -12,3 +12,8 @@ fun <T> MobileDesktop<T>.getValue(isMobile: Boolean): T {
         desktop
     }
 }
+
+/**
+ * An empty string, whatever the receiver holds.
+ */
+fun String.emptyString(): String = ""

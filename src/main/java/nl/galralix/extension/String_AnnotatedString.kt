@@ -2,6 +2,7 @@ package nl.galralix.extension
 
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString as annotatedString
 import androidx.compose.ui.text.style.TextDecoration
 import nl.galralix.color.SDColor
 
@@ -9,7 +10,7 @@ fun String.buildAnnotatedString(): AnnotatedString {
     // The trailing \b keeps final punctuation, such as a sentence's period, outside the link.
     val urlRegex =
         "\\b(https?://|www\\.)\\S+\\b".toRegex()
-    return buildAnnotatedString {
+    return annotatedString {
         var start = 0
 
         urlRegex.findAll(this@buildAnnotatedString).forEach { matchResult ->

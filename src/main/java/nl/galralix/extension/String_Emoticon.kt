@@ -18,3 +18,13 @@ fun String.getEmoji(): String {
 
     return emoticon.toString()
 }
+
+/**
+ * The emoji for space-separated codes such as "U+1F3E8".
+ */
+@get:JvmName("emojiOf")
+val String.emoji: String
+    get() = getEmoji()
+
+@JvmName("emojiFromCodes")
+fun getEmoji(unicode: String): String = unicode.getEmoji()

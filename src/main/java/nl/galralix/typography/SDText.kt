@@ -45,7 +45,7 @@ private fun SDTextStylesPreview() {
     Surface {
         SDTypographyText(
             text = "Title",
-            style = Typography.Title,
+            style = Typography.titleH1,
             align = TextAlign.Start,
             color = SDColor.black,
             maxLines = Int.MAX_VALUE,
@@ -53,7 +53,7 @@ private fun SDTextStylesPreview() {
         )
         SDTypographyText(
             text = "TextLarge",
-            style = Typography.TextLarge,
+            style = Typography.titleH2Default,
             align = TextAlign.Center,
             color = SDColor.black,
             maxLines = Int.MAX_VALUE,
@@ -61,7 +61,7 @@ private fun SDTextStylesPreview() {
         )
         SDTypographyText(
             text = "TextDefault",
-            style = Typography.TextDefault,
+            style = Typography.bodyDefault,
             align = TextAlign.End,
             color = SDColor.black,
             maxLines = Int.MAX_VALUE,
@@ -69,7 +69,7 @@ private fun SDTextStylesPreview() {
         )
         SDTypographyText(
             text = "TextSmall",
-            style = Typography.TextSmall,
+            style = Typography.bodySmall,
             align = TextAlign.End,
             color = SDColor.black,
             maxLines = Int.MAX_VALUE,
@@ -77,7 +77,7 @@ private fun SDTextStylesPreview() {
         )
         SDTypographyText(
             text = "TextExtraSmall",
-            style = Typography.TextExtraSmall,
+            style = Typography.bodyExtraSmall,
             align = TextAlign.End,
             color = SDColor.black,
             maxLines = Int.MAX_VALUE,
@@ -85,7 +85,7 @@ private fun SDTextStylesPreview() {
         )
         SDTypographyText(
             text = "TextSuperSmall",
-            style = Typography.TextSuperSmall,
+            style = Typography.inputTitle,
             align = TextAlign.End,
             color = SDColor.black,
             maxLines = Int.MAX_VALUE,
@@ -101,12 +101,7 @@ private fun DefaultHtmlTextPreview() {
             modifier = Modifier,
             label = "<a href=\"https://shop.example/guide/?q=brand\">Start</a>",
             textColor = Color.Black.hashCode(),
-            style = SDTextStyle(
-                color = SDColor.black,
-                fontSize = SDFontSize.small,
-                fontWeight = FontWeight.Normal,
-                fontFamily = SDFont.SofiaPro,
-            ),
+            style = SDTextStyle.body,
         )
     }
 }
@@ -116,12 +111,7 @@ fun HtmlTextPreview() {
     MaterialTheme {
         HtmlTextView(
             label = "<a href=\"https://shop.example/guide/?q=brand\">Start</a>",
-            style = SDTextStyle(
-                color = SDColor.black,
-                fontSize = SDFontSize.small,
-                fontWeight = FontWeight.Normal,
-                fontFamily = SDFont.SofiaPro,
-            ),
+            style = SDTextStyle.body,
             textColor = Color.Black.hashCode(),
             isMobile = false,
         )
@@ -142,7 +132,7 @@ fun HtmlTextPreview() {
 @Composable
 fun SDText(
     text: String,
-    style: SDTextStyle,
+    style: SDTextStyle = SDTextStyle.body,
     modifier: Modifier = Modifier,
     onTextLayout: (TextLayoutResult) -> Unit = {}
 ) = Text(
@@ -227,8 +217,8 @@ fun SDClickableText(
     onClickListener: (String) -> Unit
 ) {
     // Clicks are resolved through annotations tagged "url" in this string.
-    val annotatedString = buildAnnotatedString(text)
-    val textStyle = getTextStyle(style)
+    val annotatedString = text.buildAnnotatedString()
+    val textStyle = style.textStyle
 
     // A tap outside any "url" annotation calls nothing. When annotations overlap, the listener
     // runs once for each.
@@ -401,7 +391,7 @@ fun DefaultHtmlTextViewWithEllipsis(
             color = Color(textColor),
             fontSize = style.fontSize,
             fontWeight = style.fontWeight,
-            textAlign = style.textAlign,
+            textAlign = style.textAlign ?: TextAlign.Unspecified,
         ),
         linkClicked = { url -> onClick?.invoke(url) },
         maxLines = style.maxLines,

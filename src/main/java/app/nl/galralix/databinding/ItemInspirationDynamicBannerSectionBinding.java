@@ -49,7 +49,7 @@ public final class ItemInspirationDynamicBannerSectionBinding implements ViewBin
     @NonNull
     public static ItemInspirationDynamicBannerSectionBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_inspiration_language_list_header, parent, false);
+        View root = inflater.inflate(R.layout.item_inspiration_dynamic_banner_section, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

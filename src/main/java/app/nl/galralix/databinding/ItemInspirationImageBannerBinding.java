@@ -48,7 +48,7 @@ public final class ItemInspirationImageBannerBinding implements ViewBinding {
     @NonNull
     public static ItemInspirationImageBannerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_interactive_banner, parent, false);
+        View root = inflater.inflate(R.layout.item_inspiration_image_banner, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -61,7 +61,7 @@ public final class ViewInspirationEmptyStateBinding implements ViewBinding {
     @NonNull
     public static ViewInspirationEmptyStateBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.view_location_search, parent, false);
+        View root = inflater.inflate(R.layout.view_inspiration_empty_state, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -19,7 +19,7 @@ fun DeepLinkParameters.updateSearchHistoryIfNecessary(cityResource: CityResource
                     else -> cityResource?.unique ?: ""
                 }
                 val builder = SearchActionRequest.Builder()
-                builder.query(searchResult.query.value)
+                builder.query(searchResult.getQuery().value)
                     .cityUnique(cityUnique)
                     .tag(searchResult.tag)
                     .experienceId(searchResult.experienceId)

@@ -21,6 +21,8 @@ class PlanningService {
         /**
          * Created eagerly once, though the public constructor still allows other instances.
          */
-        val instance: PlanningService = PlanningService()
+        private val instance: PlanningService = PlanningService()
+
+        fun getInstance(): PlanningService = instance
     }
 }

@@ -90,7 +90,7 @@ abstract class SDCalendarAdapter(private var calendarResponse: SDCalendarRespons
             }
             is EndpointViewHolderBinder ->  if (item is SDCalendarEndpoint){
                 holder.bind(item, flow)
-                holder.setDidTap {
+                holder.didTap = {
                     endpointCallBack?.invoke(item, getMergedParams(item.params))
                 }
             }

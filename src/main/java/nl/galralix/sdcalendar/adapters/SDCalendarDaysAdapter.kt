@@ -45,7 +45,7 @@ abstract class SDCalendarDaysAdapter(private val colors: HashMap<String, SDCalen
             callBack?.invoke(day)
         }
         // viewCallBack fires only for days with a tooltip, and again on every rebind.
-        day.tooltip?.let {
+        day.getTooltip()?.let {
             viewCallBack?.invoke(holder.itemView, day)
         }
     }

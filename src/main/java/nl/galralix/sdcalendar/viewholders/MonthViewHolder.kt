@@ -92,7 +92,7 @@ abstract class MonthViewHolder(itemView: View, private val colors: HashMap<Strin
             }
         })
 
-        val tooltip = day.tooltip
+        val tooltip = day.getTooltip()
         tooltip?.let {
             calendarTooltip.apply {
                 setView(view)
@@ -170,8 +170,8 @@ abstract class MonthViewHolder(itemView: View, private val colors: HashMap<Strin
 
         daysAdapter.apply {
             updateDays(month.days)
-            setCallBack(callBack)
-            setViewCallBack(viewCallCallback)
+            this.callBack = callBack
+            viewCallBack = viewCallCallback
         }
         daysRecyclerView.adapter = daysAdapter
     }

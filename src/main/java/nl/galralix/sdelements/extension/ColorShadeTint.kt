@@ -6,6 +6,9 @@ import androidx.compose.ui.graphics.Color
  * Shades 50 to 400 tint toward white and 600 to 900 shade toward black. Any other value, including
  * 500, returns the colour unchanged.
  */
+@JvmName("applyTintAndShadeTo")
+fun applyTintAndShade(base: Color, tintValue: Int): Color = base.applyTintAndShade(tintValue)
+
 fun Color.applyTintAndShade(shade: Int): Color {
     var result = this
     when (shade) {

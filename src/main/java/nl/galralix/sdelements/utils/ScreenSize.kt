@@ -39,6 +39,13 @@ fun rememberScreenInfo(viewWidthDp: Dp): ScreenType {
  */
 fun ScreenType.isTablet() = this is ScreenType.Medium || this is ScreenType.Expanded
 
+@JvmName("isTabletType")
+fun isTablet(screenType: ScreenType) = screenType.isTablet()
+
+@get:JvmName("isTabletScreen")
+val ScreenType.isTablet: Boolean
+    get() = isTablet()
+
 fun ScreenType.totalVisibleItems(
     numOfPages: Int,
 ): Int {

@@ -15,9 +15,8 @@ class SDFontFamilyProperty {
         return this
     }
 
-    fun getFontFamily(): FontFamily {
-        return fontFamilies.toFontFamily()
-    }
+    val fontFamily: FontFamily
+        get() = fontFamilies.toFontFamily()
 
     fun getFont(weight: FontWeight): Int {
         for (font in fontFamilies) {

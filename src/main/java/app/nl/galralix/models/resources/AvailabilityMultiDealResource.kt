@@ -35,7 +35,7 @@ data class AvailabilityMultiDealResource(
      * URL, never an empty string.
      */
     val image: String
-        get() = RestService.CDN_BASE_URL + (_image ?: "")
+        get() = RestService.getCDN_BASE_URL() + (_image ?: "")
 
     val soldLabel: String
         get() = _soldLabel ?: ""

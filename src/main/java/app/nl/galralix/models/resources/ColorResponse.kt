@@ -26,5 +26,5 @@ data class ColorResponse(
         get() = _alpha ?: 100
 
     val composableColor: Color
-        get() = SDColor.createColor(hex, alpha)
+        get() = SDColor.createColor(hex, alpha.toFloat())
 }

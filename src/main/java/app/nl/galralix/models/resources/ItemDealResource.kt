@@ -2,21 +2,32 @@ package app.nl.galralix.models.resources
 
 interface ItemDealResource<T> {
 
-
-    fun getItemAlert(): Alert
-
-    fun getStatsSales(): String
-
+    val statsSales: String
 
     /**
      * Unlike the sales stat, the discount may be null.
      */
-    fun getStatsDiscount(): String?
+    val statsDiscount: String?
 
-    fun getPills(): ArrayList<Pill>
+    val pills: ArrayList<Pill>
 
-    fun getTitle(): String
+    val title: String
 
-    fun isPurchasable(): Boolean
+    val isPurchasable: Boolean
 
+    /**
+     * Deals show either a single alert or a set of alerts, and hotel deals their prices; each
+     * kind gives only its own, the rest read as absent.
+     */
+    val itemAlert: Alert?
+        get() = null
+
+    val alerts: Alerts?
+        get() = null
+
+    val formattedPrice: String
+        get() = ""
+
+    val originalPrice: String
+        get() = ""
 }

@@ -75,9 +75,9 @@ class PushNotification(
             ?.let { if (it[0].isEmpty()) KEY_DEAL_STRING else it[0] }
             ?: KEY_DEAL_STRING
 
-    override fun getUrl(): String = getDealUrl()
+    override val url: String get() = getDealUrl()
 
-    override fun getParams(): HashMap<String, Any?>? {
+    override val params: HashMap<String, Any?> get() {
         val params = hashMapOf<String, Any?>("value" to getValue())
         // "deal-unique" is only added for last-minute-dine deal urls. "value" is always present,
         // as "" when absent.
@@ -86,7 +86,7 @@ class PushNotification(
         return params
     }
 
-    override fun getTrigger(): Trigger = Trigger.PUSH_NOTIFICATION
+    override val trigger: Trigger get() = Trigger.PUSH_NOTIFICATION
 
     /**
      * This is the second "_" part parsed as an Int. For example, "deal_12" gives 12, "deal_" gives

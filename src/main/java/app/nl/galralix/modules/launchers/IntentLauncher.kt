@@ -13,7 +13,7 @@ object IntentLauncher {
         // Started from the application context rather than an activity, so a new task is required.
         intent.asNewTask()
 
-        Application.appContext.startActivity(intent)
+        Application.getAppContext().startActivity(intent)
       } catch (_: Exception) {
       }
     }

@@ -90,7 +90,7 @@ object DeepLinkHandler : CitySelectHelper {
         "policy" to PrivacyPolicyCommand(requiresAuthentication = false),
         "terms" to TermsConditionsCommand(requiresAuthentication = false),
         "deeplink" to PushDeepLinkCommand(requiresAuthentication = false),
-        "search_results" to SearchResultDeepLinkCommand(requiresAuthentication = false),
+        "search_results" to SearchResultDeepLinkCommand(allowedToProceedWithFlow = false),
         "inspirations" to InspirationCommand(requiresAuthentication = false),
         "in-app-browser" to InAppBrowserCommand(requiresAuthentication = false),
         "restaurants" to RestaurantCommand(requiresAuthentication = false),
@@ -149,7 +149,7 @@ object DeepLinkHandler : CitySelectHelper {
             /**
              * Override type so the opening soon screen is shown when the parameters require it.
              */
-            type = if (parameters.isOpeningSoon()) {
+            type = if (parameters.isOpeningSoon) {
                 "opening-soon"
             } else {
                 // The override is written back to the stored type. Both the search history check

@@ -86,40 +86,40 @@ class DeepLinkParameters (
     private fun getDrawerLoadingImage(): String =
         getParameter<String?>("drawer_loading_image") ?: ""
 
-    fun getDrawerProperties(): DrawerProperties =
+    val drawerProperties: DrawerProperties get() =
         DrawerProperties(url, getDrawerColors(), getDrawerTitle(), getDrawerLoadingImage())
 
-    fun getValue(): String =
+    val value: String get() =
         if (params.containsKey("value") && params["value"] is String && (params["value"] as String).isNotEmpty()) params["value"] as String else ""
 
-    fun getAuthCode(): String =
+    val authCode: String get() =
         if (params.containsKey("code") && params["code"] is String && (params["code"] as String).isNotEmpty()) params["code"] as String else ""
 
     fun geRef(): String =
         if (params.containsKey("ref") && params["ref"] is String && (params["ref"] as String).isNotEmpty()) params["ref"] as String else ""
 
-    fun getPromotionId(): Int =
-        if (params.containsKey("promotion") && params["promotion"] is Int) params["promotion"] as Int else -1
+    val promotionId: Int get() =
+        if (params.containsKey("promotion") && params["promotion"] is Number) (params["promotion"] as Number).toInt() else -1
 
     /**
      * Only "yyyy-MM-dd" strings are parsed. Missing, dash-less or unparsable values give the
      * current time.
      */
-    fun getDate(): Date =
+    val date: Date get() =
         if (params.containsKey("date") && params["date"] is String && (params["date"] as String).isNotEmpty() && (params["date"] as String).contains("-")) try {
-            SimpleDateFormat("yyyy-MM-dd", LocaleHandler.getInstance().getLocale()).parse(params["date"] as String)
+            SimpleDateFormat("yyyy-MM-dd", LocaleHandler.getInstance().locale).parse(params["date"] as String)
                 ?: Date()
         } catch (ex: Exception) {
             Date()
         } else Date()
 
-    fun getDealUnique(): String =
+    val dealUnique: String get() =
         if (params.containsKey("deal-unique") && params["deal-unique"] is String && (params["deal-unique"] as String).isNotEmpty()) params["deal-unique"] as String else ""
 
     /**
      * "tag-cloud" wins over "tag", and blank values count as absent.
      */
-    fun getTagCloud(): String =
+    val tagCloud: String get() =
         when {
             (params.containsKey("tag-cloud") && params["tag-cloud"] is String && !(params["tag-cloud"] as String).isBlank()) -> params["tag-cloud"] as String
             (params.containsKey("tag") && params["tag"] is String && !(params["tag"] as String).isBlank()) -> params["tag"] as String
@@ -130,19 +130,19 @@ class DeepLinkParameters (
      * Gson puts JSON numbers into an untyped map as Double, so the fraction is dropped: 2.9
      * becomes 2.
      */
-    fun getAmount(): Int? =
+    val amount: Int? get() =
         when (val value = params["amount"] ) {
             is Double -> value.toInt()
             else -> null
         }
 
-    fun getAdditionalAmount(): Int? =
+    val additionalAmount: Int? get() =
         params["amount"] as? Int
 
     /**
      * Returns null when the key is absent, while the range getter returns an empty map.
      */
-    fun getInitialCalendarParams(): HashMap<String, String>? =
+    val initialCalendarParams: HashMap<String, String>? get() =
         if (params.containsKey("initial_calendar_params") && params["initial_calendar_params"] is LinkedTreeMap<*, *>) {
             val result = HashMap<String, String>()
             val initialCalendarParams = params["initial_calendar_params"] as LinkedTreeMap<String, String>
@@ -154,7 +154,7 @@ class DeepLinkParameters (
             null
         }
 
-    fun getCalendarRangeParams(): HashMap<String, String> =
+    val calendarRangeParams: HashMap<String, String> get() =
         if (params.containsKey("range") && params["range"] is LinkedTreeMap<*, *>) {
             val result = HashMap<String, String>()
             val initialCalendarParams = params["range"] as LinkedTreeMap<String, String>
@@ -169,15 +169,15 @@ class DeepLinkParameters (
         } else {
             HashMap()
         }
-    fun getInspirationSlug(): String? {
+    val inspirationSlug: String? get() {
         return getParameter("inspiration_slug")
     }
 
-    fun getQuery(): String? {
+    val query: String? get() {
         return getParameter("q")
     }
 
-    fun getFragment(): String? {
+    val fragment: String? get() {
         return getParameter("fragment")
     }
 
@@ -185,33 +185,33 @@ class DeepLinkParameters (
     private fun <T> getParameter(name: String): T? =
         (if (params.containsKey(name)) params[name] else null) as T?
 
-    fun getSearchResult(): SearchResultDeeplink {
+    val searchResult: SearchResultDeeplink get() {
         // A missing key becomes "". A present value that is not a String throws
         // ClassCastException.
         return SearchResultDeeplink(
-                tag = (params["tag"] ?: "") as String,
-                experience = (params["experience"] ?: "") as String,
-                experience_id = (params["experience_id"] ?: "") as String,
-                city = (params["city"] ?: "") as String,
-                tagCloud = (params["tag-cloud"] ?: "") as String,
-                location = (params["input_value"] ?: "") as String,
-                query = (params["query"] ?: "") as String
+                (params["tag"] ?: "") as String,
+                (params["experience"] ?: "") as String,
+                (params["experience_id"] ?: "") as String,
+                (params["city"] ?: "") as String,
+                (params["tag-cloud"] ?: "") as String,
+                (params["input_value"] ?: "") as String,
+                (params["query"] ?: "") as String
         )
     }
 
-    fun getNearbyView(): String? {
+    val nearbyView: String? get() {
         return getParameter("nearby_view")
     }
 
-    fun getNearbyLabel(): String? {
+    val nearbyLabel: String? get() {
         return getParameter("nearby_label")
     }
 
-    fun getNearbyIdentifier(): String? {
+    val nearbyIdentifier: String? get() {
         return getParameter("nearby_identifier")
     }
 
-    fun getLocation(): String? {
+    val location: String? get() {
         return getParameter("location")
     }
 }

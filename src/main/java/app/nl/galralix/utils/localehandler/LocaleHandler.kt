@@ -435,7 +435,7 @@ class LocaleHandler {
                                 val sdf =
                                     SimpleDateFormat(
                                         LocaleConstant.datePatterns[dateFormat],
-                                        getLocale()
+                                        locale
                                     )
 
                                 val apiDateFormat = LocaleConstant.apiDateFormat_US
@@ -524,7 +524,7 @@ class LocaleHandler {
                                 val sdf =
                                     SimpleDateFormat(
                                         LocaleConstant.datePatterns[dateFormat],
-                                        getLocale()
+                                        locale
                                     )
 
                                 val apiDateFormat = LocaleConstant.apiDateFormat_US
@@ -574,38 +574,41 @@ class LocaleHandler {
      */
     private fun getCurrentRealmLocale(): String = currentSDLocale.replace("-", "_")
 
-    fun getLocale(): Locale {
-        val localeString: String = currentSDLocale.replaceUnderscoreForDash()
+    val locale: Locale
+        get() {
+            val localeString: String = currentSDLocale.replaceUnderscoreForDash()
 
-        // e.g. "nl-NL" gives Locale("nl", "NL"); a locale without a country part gives an empty
-        // country.
-        val components = localeString.split("-".toRegex()).dropLastWhile { it.isEmpty() }
+            // e.g. "nl-NL" gives Locale("nl", "NL"); a locale without a country part gives an empty
+            // country.
+            val components = localeString.split("-".toRegex()).dropLastWhile { it.isEmpty() }
 
-        val languageCode = components.getOrElse(0) { "" }
-        val countryCode = components.getOrElse(1) { "" }
+            val languageCode = components.getOrElse(0) { "" }
+            val countryCode = components.getOrElse(1) { "" }
 
-        return Locale(languageCode, countryCode)
-    }
-
-    fun getCurrencyLocale(): Locale {
-        // Compared after dash normalisation and ignoring case, so "en_EN" and "en-en" both select
-        // DEFAULT_LOCALE.
-        return if (currentSDLocale.replaceUnderscoreForDash()
-                .equals(LocaleConstant.en_EN.replaceUnderscoreForDash(), ignoreCase = true)) {
-            LocaleConstant.DEFAULT_LOCALE
-        } else {
-            getLocale()
+            return Locale(languageCode, countryCode)
         }
-    }
 
-    fun getLanguageKey(): String {
-        val key = currentSDLocale.formatted()
-        val code = key.split("-")
+    val currencyLocale: Locale
+        get() {
+            // Compared after dash normalisation and ignoring case, so "en_EN" and "en-en" both
+            // select DEFAULT_LOCALE.
+            return if (currentSDLocale.replaceUnderscoreForDash()
+                    .equals(LocaleConstant.en_EN.replaceUnderscoreForDash(), ignoreCase = true)) {
+                LocaleConstant.DEFAULT_LOCALE
+            } else {
+                locale
+            }
+        }
 
-        // split always yields at least one element, so the first part is returned even when it is
-        // empty.
-        return code.getOrElse(0) { "nl" }
-    }
+    val languageKey: String
+        get() {
+            val key = currentSDLocale.replaceUnderscoreForDash()
+            val code = key.split("-")
+
+            // split always yields at least one element, so the first part is returned even when
+            // it is empty.
+            return code.getOrElse(0) { "nl" }
+        }
 
     private fun String.replaceUnderscoreForDash()  : String
     {
@@ -620,12 +623,11 @@ class LocaleHandler {
          */
         private var isUpdateLocaleLocked = false
 
-        val instance: LocaleHandler
-            get() {
-                if (INSTANCE == null) {
-                    INSTANCE = LocaleHandler()
-                }
-                return INSTANCE!!
+        fun getInstance(): LocaleHandler {
+            if (INSTANCE == null) {
+                INSTANCE = LocaleHandler()
             }
+            return INSTANCE!!
+        }
     }
 }

@@ -189,7 +189,7 @@ fun EmoticonButton(
                         val emojiAdjustmentMargin =
                             if (emojiWidth > 0.dp) SDSpacing.spacing4 else 0.dp
                         val totalWidth =
-                            textWidthPx.dp + emojiWidth + SDSpacing.spacing1 - emojiAdjustmentMargin
+                            textWidthPx + emojiWidth + SDSpacing.spacing1 - emojiAdjustmentMargin
                         measuredWidth = totalWidth
                         // Without this flag, narrowing measuredWidth would re-lay out the text and
                         // run this callback again on every pass; the width is fixed after the

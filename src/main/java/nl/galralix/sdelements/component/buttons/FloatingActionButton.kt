@@ -37,7 +37,7 @@ fun SDExtendedFloatingActionButton(
                 // A null type shows only the text. spacedBy adds its 8dp only between children, so
                 // no gap is left before the text.
                 if (type != null) {
-                    IconView(type = type)
+                    IconView(iconType = type)
                 }
                 SDText(
                     text = text,
@@ -62,8 +62,8 @@ fun SDExtendedFloatingActionButton(
 fun SDFloatingActionButtonPreview() {
     SDExtendedFloatingActionButton(
         type = IconType.MaterialIcon(
-            imageVector = Icons.Default.KeyboardArrowRight,
-            tint = SDColor.brand
+            icon = Icons.Default.KeyboardArrowRight,
+            color = SDColor.brand
         ),
         text = "Kaart",
         onClick = {},

@@ -42,8 +42,8 @@ fun IconBadgeButton(
     ) {
         // The icon is always the filters drawable, whatever label is passed.
         SDIcon(
-            icon = R.drawable.ic_filters,
-            tint = SDColor.iconBadgeButtonIconActive,
+            drawableResourceId = R.drawable.ic_filters,
+            color = SDColor.iconBadgeButtonIconActive,
             size = SDSize.iconSmall
         )
         SDText(
@@ -53,7 +53,7 @@ fun IconBadgeButton(
         // A badge appears only for a non-null badgeLabel; an empty string still draws one.
         if (badgeLabel != null) SDBadge(
             modifier = Modifier.padding(start = SDSpacing.spacing1),
-            text = badgeLabel
+            label = badgeLabel
         )
     }
 }

@@ -55,7 +55,7 @@ fun SDFilledButton(
                 // matches the label. No spacing is added between the icon and the text.
                 SDIcon(
                     imageVector = it,
-                    tint = contentColor,
+                    color = contentColor,
                 )
             }
 

@@ -99,7 +99,7 @@ fun SDOutlinedButton(
             label,
             SDTextStyle.buttonLabel.modify(
                 color = contentColor,
-                align = textAlign,
+                textAlign = textAlign,
             ),
             Modifier.align(Alignment.CenterVertically)
         )

@@ -1,5 +1,6 @@
 package nl.galralix.sdelements.component.buttons
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -59,7 +60,7 @@ fun SDTextButton(
 @Composable
 fun SDTextButtonPreview() {
     MaterialTheme {
-        MiddleColumn {
+        Column {
             SDTextButton(label = "Text button")
         }
     }

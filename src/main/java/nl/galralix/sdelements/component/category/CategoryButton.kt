@@ -1,5 +1,8 @@
 package nl.galralix.sdelements.component.category
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
@@ -10,9 +13,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
@@ -21,7 +26,10 @@ import nl.galralix.extension.applyTintAndShade
 import nl.galralix.sdelements.component.category.model.CategoryButtonPresentable
 import nl.galralix.sdelements.component.category.model.SelectionType
 import nl.galralix.sdelements.component.icon.IconType
+import nl.galralix.sdelements.component.icon.IconView
+import nl.galralix.sdelements.component.icon.SDIcon
 import nl.galralix.spacing.SDSpacing
+import nl.galralix.typography.SDText
 import nl.galralix.typography.SDTextStyle
 
 /**
@@ -63,7 +71,7 @@ fun CategoryButton(
                 top.linkTo(parent.top)
                 start.linkTo(parent.start)
             },
-            boxSize = SDSpacing.spacing10,
+            size = SDSpacing.spacing10,
             activeColors = activeColors,
             defaultColors = defaultColors,
             isSelected = isSelected
@@ -91,7 +99,7 @@ fun CategoryButton(
                         top.linkTo(categoryBox.top)
                         end.linkTo(categoryBox.end)
                     },
-                background = activeColors.text,
+                color = activeColors.text,
                 isSelected = isSelected
             )
         }
@@ -148,6 +156,70 @@ fun GridCategoryButton(
                 iconColor = iconColor,
             )
         }
+    }
+}
+
+/**
+ * The icon in iconColor above the one-line label, with the badge, if any, over the top-end corner.
+ */
+@Composable
+internal fun BoxScope.categoryButtonContent(
+    isSelected: Boolean,
+    activeColors: CategoryButtonPresentable.Colors,
+    label: String,
+    iconType: IconType,
+    badgeLabel: String?,
+    iconColor: Color,
+) {
+    Column(
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.Center
+    ) {
+        CategoryIcon(iconType, iconColor)
+        SDText(
+            label,
+            getLabelStyle(isSelected, activeColors.text).modify(textAlign = TextAlign.Center, maxLines = 1)
+        )
+    }
+    badgeLabel?.let { CategoryBadge(modifier = Modifier.align(Alignment.TopEnd), label = it) }
+}
+
+/**
+ * As categoryButtonContent, with the unselected label in the default text colour.
+ */
+@Composable
+internal fun BoxScope.gridCategoryButtonContent(
+    isSelected: Boolean,
+    activeColors: CategoryButtonPresentable.Colors,
+    defaultColors: CategoryButtonPresentable.Colors,
+    label: String,
+    iconType: IconType,
+    badgeLabel: String?,
+    iconColor: Color,
+) {
+    Column(
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.Center
+    ) {
+        CategoryIcon(iconType, iconColor)
+        SDText(
+            label,
+            getLabelStyle(isSelected, activeColors.text, defaultColors.text)
+                .modify(textAlign = TextAlign.Center, maxLines = 2)
+        )
+    }
+    badgeLabel?.let { CategoryBadge(modifier = Modifier.align(Alignment.TopEnd), label = it) }
+}
+
+/**
+ * Material and drawable icons take iconColor; emoticons and images keep their own colours.
+ */
+@Composable
+private fun CategoryIcon(iconType: IconType, iconColor: Color) {
+    when (iconType) {
+        is IconType.MaterialIcon -> SDIcon(iconType.icon, iconColor, iconType.size.dp, showIconSpacing = false)
+        is IconType.DrawableIcon -> SDIcon(iconType.icon, iconColor, iconType.size.dp, showIconSpacing = false)
+        else -> IconView(iconType = iconType)
     }
 }
 

@@ -20,6 +20,7 @@ import androidx.compose.runtime.toMutableStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import nl.galralix.sdelements.component.category.mock.CategoryButtonMockDataProvider
 import nl.galralix.sdelements.component.category.model.CategoryButtonGroupPresentable
 import nl.galralix.sdelements.component.category.model.CategoryButtonPresentable
 import nl.galralix.sdelements.component.category.model.SelectionType
@@ -83,12 +84,12 @@ fun CategoryButtonGroup(
                 val category = categoryButtonGroupPresentable.items[idx]
                 val isSelected: Boolean = selected.value.contains(category.id)
                 GridCategoryButton(
-                    text = category.label,
+                    label = category.label,
                     activeColors = category.activeColors,
                     defaultColors = category.defaultColors,
-                    icon = category.icon,
-                    badge = category.badge?.label,
-                    selected = isSelected,
+                    iconType = category.icon,
+                    badgeLabel = category.badge?.label,
+                    isSelected = isSelected,
                     onClick = {
                         if (isSelected) {
                             // Tapping the selected cell deselects it and leaves nothing selected;
@@ -117,12 +118,12 @@ fun CategoryButtonGroup(
                     itemsIndexed(categories) { index, category ->
                         val isSelected: Boolean = selected.value.contains(category.id)
                         CategoryButton(
-                            text = category.label,
+                            label = category.label,
                             activeColors = category.activeColors,
                             defaultColors = category.defaultColors,
-                            icon = category.icon,
-                            badge = category.badge?.label,
-                            selected = isSelected,
+                            iconType = category.icon,
+                            badgeLabel = category.badge?.label,
+                            isSelected = isSelected,
                             selectionType = usedSelectionType,
                             onClick = {
                                 when (usedSelectionType) {
@@ -185,34 +186,8 @@ private fun CategoryButtonGroupPreview() {
         CategoryButtonGroup(
             categoryButtonGroupPresentable = CategoryButtonGroupPresentable(
                 selectionType = SelectionType.SINGLE_SELECT,
-                items = listOf(
-                    CategoryButtonPresentable(
-                        id = "1",
-                        label = "Button 1",
-                    ),
-                    CategoryButtonPresentable(
-                        id = "2",
-                        label = "Button 2",
-                    ),
-                    CategoryButtonPresentable(
-                        id = "3",
-                        label = "Button 3",
-                    ),
-                    CategoryButtonPresentable(
-                        id = "4",
-                        label = "Button 4",
-                    ),
-                    CategoryButtonPresentable(
-                        id = "5",
-                        label = "Button 5",
-
-                        ),
-                    CategoryButtonPresentable(
-                        id = "6",
-                        label = "Button 6",
-                    )
-                ),
-                selectedItems = listOf("1"),
+                items = CategoryButtonMockDataProvider.getList(),
+                selectedItems = arrayListOf("1"),
                 defaultKey = null
             ),
             onClickedButton = {}

@@ -44,12 +44,12 @@ fun DotIndicatorKernel(
 
     val controller =
         rememberDotIndicatorController(
-            pageCount = pageCount,
+            count = pageCount,
             size = intSize,
             dotStyle = dotStyle,
             orientation = orientation,
-            currentPage = current.value,
-            visibleRange = IntRange(range.value.startIndex, range.value.endIndex)
+            startIndex = current.value,
+            startRange = IntRange(range.value.startIndex, range.value.endIndex)
         )
 
     // Keyed on currentPage, so the effect restarts on each change. The flow then emits the new

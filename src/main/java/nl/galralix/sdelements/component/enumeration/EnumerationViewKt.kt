@@ -184,11 +184,11 @@ fun EnumerationItemView(
             color = convertToColorAlpha(enumerationItem.label.color)
         )
         DefaultHtmlTextView(
-            text = enumerationItem.label.text,
-            textStyle = listTextStyle,
-            htmlTextColor = listTextStyle.color.toArgb(),
+            label = enumerationItem.label.text,
+            style = listTextStyle,
+            textColor = listTextStyle.color.toArgb(),
             modifier = Modifier,
-            onUrlClick = onClick
+            onClick = onClick
         )
     }
 }

@@ -20,14 +20,14 @@ internal fun DrawMaterialIcon(materialIconType: IconGroupType.MaterialIcon) {
         materialIconType.icon,
         SDColor.yellow,
         materialIconType.size.dp,
-        showPlaceholder = false,
+        showIconSpacing = false,
     )
 }
 
 @Composable
 internal fun DrawEmojiIcon(emojiIconType: IconGroupType.Emoticon) {
     // Size goes in as fontSize rather than dp, unlike the other kinds.
-    SDEmojiView(emoji = emojiIconType.emoji, fontSize = emojiIconType.size)
+    SDEmojiView(emoji = emojiIconType.emoji, size = emojiIconType.size)
 }
 
 @Composable
@@ -36,6 +36,6 @@ internal fun DrawImageUrl(imageUrlType: IconGroupType.ImageUrl) {
     SDImageView(
         modifier = Modifier.size(imageUrlType.size.dp),
         url = imageUrlType.url,
-        scale = ContentScale.FillBounds
+        contentScale = ContentScale.FillBounds
     )
 }

@@ -69,7 +69,7 @@ private fun getDividerSize(iconGroup: IconGroup): Int = when (iconGroup.iconSize
 fun IconGroupViewPreview() {
     MaterialTheme {
         IconGroupView(
-            IconGroupMockDataProvider.medaDealCardIconGroupMock,
+            IconGroupMockDataProvider.defaultIconGroupMock,
         )
     }
 }

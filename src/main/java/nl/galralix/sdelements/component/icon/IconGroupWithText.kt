@@ -121,7 +121,7 @@ fun IconGroupWithTextPreview() {
                     label = "Solo Zoekopdracht",
                     isSelected = false,
                     iconView = {
-                        SDIcon(
+                        IconView(
                             iconType = IconType.MaterialIcon(
                                 icon = Icons.Default.Close,
                                 size = 24
@@ -142,7 +142,7 @@ fun IconGroupWithTextPreview() {
                     label = "Solo Zoekopdracht",
                     isSelected = true,
                     iconView = {
-                        SDIcon(
+                        IconView(
                             iconType = IconType.MaterialIcon(
                                 icon = Icons.Default.Home,
                                 size = 24

@@ -17,13 +17,13 @@ fun SDImageViewPreview(){
 }
 
 @Composable
-fun SDImageView(modifier: Modifier, src: String, contentScale: ContentScale){
+fun SDImageView(modifier: Modifier, url: String, contentScale: ContentScale){
     val context = LocalContext.current
     // With a null contentDescription, accessibility services treat the image as decorative; the
     // caller's modifier sets its bounds and contentScale how it fills them.
     AsyncImage(
         model = ImageRequest.Builder(context)
-            .data(src)
+            .data(url)
             .build(),
         contentDescription = null,
         modifier = modifier,

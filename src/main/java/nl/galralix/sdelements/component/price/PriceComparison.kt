@@ -91,7 +91,7 @@ fun PreviousPrice(
 ) {
     SDText(
         text = previousPrice,
-        textStyle = SDTextStyle.body.modify(
+        style = SDTextStyle.body.modify(
             fontSize = fontSize,
             textDecoration = TextDecoration.LineThrough
         )
@@ -111,7 +111,7 @@ fun Price(
     label?.let {
         SDText(
             text = it,
-            textStyle = SDTextStyle.priceM.modify(
+            style = SDTextStyle.priceM.modify(
                 fontWeight = FontWeight.W400
             )
         )
@@ -124,22 +124,22 @@ fun Price(
                 // The last two arguments are positional, so their order must match the
                 // SplitPriceText signature.
                 SplitPriceText(
-                    fullPrice = it,
-                    decimalColor = SDColor.priceColor,
-                    style = SDTextStyle.priceL.modify(
+                    text = it,
+                    textColor = SDColor.priceColor,
+                    textStyle = SDTextStyle.priceL.modify(
                         fontWeight = FontWeight.W400
                     ),
-                    wholeFontSize = SDFontSize.titleLarge,
-                    decimalFontSize = SDFontSize.body,
-                    wholeLineHeight = SDLineHeight.body,
-                    decimalLineHeight = SDLineHeight.body,
+                    splitSizeFirst = SDFontSize.titleLarge,
+                    splitSizeSecond = SDFontSize.body,
+                    splitLineHeightFirst = SDLineHeight.body,
+                    splitLineHeightSecond = SDLineHeight.body,
                     null,
                     DecimalPriceAlignment.CENTER
                 )
             } else {
                 SDText(
                     text = it,
-                    textStyle = SDTextStyle.priceM.modify(
+                    style = SDTextStyle.priceM.modify(
                         fontWeight = FontWeight.W400
                     )
                 )
@@ -147,7 +147,7 @@ fun Price(
         } else {
             SDText(
                 text = it,
-                textStyle = SDTextStyle.body.modify(
+                style = SDTextStyle.body.modify(
                     color = SDColor.priceColor
                 )
             )

@@ -104,7 +104,7 @@ fun Prefix(
     SDText(
         text = prefix,
         style = SDTextStyle.body.modify(
-            lineHeit = SDLineHeight.body,
+            lineHeight = SDLineHeight.body,
             color = prefixColor,
         ),
     )
@@ -135,7 +135,7 @@ fun Suffix(
     SDText(
         text = suffix,
         style = SDTextStyle.body.modify(
-            lineHeit = SDLineHeight.body,
+            lineHeight = SDLineHeight.body,
             color = suffixColor,
         )
     )
@@ -309,7 +309,7 @@ fun SplitPriceText(
                     style = textStyle.modify(
                         fontSize = splitSizeFirst,
                         color = textColor,
-                        lineHeit = splitLineHeightFirst,
+                        lineHeight = splitLineHeightFirst,
                     ),
                     modifier = Modifier.padding(end = SDSpacing.spacingHalf),
                 )
@@ -320,7 +320,7 @@ fun SplitPriceText(
                 style = textStyle.modify(
                     fontSize = splitSizeFirst,
                     color = textColor,
-                    lineHeit = splitLineHeightFirst,
+                    lineHeight = splitLineHeightFirst,
                 ),
                 modifier = Modifier.alignByBaseline()
             )
@@ -330,7 +330,7 @@ fun SplitPriceText(
                 style = textStyle.modify(
                     fontSize = splitSizeSecond,
                     color = textColor,
-                    lineHeit = splitLineHeightSecond,
+                    lineHeight = splitLineHeightSecond,
                 ),
                 modifier = Modifier.then(
                     when (decimalPriceAlignment) {

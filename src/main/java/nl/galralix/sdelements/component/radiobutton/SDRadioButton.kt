@@ -15,8 +15,6 @@ import androidx.compose.material.RadioButton
 import androidx.compose.material.RadioButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.component1
-import androidx.compose.runtime.component2
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -140,6 +138,8 @@ fun SDRadioButtonGroupPreview() {
     MaterialTheme {
         val selectionBoxContentList: List<SelectionBoxContent> = listOf(
             SelectionBoxContent(
+                index = 0,
+                isDisabled = false,
                 isSelected = true,
                 content = {
                     Text(
@@ -148,6 +148,8 @@ fun SDRadioButtonGroupPreview() {
                 }
             ),
             SelectionBoxContent(
+                index = 1,
+                isDisabled = false,
                 isSelected = false,
                 content = {
                     Text(
@@ -156,6 +158,8 @@ fun SDRadioButtonGroupPreview() {
                 }
             ),
             SelectionBoxContent(
+                index = 2,
+                isDisabled = false,
                 isSelected = false,
                 content = {
                     Text(

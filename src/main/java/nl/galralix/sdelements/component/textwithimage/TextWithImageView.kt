@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -29,6 +30,8 @@ import nl.galralix.extension.emptyString
 import nl.galralix.extension.setDealImageAspectRatio
 import nl.galralix.sdelements.component.buttons.SDFilledButton
 import nl.galralix.sdelements.component.textwithimage.model.TextWithImagePresentable
+import nl.galralix.sdelements.utils.ImageUrl
+import nl.galralix.sdelements.utils.ScreenInfo
 import nl.galralix.sdelements.utils.isTablet
 import nl.galralix.sdelements.utils.rememberScreenInfo
 import nl.galralix.sizing.SDSize
@@ -118,13 +121,13 @@ fun Image(modifier: Modifier,
                     button?.let {
                         // The button sits over the bottom centre of the image, lifted by spacing2.
                         SDFilledButton(
-                            text = button.label.text,
+                            label = button.label.text,
                             backgroundColor = button.backgroundColor.convertToColorAlpha(),
-                            textColor = button.label.color.convertToColorAlpha(),
+                            contentColor = button.label.color.convertToColorAlpha(),
                             modifier = Modifier
                                 .align(Alignment.BottomCenter)
                                 .padding(bottom = SDSpacing.spacing2),
-                            onClick = button.buttonClick(onClick)
+                            onClick = { onClick?.invoke(button.action.link) }
                         )
                     }
 
@@ -162,11 +165,11 @@ fun Description(modifier: Modifier, textWithImage: TextWithImagePresentable, onC
     val description = textWithImage.description
     description?.let {
         DefaultHtmlTextView(
-            html = description.text,
+            label = description.text,
             style = SDTextStyle.body,
-            color = description.color.convertToColorAlpha().toArgb(),
+            textColor = description.color.convertToColorAlpha().toArgb(),
             modifier = modifier,
-            onUrlClick = onClick
+            onClick = onClick
         )
     }
 }
@@ -375,3 +378,94 @@ fun VerticalTextWithImage(
         }
     }
 }
+
+/**
+ * The image beside the text, for the LEFT layout, requested at the width the box allows.
+ */
+@Composable
+fun BoxWithConstraintsScope.horizontalTextWithImageStart(
+    textWithImage: TextWithImagePresentable,
+    onButtonClick: ((String) -> Unit)?,
+    screenType: ScreenInfo.ScreenType
+) = Image(
+    modifier = Modifier.setDealImageAspectRatio(),
+    textWithImage = textWithImage,
+    imageUrl = ImageUrl.getImageUrlWithDesiredWidth(maxWidth, textWithImage.imagePresentable.src),
+    onClick = onButtonClick,
+    isTablet = screenType.isTablet()
+)
+
+/**
+ * The image beside the text, for the RIGHT layout.
+ */
+@Composable
+fun BoxWithConstraintsScope.horizontalTextWithImageEnd(
+    textWithImage: TextWithImagePresentable,
+    onButtonClick: ((String) -> Unit)?,
+    screenType: ScreenInfo.ScreenType
+) = Image(
+    modifier = Modifier.setDealImageAspectRatio(),
+    textWithImage = textWithImage,
+    imageUrl = ImageUrl.getImageUrlWithDesiredWidth(maxWidth, textWithImage.imagePresentable.src),
+    onClick = onButtonClick,
+    isTablet = screenType.isTablet()
+)
+
+/**
+ * The image above, below or between the texts, drawn with the caller's modifier.
+ */
+@Composable
+fun BoxWithConstraintsScope.verticalTopImage(
+    modifier: Modifier,
+    textWithImage: TextWithImagePresentable,
+    onButtonClick: ((String) -> Unit)?,
+    screenType: ScreenInfo.ScreenType
+) = Image(
+    modifier = modifier,
+    textWithImage = textWithImage,
+    imageUrl = ImageUrl.getImageUrlWithDesiredWidth(maxWidth, textWithImage.imagePresentable.src),
+    onClick = onButtonClick,
+    isTablet = screenType.isTablet()
+)
+
+@Composable
+fun BoxWithConstraintsScope.verticalBottomImage(
+    modifier: Modifier,
+    textWithImage: TextWithImagePresentable,
+    onButtonClick: ((String) -> Unit)?,
+    screenType: ScreenInfo.ScreenType
+) = Image(
+    modifier = modifier,
+    textWithImage = textWithImage,
+    imageUrl = ImageUrl.getImageUrlWithDesiredWidth(maxWidth, textWithImage.imagePresentable.src),
+    onClick = onButtonClick,
+    isTablet = screenType.isTablet()
+)
+
+@Composable
+fun BoxWithConstraintsScope.verticalInBetweenImage(
+    modifier: Modifier,
+    textWithImage: TextWithImagePresentable,
+    onButtonClick: ((String) -> Unit)?,
+    screenType: ScreenInfo.ScreenType
+) = Image(
+    modifier = modifier,
+    textWithImage = textWithImage,
+    imageUrl = ImageUrl.getImageUrlWithDesiredWidth(maxWidth, textWithImage.imagePresentable.src),
+    onClick = onButtonClick,
+    isTablet = screenType.isTablet()
+)
+
+@Composable
+fun BoxWithConstraintsScope.verticalDefaultImage(
+    modifier: Modifier,
+    textWithImage: TextWithImagePresentable,
+    onButtonClick: ((String) -> Unit)?,
+    screenType: ScreenInfo.ScreenType
+) = Image(
+    modifier = modifier,
+    textWithImage = textWithImage,
+    imageUrl = ImageUrl.getImageUrlWithDesiredWidth(maxWidth, textWithImage.imagePresentable.src),
+    onClick = onButtonClick,
+    isTablet = screenType.isTablet()
+)

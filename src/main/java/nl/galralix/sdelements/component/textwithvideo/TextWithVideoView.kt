@@ -6,6 +6,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -32,6 +33,7 @@ import nl.galralix.extension.emptyString
 import nl.galralix.extension.setVideoAspectRatio
 import nl.galralix.sdelements.R
 import nl.galralix.sdelements.component.textwithvideo.model.TextWithVideoPresentable
+import nl.galralix.sdelements.utils.ImageUrl
 import nl.galralix.sdelements.utils.isTablet
 import nl.galralix.sdelements.utils.rememberScreenInfo
 import nl.galralix.spacing.SDSpacing
@@ -141,11 +143,11 @@ fun Description(modifier: Modifier,
     // unchanged.
     textWithVideo.description?.let { description ->
         DefaultHtmlTextView(
-            html = description.text,
+            label = description.text,
             style = SDTextStyle.body,
-            color = description.color.convertToColorAlpha().toArgb(),
+            textColor = description.color.convertToColorAlpha().toArgb(),
             modifier = modifier,
-            onUrlClick = onUrlClick
+            onClick = onUrlClick
         )
     }
 }
@@ -291,4 +293,92 @@ fun VerticalTextWithVideo(
             }
         }
     }
+}
+
+/**
+ * The video placeholder beside the text, its image requested at the width the box allows.
+ */
+@Composable
+fun BoxWithConstraintsScope.HorizontalVideoLeft(
+    textWithVideo: TextWithVideoPresentable,
+    onVideoClick: (String) -> Unit,
+) {
+    Placeholder(
+        Modifier.setVideoAspectRatio(),
+        textWithVideo,
+        ImageUrl.getImageUrlWithDesiredWidth(maxWidth, textWithVideo.placeholder.src),
+        onVideoClick
+    )
+}
+
+@Composable
+fun BoxWithConstraintsScope.HorizontalVideoRight(
+    textWithVideo: TextWithVideoPresentable,
+    onVideoClick: (String) -> Unit,
+) {
+    Placeholder(
+        Modifier.setVideoAspectRatio(),
+        textWithVideo,
+        ImageUrl.getImageUrlWithDesiredWidth(maxWidth, textWithVideo.placeholder.src),
+        onVideoClick
+    )
+}
+
+/**
+ * The video placeholder above, below or between the texts, drawn with the caller's modifier.
+ */
+@Composable
+fun BoxWithConstraintsScope.VerticalVideoTop(
+    videoModifier: Modifier,
+    textWithVideo: TextWithVideoPresentable,
+    onVideoClick: (String) -> Unit,
+) {
+    Placeholder(
+        videoModifier,
+        textWithVideo,
+        ImageUrl.getImageUrlWithDesiredWidth(maxWidth, textWithVideo.placeholder.src),
+        onVideoClick
+    )
+}
+
+@Composable
+fun BoxWithConstraintsScope.VerticalVideoBottom(
+    videoModifier: Modifier,
+    textWithVideo: TextWithVideoPresentable,
+    onVideoClick: (String) -> Unit,
+) {
+    Placeholder(
+        videoModifier,
+        textWithVideo,
+        ImageUrl.getImageUrlWithDesiredWidth(maxWidth, textWithVideo.placeholder.src),
+        onVideoClick
+    )
+}
+
+@Composable
+fun BoxWithConstraintsScope.VerticalVideoInBetween(
+    videoModifier: Modifier,
+    textWithVideo: TextWithVideoPresentable,
+    onVideoClick: (String) -> Unit,
+) {
+    Placeholder(
+        videoModifier,
+        textWithVideo,
+        ImageUrl.getImageUrlWithDesiredWidth(maxWidth, textWithVideo.placeholder.src),
+        onVideoClick
+    )
+}
+
+@Composable
+fun BoxWithConstraintsScope.VerticalVideoDefault(
+    videoModifier: Modifier,
+    textWithVideo: TextWithVideoPresentable,
+    onVideoClick: (String) -> Unit,
+) {
+    Placeholder(
+        videoModifier,
+        textWithVideo,
+        ImageUrl.getImageUrlWithDesiredWidth(maxWidth, textWithVideo.placeholder.src),
+        onVideoClick
+    )
 }

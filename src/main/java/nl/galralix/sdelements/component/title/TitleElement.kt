@@ -7,7 +7,9 @@ import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.LocalMinimumInteractiveComponentEnforcement
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -15,9 +17,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
 import nl.galralix.extension.getEmoji
+import nl.galralix.sdelements.component.buttons.SDTextButton
+import nl.galralix.sdelements.component.icon.IconView
 import nl.galralix.sdelements.component.title.mock.TitleElementMockProvider
 import nl.galralix.sdelements.component.title.model.TitleElementPresentable
 import nl.galralix.sdelements.utils.ScreenInfo
@@ -134,6 +144,7 @@ fun TitleElementLabel(
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun TitleElementButton(
     title: String,
@@ -158,4 +169,102 @@ fun TitleElementButton(
             }
         }
     }
+}
+
+/**
+ * Lays out icon, title and button. While title and button fit side by side in the width beside the
+ * icon, the button sits at the end of the title's line; otherwise the title takes the full width
+ * and the button moves under it. The title's width is measured while it wraps its content.
+ */
+@Composable
+internal fun TitleElementConstraints(
+    constraintLayoutScope: ConstraintLayoutScope,
+    titleElementPresentable: TitleElementPresentable,
+    screenInfo: ScreenInfo.ScreenType,
+    maxWidth: Dp,
+    onClick: (() -> Unit)?
+) = with(constraintLayoutScope) {
+    val state = remember { TitleElementState() }
+    val density = LocalDensity.current
+    val (iconRef, titleRef, buttonRef) = createRefs()
+    val iconType = titleElementPresentable.iconType
+    val iconWidth = if (iconType != null) iconType.iconSize.dp + SDSpacing.spacing1 else 0.dp
+    state.boxWidthMinusIcon = maxWidth - iconWidth
+    val buttonTitle = titleElementPresentable.buttonTitle
+    state.titleFitsOnSingleLine = buttonTitle.isNullOrEmpty() ||
+        state.titleWidth + state.linkWidth <= state.boxWidthMinusIcon
+
+    if (iconType != null) {
+        IconView(
+            modifier = Modifier.constrainAs(iconRef) {
+                start.linkTo(parent.start)
+                top.linkTo(titleRef.top)
+                bottom.linkTo(titleRef.bottom)
+            },
+            iconType = iconType
+        )
+    }
+
+    val fits = state.titleFitsOnSingleLine
+    TitleElementLabel(
+        title = titleElementPresentable.title,
+        type = screenInfo,
+        modifier = Modifier
+            .constrainAs(titleRef) {
+                if (iconType != null) {
+                    start.linkTo(iconRef.end, margin = SDSpacing.spacing1)
+                } else {
+                    start.linkTo(parent.start)
+                }
+                top.linkTo(parent.top)
+                if (!fits) {
+                    end.linkTo(parent.end)
+                    width = Dimension.fillToConstraints
+                }
+            }
+            .onSizeChanged {
+                if (fits) state.titleWidth = with(density) { it.width.toDp() }
+            }
+    )
+
+    if (!buttonTitle.isNullOrEmpty()) {
+        TitleElementButton(
+            title = buttonTitle,
+            modifier = Modifier
+                .constrainAs(buttonRef) {
+                    if (fits) {
+                        end.linkTo(parent.end)
+                        top.linkTo(titleRef.top)
+                        bottom.linkTo(titleRef.bottom)
+                    } else {
+                        start.linkTo(titleRef.start)
+                        top.linkTo(titleRef.bottom)
+                    }
+                }
+                .onSizeChanged { state.linkWidth = with(density) { it.width.toDp() } },
+            trailingIconImageVector = titleElementPresentable.trailingButtonIcon,
+            leadingIconImageVector = titleElementPresentable.leadingButtonIcon,
+            onClick = { onClick?.invoke() }
+        )
+    }
+}
+
+/**
+ * The button's label and icons in the brand colour, without the text button's side padding so the
+ * label lines up with the title.
+ */
+@Composable
+internal fun TitleElementButtonContent(
+    title: String,
+    leadingIconImageVector: ImageVector?,
+    trailingIconImageVector: ImageVector?,
+    onClick: () -> Unit
+) {
+    SDTextButton(
+        label = title,
+        leadingIconImageVector = leadingIconImageVector,
+        trailingIconImageVector = trailingIconImageVector,
+        onClick = onClick,
+        contentPadding = PaddingValues(vertical = SDSpacing.spacing1)
+    )
 }

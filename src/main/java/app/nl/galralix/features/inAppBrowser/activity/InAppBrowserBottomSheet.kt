@@ -108,7 +108,7 @@ class InAppBrowserBottomSheet: SDBottomSheetDialogFragment(), KeyboardListener, 
     }
 
     override fun onCreateView(inflater: LayoutInflater,container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = super.onCreateView(inflater, container, savedInstanceState)
+        val view = super.onCreateView(inflater, container, savedInstanceState)!!
 
         bottomSheetContentContainer = view.findViewById(R.id.container)
         bottomSheetContainer = view.findViewById(app.nl.galralix.R.id.bottom_sheet_container)
@@ -152,7 +152,7 @@ class InAppBrowserBottomSheet: SDBottomSheetDialogFragment(), KeyboardListener, 
         val desiredWebViewHeightPx = (totalDisplayHeight - statusBarHeight - toolbarHeight - resourceSpacing).roundToInt()
         bottomSheetContentContainer?.minimumHeight = desiredWebViewHeightPx
 
-        setCustomHeight(desiredWebViewHeightPx)
+        customHeight = desiredWebViewHeightPx
         configurationChanged()
 
         return desiredWebViewHeightPx
@@ -275,7 +275,7 @@ class InAppBrowserBottomSheet: SDBottomSheetDialogFragment(), KeyboardListener, 
                     if (inAppBrowserBinding.webView.height == 0){
                         calculateHeight()
                         if (Application.isTablet()) {
-                            getCustomHeight()?.let {
+                            customHeight?.let {
                                 inAppBrowserBinding.root.layoutParams.height = it
                             }
                         }

@@ -10,6 +10,6 @@ data class LMDSearchBarRequest(
     @SerializedName("longitude") val longitude: Double?,
     @SerializedName("location") val location: String?,
     @SerializedName("num_people") val numPeople: Int,
-    @SerializedName("date") val date: String,
+    @SerializedName("date") val date: String?,
     @SerializedName("date_shortcut_id") val dateShortcutId: Int? = null,
 )

@@ -1,6 +1,10 @@
 package app.nl.galralix.models.resources.inspirations
 
 import app.nl.galralix.features.dynamicbanner.model.DynamicBanner
+import app.nl.galralix.features.dynamicbanner.model.Type
+import app.nl.galralix.features.dynamicbanner.model.datasource.InspirationHotelDynamicBannerDataSource
+import app.nl.galralix.features.dynamicbanner.model.datasource.InspirationRestaurantDynamicBannerDataSource
+import app.nl.galralix.features.inspiration.models.InspirationItem
 import app.nl.galralix.features.inspiration.models.banner.InspirationBannerGroup
 import app.nl.galralix.features.inspiration.models.enumeration.Enumeration
 import app.nl.galralix.features.inspiration.models.imagebanner.ImageBanner
@@ -95,3 +99,174 @@ data class Inspiration(
     val imageBanners: ArrayList<ImageBanner>
         get() = _imageBanners ?: ArrayList()
 }
+
+/**
+ * Flattens the response into display rows: category buttons first, then all sections by index,
+ * each header followed by its deals. isTablet picks the desktop or mobile layout.
+ */
+fun Inspiration.buildList(isTablet: Boolean): List<InspirationItem> {
+    val list = arrayListOf<InspirationItem>()
+
+    categories.forEach { category ->
+        val layout = if (isTablet) category.layout.desktop else category.layout.mobile
+        // A single-deal carousel header gets no carousel flag, though a Carousel row is still
+        // added below.
+        val hasCarousel = layout == "carousel" && category.deals.size > 1
+        list.add(
+            InspirationItem.Header(
+                category.index,
+                category.label,
+                category.unicodeIcon,
+                category.shareLink,
+                hasCarousel,
+                category
+            )
+        )
+    }
+
+    texts.app.forEach {
+        list.add(
+            InspirationItem.Text(
+                it.index,
+                it.text
+            )
+        )
+    }
+
+    banners.forEach {
+        list.add(
+            InspirationItem.Banner(
+                it.index,
+                it
+            )
+        )
+    }
+
+    usps.forEach {
+        list.add(
+            InspirationItem.UniqueSellingPoint(
+                it.index,
+                it
+            )
+        )
+    }
+
+    enumerations?.forEach {
+        list.add(
+            InspirationItem.Enumeration(
+                it.index,
+                it
+            )
+        )
+    }
+
+    textWithImages.forEach {
+        list.add(
+            InspirationItem.TextWithImage(
+                it.index,
+                it
+            )
+        )
+    }
+
+    textWithVideo.forEach {
+        list.add(
+            InspirationItem.TextWithVideo(
+                it.index,
+                it
+            )
+        )
+    }
+
+    imageBanners.forEach {
+        list.add(
+            InspirationItem.ImageBanner(
+                it.index,
+                it
+            )
+        )
+    }
+
+    dynamicBanners.forEach {
+        val datasource = when (it.bannerType) {
+            Type.RESTAURANTS -> InspirationRestaurantDynamicBannerDataSource(citySlug, it)
+            Type.HOTELS -> InspirationHotelDynamicBannerDataSource(citySlug, it)
+        }
+        list.add(
+            InspirationItem.DynamicBanner(
+                it.index,
+                datasource
+            )
+        )
+    }
+
+    // sortedWith is stable, so sections with equal index keep insertion order: headers, texts,
+    // banners, USPs, enumerations, and so on. Other item types sort as 0.
+    val sortedList = list.sortedWith { o1, o2 ->
+        val index1 = when (o1) {
+            is InspirationItem.Header -> o1.index
+            is InspirationItem.Text -> o1.index
+            is InspirationItem.Banner -> o1.index
+            is InspirationItem.Enumeration -> o1.index
+            is InspirationItem.UniqueSellingPoint -> o1.index
+            is InspirationItem.TextWithImage -> o1.index
+            is InspirationItem.TextWithVideo -> o1.index
+            is InspirationItem.ImageBanner -> o1.index
+            is InspirationItem.DynamicBanner -> o1.index
+            else -> 0
+        }
+
+        val index2 = when (o2) {
+            is InspirationItem.Header -> o2.index
+            is InspirationItem.Text -> o2.index
+            is InspirationItem.Banner -> o2.index
+            is InspirationItem.Enumeration -> o2.index
+            is InspirationItem.UniqueSellingPoint -> o2.index
+            is InspirationItem.TextWithImage -> o2.index
+            is InspirationItem.TextWithVideo -> o2.index
+            is InspirationItem.ImageBanner -> o2.index
+            is InspirationItem.DynamicBanner -> o2.index
+            else -> 0
+        }
+
+        compareValues(index1, index2)
+    }
+
+    val resultList = ArrayList(sortedList)
+    // offset counts rows already inserted, turning a sortedList index into a resultList index.
+    // E.g. a list header at 0 with 3 deals and a button gives offset 4, so the next header (index
+    // 1) sits at 5.
+    var offset = 0
+    sortedList.forEachIndexed { index, inspirationItem ->
+        if( inspirationItem is InspirationItem.Header ) {
+            val category = inspirationItem.category
+            val layout = if (isTablet) category.layout.desktop else category.layout.mobile
+            // Layouts other than "carousel" and "list" add no rows after the header.
+            if( layout == "carousel" ) {
+                resultList.add(index + 1 + offset, InspirationItem.Carousel(category.deals, category.pagination))
+                offset += 1
+            }else if( layout == "list" ) {
+                val insertIndex = index + 1 + offset
+                category.deals.forEachIndexed { dealIndex, deal ->
+                    offset += 1
+                    // Deals keep their order directly after the header.
+                    val sortedIndex = insertIndex + dealIndex
+                    resultList.add(sortedIndex, InspirationItem.ListDeal(deal, category.slug))
+                }
+                // add 'load more' at the bottom
+                val loadMoreInsertIndex = insertIndex + category.deals.size
+                // The button only appears in "button" load-more mode when a next page exists.
+                if( category.layout.loadMore == "button" && category.pagination.hasNextPage ) {
+                    resultList.add(loadMoreInsertIndex, InspirationItem.Button(category.pagination))
+                    offset += 1
+                }
+            }
+        }
+    }
+    // Added after all insertions so the offsets above stay valid.
+    resultList.add(0, InspirationItem.CategoryButtons(categories))
+
+    return resultList
+}
+
+fun buildList(inspiration: Inspiration, isTablet: Boolean): List<InspirationItem> = inspiration.buildList(isTablet)

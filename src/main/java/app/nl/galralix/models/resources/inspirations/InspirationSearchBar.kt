@@ -1,13 +1,13 @@
 package app.nl.galralix.models.resources.inspirations
 
 import app.nl.galralix.models.resources.searchbar.BaseSearchBar
+import app.nl.galralix.models.resources.searchbar.SearchBarType
 
 import java.io.Serializable
 
 class InspirationSearchBar : BaseSearchBar(), Serializable {
 
-    override val type: String
-        get() = "inspiration"
+    override fun getType(): String = SearchBarType.INSPIRATION
 
     /**
      * Only a location change triggers an update.

@@ -1,5 +1,6 @@
 package app.nl.galralix.models.resources.inspirations
 
+import app.nl.galralix.models.resources.orZero
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 

@@ -1,5 +1,7 @@
 package app.nl.galralix.models.resources.location
 
+import app.nl.galralix.models.resources.orFalse
+import app.nl.galralix.models.resources.orZero
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 

@@ -65,7 +65,7 @@ data class PlanningDeal(
 	 * bare base URL.
 	 */
 	val image: String
-		get() = if (_image != null) RestService.IMAGES_BASE_URL + _image else ""
+		get() = if (_image != null) RestService.getIMAGES_BASE_URL() + _image else ""
 
 	val links: PlanningDeal.Links
 		get() = _links ?: PlanningDeal.Links()
@@ -153,8 +153,7 @@ data class PlanningDeal(
 	val pills: ArrayList<Pill>
 		get() = _pills ?: ArrayList()
 
-	override val campaignUnique: String
-		get() = _campaignUnique ?: ""
+	override fun getCampaignUnique(): String = _campaignUnique ?: ""
 
 	val city: PlanningDeal.City
 		get() = _city ?: PlanningDeal.City()

@@ -40,11 +40,11 @@ data class RestaurantArrangementAvailabilityResource(
     private val _labels: Labels? = null
 
 ) : ArrangementAvailabilityResponse {
-    override fun getCalendarUnique(): String {
+    override val calendarUnique: String get() {
         return _calendarUnique ?: ""
     }
 
-    override fun getCalendarFlow(): String {
+    override val calendarFlow: String get() {
         return _calendarFlow ?: ""
     }
 
@@ -55,7 +55,7 @@ data class RestaurantArrangementAvailabilityResource(
         return _dealPrices
     }
 
-    override fun isTimeSensitive(): Boolean {
+    override val isTimeSensitive: Boolean get() {
         return _isTimeSensitive
     }
 
@@ -63,22 +63,22 @@ data class RestaurantArrangementAvailabilityResource(
      * When the field is absent, each call returns a new empty list, so anything added to it is not
      * kept.
      */
-    override fun getArrangements(): ArrayList<ArrangementResource> {
+    override val arrangements: ArrayList<ArrangementResource> get() {
         return _arrangements ?: arrayListOf()
     }
 
-    override fun getOptions(): ArrangementAvailabilityOptions {
+    override val options: ArrangementAvailabilityOptions get() {
         return _options ?: ArrangementAvailabilityOptions()
     }
 
-    override fun getAlerts(): ArrangementAvailabilityAlerts {
+    override val alerts: ArrangementAvailabilityAlerts get() {
         return _alerts ?: ArrangementAvailabilityAlerts()
     }
 
     /**
      * Always NORMAL, because this resource reads no display mode from the payload.
      */
-    override fun getArrangementDisplayMode(): HotelDateRangeAvailabilityResource.ArrangementDisplayMode {
+    override val arrangementDisplayMode: HotelDateRangeAvailabilityResource.ArrangementDisplayMode get() {
         return HotelDateRangeAvailabilityResource.ArrangementDisplayMode.NORMAL
     }
 
@@ -91,7 +91,7 @@ data class RestaurantArrangementAvailabilityResource(
     }
 
     /**
-     * Changes every arrangement in place through getArrangements(); with no arrangements present
+     * Changes every arrangement in place through arrangements; with no arrangements present
      * it does nothing.
      */
     fun useLmdIsForSaleOnArrangements() {

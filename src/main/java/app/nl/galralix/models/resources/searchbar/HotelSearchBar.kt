@@ -19,6 +19,8 @@ data class HotelSearchBar(
     @SerializedName("params") private val _params: HashMap<String, String>? = null
 ) : BaseSearchBar(), Serializable {
 
+    override fun getType(): String = SearchBarType.HOTELS
+
     private var numRooms: Int = 0
 
     // Room count sent with the search parameters; starts at the bar's own room count.
@@ -97,8 +99,8 @@ data class HotelSearchBar(
      * A null location and an empty one both count as no location.
      */
     fun getHasLocation(): Boolean {
-        if (getLocation() != null) {
-            return getLocation()?.isNotEmpty() ?: false
+        if (location != null) {
+            return location?.isNotEmpty() ?: false
         }
         return false
     }

@@ -20,6 +20,8 @@ data class LMDSearchBar(
         @SerializedName("params") private val _params: HashMap<String, String>? = null
 ): BaseSearchBar(), Serializable {
 
+    override fun getType(): String = SearchBarType.LMD_NEARBY
+
     val peopleOptionsTitle: String
         get() = if (_peopleOptionsTitle != null) _peopleOptionsTitle else ""
 

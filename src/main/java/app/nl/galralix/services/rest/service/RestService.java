@@ -63,8 +63,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public final class RestService {
     /**
-     * Base URL for the push service only. It sits outside the host-switching logic, so the push
-     * client always targets this host.
+     * Base URL for the push service only. It sits outside the custom-host logic; only the API URL
+     * override of ApiHostService moves it, as it moves every other host.
      */
     private static final String AWS_SERVER = "https://push-api.example";
     private static final String CUSTOM_ENVIRONMENT_KEY_CHANGED = "custom_environment_key_changed";
@@ -133,15 +133,15 @@ public final class RestService {
     }
 
     public static String getBASE_URL() {
-        return "https://api.dealsite.example/";
+        return ApiHostService.redirect("https://api.dealsite.example/");
     }
 
     public static String getIMAGES_BASE_URL() {
-        return "https://images.dealsite.example";
+        return ApiHostService.redirect("https://images.dealsite.example");
     }
 
     public static String getCDN_BASE_URL() {
-        return "https://media.dealsite.example";
+        return ApiHostService.redirect("https://media.dealsite.example");
     }
 
     /**
@@ -160,35 +160,35 @@ public final class RestService {
     }
 
     public static String getInboxEndpoint() {
-        return "https://inbox-api.dealsite.example/";
+        return ApiHostService.redirect("https://inbox-api.dealsite.example/");
     }
 
     public static String getHotelsEndpoint() {
-        return "https://hotels-api.dealsite.example/";
+        return ApiHostService.redirect("https://hotels-api.dealsite.example/");
     }
 
     public static String getInspirationsEndpoint() {
-        return "https://inspirations-api.dealsite.example/";
+        return ApiHostService.redirect("https://inspirations-api.dealsite.example/");
     }
 
     public static String getRpsEndpoint() {
-        return "https://rps.dealsite.example/";
+        return ApiHostService.redirect("https://rps.dealsite.example/");
     }
 
     public static String getAvailabilityEndpoint() {
-        return "https://availability.dealsite.example/";
+        return ApiHostService.redirect("https://availability.dealsite.example/");
     }
 
     public static String getLoyaltyEndpoint() {
-        return "https://loyalty.dealsite.example/";
+        return ApiHostService.redirect("https://loyalty.dealsite.example/");
     }
 
     public static String getPersonalizationEndpoint() {
-        return "https://availability.dealsite.example/";
+        return ApiHostService.redirect("https://availability.dealsite.example/");
     }
 
     public static String getPersonalizationBaseUrl() {
-        return "https://personalization-api.dealsite.example";
+        return ApiHostService.redirect("https://personalization-api.dealsite.example");
     }
 
     /**
@@ -401,7 +401,7 @@ public final class RestService {
             // Loyalty uses the base URL from settings, not API_URL. It has no empty-response
             // converter, so only Gson parses bodies.
             sLoyaltyEndPoint = new Retrofit.Builder()
-                    .baseUrl(Application.getSetting().getLoyaltyEndpoint())
+                    .baseUrl(ApiHostService.redirect(Application.getSetting().getLoyaltyEndpoint()))
                     .client(getAuthorizedClient(token))
                     .addConverterFactory(getDefaultGson())
                     .build()
@@ -424,7 +424,7 @@ public final class RestService {
             // Uses the game client, which sets headers inline and reacts to version, locale and
             // 401 responses.
             sGameEndPoint = new Retrofit.Builder()
-                    .baseUrl(Application.getSetting().getRpsEndpoint())
+                    .baseUrl(ApiHostService.redirect(Application.getSetting().getRpsEndpoint()))
                     .client(getAuthorizedGameClient(token))
                     .addConverterFactory(getDefaultGson())
                     .build()
@@ -443,7 +443,7 @@ public final class RestService {
     public static AvailabilityEndPoint getAvailabilityEndPoint() {
         if (availabilityEndPoint == null) {
             availabilityEndPoint = new Retrofit.Builder()
-                    .baseUrl(Application.getSetting().getAvailabilityEndpoint())
+                    .baseUrl(ApiHostService.redirect(Application.getSetting().getAvailabilityEndpoint()))
                     .client(getAuthorizedGameClient(Utils.getDefaultToken()))
                     .addConverterFactory(getDefaultGson())
                     .build()
@@ -459,7 +459,7 @@ public final class RestService {
     public static WhyNotAPIEndpoint getWhyNotEndPoint() {
         if (whyNotAPIEndpoint == null) {
             whyNotAPIEndpoint = new Retrofit.Builder()
-                    .baseUrl(Application.getSetting().getHotelsEndpoint())
+                    .baseUrl(ApiHostService.redirect(Application.getSetting().getHotelsEndpoint()))
                     .client(getAuthorizedClient(Utils.getDefaultToken()))
                     .addConverterFactory(getDefaultGson())
                     .build()
@@ -475,7 +475,7 @@ public final class RestService {
     public static InspirationsEndpoint getInspirationsEndPoint() {
         if (inspirationsEndpoint == null) {
             inspirationsEndpoint = new Retrofit.Builder()
-                    .baseUrl(Application.getSetting().getInspirationsEndpoint())
+                    .baseUrl(ApiHostService.redirect(Application.getSetting().getInspirationsEndpoint()))
                     .client(getAuthorizedClient(Utils.getDefaultToken()))
                     .addConverterFactory(getDefaultGson())
                     .build()
@@ -491,7 +491,7 @@ public final class RestService {
         // Rebuilt whenever the default token differs from the one this instance was built with.
         if (personalizationEndpoint == null || !TextUtils.equals(pesonalisationToken, token)) {
             personalizationEndpoint = new Retrofit.Builder()
-                    .baseUrl(Application.getSetting().getPersonalizationEndpoint())
+                    .baseUrl(ApiHostService.redirect(Application.getSetting().getPersonalizationEndpoint()))
                     .client(getAuthorizedClient(token))
                     .addConverterFactory(getDefaultGson())
                     .build()
@@ -507,7 +507,7 @@ public final class RestService {
         // Built once with API_URL as it was then. Later host or token changes do not rebuild it.
         if (searchEndpoint == null) {
             searchEndpoint = new Retrofit.Builder()
-                    .baseUrl(API_URL)
+                    .baseUrl(ApiHostService.redirect(API_URL))
                     .client(getAuthorizedClient(Utils.getDefaultToken()))
                     .addConverterFactory(getDefaultGson())
                     .build()
@@ -520,7 +520,7 @@ public final class RestService {
     public static SDPushEndPoint getPushEndPoint() {
         if (sdPushEndPoint == null) {
             sdPushEndPoint = new Retrofit.Builder()
-                    .baseUrl(AWS_SERVER)
+                    .baseUrl(ApiHostService.redirect(AWS_SERVER))
                     .client(getPushClient())
                     .addConverterFactory(getDefaultGson())
                     .build()
@@ -593,7 +593,7 @@ public final class RestService {
         // Rebuilt whenever the default token differs from the one stored in inboxToken.
         if (inboxEndpoint == null || !TextUtils.equals(inboxToken, token)) {
             inboxEndpoint = new Retrofit.Builder()
-                    .baseUrl(Application.getSetting().getInboxEndpoint())
+                    .baseUrl(ApiHostService.redirect(Application.getSetting().getInboxEndpoint()))
                     .client(getAuthorizedClient(token))
                     .addConverterFactory(getDefaultGson())
                     .build()
@@ -617,7 +617,7 @@ public final class RestService {
         // time.
         if (filtersEndPoint == null || !TextUtils.equals(sToken, token)) {
             filtersEndPoint = new Retrofit.Builder()
-                    .baseUrl(API_URL)
+                    .baseUrl(ApiHostService.redirect(API_URL))
                     .client(getAuthorizedClient(token))
                     .addConverterFactory(getDefaultGson())
                     .build()

@@ -1,6 +1,8 @@
 package nl.galralix.sdelements.component.category.model
 
 import androidx.compose.ui.graphics.Color
+import nl.galralix.color.SDColor
+import nl.galralix.extension.applyTintAndShade
 import nl.galralix.model.ColorPresentable
 import nl.galralix.sdelements.component.icon.IconType
 
@@ -38,4 +40,20 @@ interface CategoryButtonPresentable {
     val defaultColors: Colors
     val activeColors: Colors
     val badge: BadgePresentable?
+
+    /**
+     * Sample colours for previews.
+     */
+    companion object {
+        val ColorsActive: Colors = object : Colors {
+            override val text = SDColor.brand
+            override val border = SDColor.brand
+            override val icon = SDColor.brand
+        }
+        val ColorsDefault: Colors = object : Colors {
+            override val text = applyTintAndShade(SDColor.brand, 800)
+            override val border = SDColor.grey
+            override val icon = SDColor.grey
+        }
+    }
 }

@@ -144,7 +144,7 @@ fun ChatBubbleUserView(userImageDimension: Dp, chatBubbleUserViewType: ChatBubbl
                     ) {
                         SDText(
                             text = chatBubbleUserViewType.character,
-                            textStyle = SDTextStyle.titleBold.modify(
+                            style = SDTextStyle.titleBold.modify(
                                 fontSize = SDFontSize.body,
                                 color = SDColor.white
                             ),
@@ -222,7 +222,7 @@ fun ChatBubbleContent(
             }
             SDText(
                 messageTime,
-                textStyle = SDTextStyle.chatBubbleTime,
+                style = SDTextStyle.chatBubbleTime,
             )
         }
     }
@@ -329,14 +329,14 @@ fun LinkBlock(
                         .weight(0.5f)
                         .fillMaxHeight(),
                     text = textTitle,
-                    textStyle = SDTextStyle.chatBubbleLinkPreviewTitle,
+                    style = SDTextStyle.chatBubbleLinkPreviewTitle,
                 )
                 SDText(
                     modifier = Modifier
                         .weight(0.5f)
                         .fillMaxHeight(),
                     text = textSubtitle,
-                    textStyle = SDTextStyle.chatBubbleLinkPreviewSubtitle,
+                    style = SDTextStyle.chatBubbleLinkPreviewSubtitle,
                 )
             }
         }

@@ -33,7 +33,7 @@ fun DateDivider(dividerText: String) {
 		// its children from the start.
 		SDText(
 			text = dividerText,
-			style = SDTextStyle.body.modify(fontFamily = SDFontFamily.roboto,
+			style = SDTextStyle.body.modify(fontFamilyProperty = SDFontFamily.roboto,
 				fontWeight = FontWeight.W400,
 				color = SDColor.chatBubbleTime,
 				textAlign = TextAlign.Center),
@@ -75,9 +75,9 @@ fun NewMessageDivider(text: String) {
 fun MessageSentConfirmationDivider(message: String) {
 	// The third argument is positional. It passes this style's own colour as an ARGB int.
 	DefaultHtmlTextView(
-		text = message,
-		textStyle = SDTextStyle.messageSentConfirmation,
-		SDTextStyle.messageSentConfirmation.color.toArgb(),
+		label = message,
+		style = SDTextStyle.messageSentConfirmation,
+		textColor = SDTextStyle.messageSentConfirmation.color.toArgb(),
 		modifier = Modifier.fillMaxWidth(1f))
 }
 

@@ -101,7 +101,7 @@ fun DistanceFilterInput(
                     // level with the two-line text block.
                     SDIcon(
                         imageVector = Icons.Filled.ArrowDropDown,
-                        color = SDColor.grey.applyTintAndShade(mShade = 700),
+                        color = SDColor.grey.applyTintAndShade(shade = 700),
                         modifier = Modifier.align(Alignment.CenterVertically)
                     )
                 }

@@ -125,8 +125,8 @@ fun MultilineButtonInput(
                         // Clearing the text also empties it, so the button disappears on the next
                         // composition.
                         SDTextButton(
-                            text = buttonText,
-                            onClicked = {
+                            label = buttonText,
+                            onClick = {
                                 onSubmit.invoke(inputValue.value)
                                 inputValue.value = String().emptyString()
                             },

@@ -386,6 +386,7 @@ fun PriceListView(headerName: String,
                             .wrapContentHeight(),
                         state = listState
                     ) {
+                        item { PriceListHeader() }
                         // The price is reported before the sheet is asked to hide.
                         items(priceList) { price ->
                             PriceListItem(
@@ -409,6 +410,14 @@ fun PriceListView(headerName: String,
             }
         }
     }
+}
+
+/**
+ * A small gap above the first price, the list's first item; selectedPosition + 1 skips it.
+ */
+@Composable
+internal fun PriceListHeader() {
+    Spacer(Modifier.height(SDSpacing.spacing1))
 }
 
 @Composable
@@ -472,8 +481,8 @@ private fun PriceInputs(minimumPriceInputHint: String,
 ) {
     // These are formatted from the slider's live range, so the boxes follow the thumbs during a
     // drag, not just after a pick.
-    val minimumPriceFormatted = CurrencyFormatter.format(range.start, locale = locale, omitZeroes = false)
-    val maximumPriceFormatted = CurrencyFormatter.format(range.endInclusive, locale = locale, omitZeroes = false)
+    val minimumPriceFormatted = CurrencyFormatter.format(range.start.toDouble(), locale = locale, omitZeroes = false)
+    val maximumPriceFormatted = CurrencyFormatter.format(range.endInclusive.toDouble(), locale = locale, omitZeroes = false)
 
 
     Row(

@@ -75,8 +75,8 @@ fun SelectInput(
 
     // This overrides the row's top alignment so the arrow stays centred against both lines.
     SDIcon(
-      icon = Icons.Filled.ArrowDropDown,
-      tint = SDColor.grey.applyTintAndShade(700),
+      imageVector = Icons.Filled.ArrowDropDown,
+      color = SDColor.grey.applyTintAndShade(700),
       modifier = Modifier.align(Alignment.CenterVertically)
     )
   }

@@ -2,12 +2,12 @@ package nl.galralix.sdelements.component.textwithimage.model
 
 interface TextWithImagePresentable {
     val alignment: TextWithImageAlignment
-    val button: TextWithImageButtonPresentable
-    val description: TextWithImageLabelPresentable
+    val button: TextWithImageButtonPresentable?
+    val description: TextWithImageLabelPresentable?
     val imagePresentable: TextWithImageImagePresentable
-    val title: TextWithImageLabelPresentable
+    val title: TextWithImageLabelPresentable?
     /**
-     * The only nullable member; callers must handle a missing weight.
+     * Callers must handle a missing weight.
      */
     val weight: Float?
 

@@ -69,8 +69,7 @@ data class CardBanner(
     /**
      * Every card banner reports the same empty campaignUnique.
      */
-    override val campaignUnique: String
-        get() = ""
+    override fun getCampaignUnique(): String = ""
 
     // Fills the ":people" and ":date" placeholders of the link.
     fun getLmdUrl(people: Int, date: Date): String =

@@ -52,6 +52,5 @@ data class HeaderBanner(
                 add(Tag(string))
         }
 
-    override val campaignUnique: String
-        get() = ""
+    override fun getCampaignUnique(): String = ""
 }

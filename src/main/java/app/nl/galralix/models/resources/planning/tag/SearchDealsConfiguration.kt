@@ -36,7 +36,6 @@ data class SearchDealsConfiguration(
     /**
      * Always empty for this item type.
      */
-    override val campaignUnique: String
-        get() = ""
+    override fun getCampaignUnique(): String = ""
 
 }

@@ -369,10 +369,10 @@ fun Button(
     val buttonTextColor = convertToColorAlpha(dynamicBannerButtonPresentable.label.color)
 
     SDFilledButton(
-        text = text,
-        icon = icon,
+        label = text,
+        imageVector = icon,
         backgroundColor = buttonBackgroundColor,
-        textColor = buttonTextColor,
+        contentColor = buttonTextColor,
         modifier = modifier
             .placeholder(
                 visible = isShimmering,
@@ -506,7 +506,7 @@ fun HorizontalInputs(
                                     selectedIndex = selectedInputIndex
                                 )
                         ) {
-                            SelectInput(modifier = Modifier.fillMaxWidth(), presentable = dynamicBannerInputPresentable) {
+                            SelectInput(modifier = Modifier.fillMaxWidth(), input = dynamicBannerInputPresentable) {
                                 item ->
                                 dynamicBannerPresentable.selectedInput = item
                                 itemClicked(dynamicBannerPresentable, item)
@@ -540,7 +540,7 @@ fun HorizontalInputs(
                                 selectedIndex = selectedInputIndex
                             )
                     ) {
-                        SelectInput(modifier = Modifier.fillMaxWidth(), presentable = dynamicBannerInputPresentable) {
+                        SelectInput(modifier = Modifier.fillMaxWidth(), input = dynamicBannerInputPresentable) {
                             item ->
                             dynamicBannerPresentable.selectedInput = item
                             itemClicked(dynamicBannerPresentable, item)
@@ -562,7 +562,7 @@ fun HorizontalInputs(
                                 selectedIndex = selectedInputIndex
                             )
                     ) {
-                        SelectInput(modifier = Modifier.fillMaxWidth(), presentable = dynamicBannerInputPresentable) {
+                        SelectInput(modifier = Modifier.fillMaxWidth(), input = dynamicBannerInputPresentable) {
                             item ->
                             dynamicBannerPresentable.selectedInput = item
                             itemClicked(dynamicBannerPresentable, item)
@@ -650,7 +650,7 @@ fun VerticalInputs(
                 SelectInput(
                     modifier = Modifier
                         .fillMaxWidth(),
-                    presentable = dynamicBannerInputPresentable
+                    input = dynamicBannerInputPresentable
                 ) {
                     item ->
                     dynamicBannerPresentable.selectedInput = item

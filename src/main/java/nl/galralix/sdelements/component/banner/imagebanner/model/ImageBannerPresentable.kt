@@ -1,12 +1,12 @@
 package nl.galralix.sdelements.component.banner.imagebanner.model
 
 /**
- * All five parts are non-null, so an image banner always has a subtitle, button and action.
+ * Every part is optional, so an image banner may lack a title, subtitle, image, button or action.
  */
 interface ImageBannerPresentable {
-    val title: ImageBannerTitlePresentable
-    val subtitle: ImageBannerTitlePresentable
-    val image: ImageBannerImagePresentable
-    val button: ImageBannerButtonPresentable
-    val action: ImageBannerActionPresentable
+    val title: ImageBannerTitlePresentable?
+    val subtitle: ImageBannerTitlePresentable?
+    val image: ImageBannerImagePresentable?
+    val button: ImageBannerButtonPresentable?
+    val action: ImageBannerActionPresentable?
 }

@@ -2,10 +2,13 @@ package nl.galralix.sdelements.component.banner.imagebanner.ui
 
 import android.content.res.Configuration
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
@@ -20,6 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -29,6 +33,8 @@ import nl.galralix.color.SDColor
 import nl.galralix.extension.conditional
 import nl.galralix.extension.convertToColorAlpha
 import nl.galralix.sdelements.component.banner.imagebanner.model.ImageBannerPresentable
+import nl.galralix.sdelements.component.image.SDImageView
+import nl.galralix.sdelements.utils.ImageUrl
 import nl.galralix.sdelements.utils.isTablet
 import nl.galralix.sdelements.utils.rememberScreenInfo
 import nl.galralix.spacing.SDSpacing
@@ -63,7 +69,7 @@ fun ImageBannerView(
         // Without a key this is computed once from the captured width and kept for the life of
         // this composition.
         val screenType = remember { rememberScreenInfo(containerWidth) }
-        val horizontalSpacing = if (screenType.isTablet) SDSpacing.spacing4 else SDSpacing.spacing2
+        val horizontalSpacing = if (screenType.isTablet()) SDSpacing.spacing4 else SDSpacing.spacing2
 
         // The width is fixed first and the height follows at 2:1, capped at 400dp. For example, a
         // 360dp width gives a 180dp height, and an 1000dp width is capped at 400dp.
@@ -122,6 +128,26 @@ fun ImageBannerView(
     }
 }
 
+/**
+ * Makes the banner open its action's link; a banner without an action does nothing.
+ */
+private fun Modifier.imageBannerClickHandler(
+    imageBannerPresentable: ImageBannerPresentable,
+    onClick: (deeplink: String) -> Unit
+): Modifier = clickable { imageBannerPresentable.action?.link?.let(onClick) }
+
+/**
+ * The banner image filling the box, requested at the width the box allows.
+ */
+@Composable
+private fun BoxWithConstraintsScope.imageBannerContent(imageUrl: String) {
+    SDImageView(
+        modifier = Modifier.fillMaxSize(),
+        url = ImageUrl.getImageUrlWithDesiredWidth(maxWidth, imageUrl),
+        contentScale = ContentScale.Crop
+    )
+}
+
 @Composable
 fun Title(imageBannerPresentable: ImageBannerPresentable, maxLines: Int = 3) {
     imageBannerPresentable.title?.let { title ->
@@ -139,8 +165,8 @@ fun Title(imageBannerPresentable: ImageBannerPresentable, maxLines: Int = 3) {
         var titleSize by remember { mutableStateOf(SDFontSize.titleLarge) }
         DefaultHtmlTextViewWithEllipsis(
             modifier = Modifier,
-            html = text,
-            color = title.color.convertToColorAlpha().toArgb(),
+            label = text,
+            textColor = title.color.convertToColorAlpha().toArgb(),
             style = SDTextStyle.componentTitleLarge.modify(
                 fontSize = titleSize,
                 color = title.color.convertToColorAlpha(),
@@ -174,8 +200,8 @@ fun Subtitle(modifier: Modifier, imageBannerPresentable: ImageBannerPresentable,
 
         return DefaultHtmlTextViewWithEllipsis(
             modifier = modifier,
-            html = text,
-            color = title.color.convertToColorAlpha().toArgb(),
+            label = text,
+            textColor = title.color.convertToColorAlpha().toArgb(),
             style = SDTextStyle.title
                 .modify(
                     fontWeight = FontWeight.W500,

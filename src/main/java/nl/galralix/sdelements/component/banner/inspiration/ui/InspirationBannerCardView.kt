@@ -123,18 +123,18 @@ fun InspirationBannerTitle(text: String, style: SDTextStyle, modifier: Modifier 
     Box {
         // Shadow
         HtmlTextView(
-            text = text,
+            label = text,
             style = style,
-            color = SDColor.black.toArgb(),
+            textColor = SDColor.black.toArgb(),
             modifier = modifier
                 .offset(x = 1.dp, y = 1.dp)
                 .alpha(0.5f)
         )
 
         HtmlTextView(
-            text = text,
+            label = text,
             style = style,
-            color = style.color.toArgb(),
+            textColor = style.color.toArgb(),
             modifier = modifier
         )
     }

@@ -116,7 +116,7 @@ fun BannerCarouselView(
                             // failing.
                             banner.imageUrl?.let {
                                 InspirationBannerCardImage(
-                                    imageUrl = it.getValue(true) as String,
+                                    url = it.getValue(true) as String,
                                 )
                             }
                         },
@@ -132,12 +132,11 @@ fun BannerCarouselView(
                                 // alpha, shifted 1dp right and down, giving a shadow behind the
                                 // styled text.
                                 InspirationBannerTitle(
-                                    offsetTextView = {
+                                    titleBoxShadow = {
                                         HtmlTextView(
-                                            htmlText = bannerTitle,
-                                            sdTextStyle = bannerTextStyle,
-                                            color = SDColor.black.toArgb(),
-                                            preferLineBreak = true,
+                                            label = bannerTitle,
+                                            style = bannerTextStyle,
+                                            textColor = SDColor.black.toArgb(),
                                             modifier = Modifier
                                                 .fillMaxWidth()
                                                 .fillMaxHeight()
@@ -145,12 +144,11 @@ fun BannerCarouselView(
                                                 .alpha(0.5f)
                                         )
                                     },
-                                    textView = {
+                                    titleBox = {
                                         HtmlTextView(
-                                            htmlText = bannerTitle,
-                                            sdTextStyle = bannerTextStyle,
-                                            color = bannerTextStyle.color.toArgb(),
-                                            preferLineBreak = true,
+                                            label = bannerTitle,
+                                            style = bannerTextStyle,
+                                            textColor = bannerTextStyle.color.toArgb(),
                                             modifier = Modifier
                                                 .fillMaxWidth()
                                                 .fillMaxHeight()
@@ -162,8 +160,8 @@ fun BannerCarouselView(
                         {
                             banner.button?.let {
                                 SDOutlinedButton(
-                                    title = it.label,
-                                    textColor = convertToColorAlpha(it.color),
+                                    label = it.label,
+                                    contentColor = convertToColorAlpha(it.color),
                                     borderColor = convertToColorAlpha(it.color),
                                     onClick = bannerOnClickListener
                                 )

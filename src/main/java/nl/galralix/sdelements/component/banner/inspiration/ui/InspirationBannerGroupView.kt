@@ -47,7 +47,7 @@ fun InspirationBannerGroupView(
         // Each row splits that width evenly between its banners, so two banners in 328dp get 164dp
         // each.
         rows.forEach { item ->
-            val cardWidth = availableWidth / item.size()
+            val cardWidth = availableWidth / item.size
             // The side padding here matches the amount subtracted from the width, and each row is
             // followed by a spacing4 gap below it.
             Row(
@@ -83,10 +83,10 @@ fun InspirationBannerGroupView(
                                 // The shadow is the same text in black at half opacity, shifted
                                 // 1dp right and down beneath the coloured title.
                                 InspirationBannerTitle(
-                                    shadowContent = {
+                                    titleBoxShadow = {
                                         HtmlTextView(
-                                            htmlContent = s,
-                                            fontStyle = style,
+                                            label = s,
+                                            style = style,
                                             textColor = SDColor.black.toArgb(),
                                             modifier = Modifier
                                                 .fillMaxWidth()
@@ -95,10 +95,10 @@ fun InspirationBannerGroupView(
                                                 .alpha(.5f),
                                         )
                                     },
-                                    titleContent = {
+                                    titleBox = {
                                         HtmlTextView(
-                                            htmlContent = s,
-                                            fontStyle = style,
+                                            label = s,
+                                            style = style,
                                             textColor = title.color.convertToColorAlpha().toArgb(),
                                             modifier = Modifier
                                                 .fillMaxWidth()
@@ -114,9 +114,9 @@ fun InspirationBannerGroupView(
                             banner.button?.let { button ->
                                 SDOutlinedButton(
                                     label = button.label,
-                                    color = button.color.convertToColorAlpha(),
-                                    labelColor = button.color.convertToColorAlpha(),
-                                    onClickListener = bannerOnClickListener,
+                                    borderColor = button.color.convertToColorAlpha(),
+                                    contentColor = button.color.convertToColorAlpha(),
+                                    onClick = bannerOnClickListener,
                                 )
                             }
                         },

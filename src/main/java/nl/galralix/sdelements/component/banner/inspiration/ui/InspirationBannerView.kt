@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 
+import dev.chrisbanes.snapper.ExperimentalSnapperApi
 import dev.chrisbanes.snapper.SnapOffsets
 import dev.chrisbanes.snapper.rememberLazyListSnapperLayoutInfo
 
@@ -33,6 +34,7 @@ import nl.galralix.typography.TypographyConstants
  * Shows a banner group as a swipeable carousel with dots on narrow screens, or as rows otherwise.
  * onClick receives the tapped banner.
  */
+@OptIn(ExperimentalSnapperApi::class)
 @Composable
 fun InspirationBannerView(
     bannerGroup: InspirationBannerGroupPresentable<InspirationBannerPresentable>,
@@ -44,7 +46,7 @@ fun InspirationBannerView(
     // BoxWithConstraints supplies maxWidth, which drives every layout and breakpoint choice below.
     BoxWithConstraints(modifier = modifier.wrapContentHeight().padding(top = SDSpacing.spacing1, bottom = SDSpacing.spacing1)) {
         // ToDo: How does this behave when no break-point is defined?
-        val screenType = remember { maxWidth.rememberScreenInfo() }
+        val screenType = remember { rememberScreenInfo(maxWidth) }
         val defaultPadding = if (screenType.isTablet) SDSpacing.spacing4 else SDSpacing.spacing2
         // An explicit carousel padding always overrides the screen-type default.
         val paddingFirstStartLastEnd = carouselPaddingFirstStartLastEnd ?: defaultPadding
@@ -71,23 +73,23 @@ fun InspirationBannerView(
                     }
 
                 InspirationBannerCarouselView(
-                    maxWidth = maxWidth,
-                    items = {
+                    screenWidth = maxWidth,
+                    bannerCarouselView = {
                         BannerCarouselView(
-                            state = listState,
-                            bannerWidth,
+                            lazyListState = listState,
+                            inspirationBannerCardWidth = bannerWidth,
                             banners = bannerGroup.allBanners(),
                             paddingFirstStartLastEnd = paddingFirstStartLastEnd,
                             onClick = onClick
                         )
                     },
-                    {},
-                    indicator = {
+                    spacerView = {},
+                    dotsIndicatorView = {
                         DotIndicator(
                             modifier = Modifier
                                 .weight(1f),
-                            itemCount = items,
-                            activeItemIndex = currentItem?.index ?: 0,
+                            numOfPages = items,
+                            currentPageIndex = currentItem?.index ?: 0,
                             dotAnimation = DotAnimation.defaultDotAnimation,
                             dotStyle = DotStyle.defaultDotStyle,
                             orientation = Orientation.Vertical
@@ -98,14 +100,14 @@ fun InspirationBannerView(
                 InspirationBannerGroupView(
                     isMobile = true,
                     rows = bannerGroup.rows as List<InspirationBannerRowPresentable<InspirationBannerPresentable>>,
-                    paddingFirstStartLastEnd = paddingFirstStartLastEnd,
+                    paddingStartEndView = paddingFirstStartLastEnd,
                     onClick = onClick
                 )
             }
         } else {
             InspirationBannerGroupView(
                 rows = bannerGroup.rows as List<InspirationBannerRowPresentable<InspirationBannerPresentable>>,
-                paddingFirstStartLastEnd = paddingFirstStartLastEnd,
+                paddingStartEndView = paddingFirstStartLastEnd,
                 onClick = onClick
             )
         }

@@ -20,19 +20,17 @@ fun InspirationSnapLayoutInfoProvider(
     private val layoutInfo: LazyListLayoutInfo
         get() = lazyListState.layoutInfo
 
-    override fun Density.calculateSnapStepSize(): Float {
-        layoutInfo
-        return 0f
-    }
+    // Offsets are in pixels already, so positionInLayout runs at a unit density.
+    private val density = Density(1f)
 
     // Lower bound is the nearest visible offset at or before the snap position, and upper bound is
     // the nearest at or after it. With no visible items, both bounds stay infinite.
-    override fun Density.calculateSnappingOffsetBounds(): ClosedFloatingPointRange<Float> {
+    private fun calculateSnappingOffsetBounds(): ClosedFloatingPointRange<Float> {
         var lowerBoundOffset = Float.NEGATIVE_INFINITY
         var upperBoundOffset = Float.POSITIVE_INFINITY
 
         for (item in layoutInfo.visibleItemsInfo) {
-            val offset = calculateDistanceToDesiredSnapPosition(layoutInfo, item, positionInLayout)
+            val offset = density.calculateDistanceToDesiredSnapPosition(layoutInfo, item, positionInLayout)
 
             // Find item that is closest to the center
             if (offset <= 0 && offset > lowerBoundOffset) {
@@ -48,8 +46,25 @@ fun InspirationSnapLayoutInfoProvider(
         return lowerBoundOffset.rangeTo(upperBoundOffset)
     }
 
-    override fun Density.calculateApproachOffset(initialVelocity: Float): Float {
+    // No approach: the fling goes straight to the snap position.
+    override fun calculateApproachOffset(velocity: Float, decayOffset: Float): Float {
         return 0f
+    }
+
+    // A fling backwards snaps to the lower bound and forwards to the upper one; without velocity
+    // the nearer bound wins. An infinite bound is never chosen.
+    override fun calculateSnapOffset(velocity: Float): Float {
+        val bounds = calculateSnappingOffsetBounds()
+        val lower = bounds.start
+        val upper = bounds.endInclusive
+        return when {
+            lower.isInfinite() && upper.isInfinite() -> 0f
+            lower.isInfinite() -> upper
+            upper.isInfinite() -> lower
+            velocity < 0f -> lower
+            velocity > 0f -> upper
+            else -> if (-lower <= upper) lower else upper
+        }
     }
 }
 

@@ -117,7 +117,7 @@ fun USPHeaderView(
 ) {
     SDText(
         text = header.text,
-        textStyle = when (screenType) {
+        style = when (screenType) {
             ScreenType.Compact -> SDTextStyle.componentTitle
             // Medium and Expanded share the larger bold style, and Compact keeps the component
             // title size.
@@ -156,7 +156,7 @@ internal fun USPTitleView(
 ) {
     SDText(
         text = title.text,
-        textStyle = textStyle.modify(
+        style = textStyle.modify(
             color = title.color.convertToColorAlpha(),
             textAlign = TextAlign.Center
         ),
@@ -176,11 +176,11 @@ internal fun USPDescriptionView(
     // DefaultHtmlTextView takes the text color separately as an ARGB Int, so the label color is
     // converted here, apart from the text style.
     DefaultHtmlTextView(
-        text = description.text,
-        textStyle = textStyle.modify(
+        label = description.text,
+        style = textStyle.modify(
             textAlign = TextAlign.Center
         ),
-        color = description.color.convertToColorAlpha().toArgb(),
+        textColor = description.color.convertToColorAlpha().toArgb(),
         modifier = modifier,
         onClick = onClick
     )

@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import dev.chrisbanes.snapper.ExperimentalSnapperApi
 import dev.chrisbanes.snapper.SnapOffsets
 import dev.chrisbanes.snapper.rememberLazyListSnapperLayoutInfo
 import kotlin.math.abs
@@ -34,6 +35,7 @@ import nl.galralix.spacing.SDSpacing
 internal const val MAX_USP_WIDTH = 360
 internal const val MIN_USP_WIDTH = 200
 
+@OptIn(ExperimentalSnapperApi::class)
 @Composable
 fun UniqueSellingPointView(
     uspGroup: USPGroupPresentable<USPPresentable>,
@@ -63,16 +65,16 @@ fun UniqueSellingPointView(
         }
 
         // For example, a 400.dp container with 2 visible items gives each item 200.dp.
-        val itemWidth = containerWidth / totalVisibleItems(type, numOfPages)
+        val itemWidth = containerWidth / type.totalVisibleItems(numOfPages)
 
         USPCarouselBuilder(
             backgroundColor = convertToColorAlpha(uspGroup.backgroundColor),
             header = {
                 uspGroup.title?.let { USPHeaderView(it, Modifier.padding(bottom = SDSpacing.spacing4), type) }
-            }, uspCarousel = {
+            }, carousel = {
                 USPCarouselView(
-                    state = state,
-                    usps = uspGroup.usps,
+                    lazyListState = state,
+                    uspGroup = uspGroup.usps,
                     modifier = if (isTablet(type)) {
                         // widthIn comes before width, so itemWidth is coerced into 200–360.dp; a
                         // 500.dp itemWidth renders at 360.dp.
@@ -82,8 +84,8 @@ fun UniqueSellingPointView(
                     } else Modifier.width(itemWidth),
                     onClick = onClick
                 )
-            }, dotIndicator = {
-                val visibleItemCount = totalVisibleItems(type, numOfPages)
+            }, dotsIndicator = {
+                val visibleItemCount = type.totalVisibleItems(numOfPages)
 
                 if (numOfPages > 1 || numOfPages > visibleItemCount) {
                     // Tablets group their dots, and other screens use the default style.
@@ -95,12 +97,12 @@ fun UniqueSellingPointView(
                     // visibleItemCount dots are shown at once.
                     DotIndicator(
                         modifier = Modifier.weight(1f),
-                        selectedIndex = currentItem?.index ?: 0,
-                        size = numOfPages,
-                        style = DotStyle(type = dotType),
-                        animation = DotAnimation.defaultDotAnimation,
+                        currentPageIndex = currentItem?.index ?: 0,
+                        numOfPages = numOfPages,
+                        dotStyle = DotStyle(indicatorType = dotType),
+                        dotAnimation = DotAnimation.defaultDotAnimation,
                         orientation = Orientation.Vertical,
-                        maxVisibleDots = visibleItemCount
+                        visibleCells = visibleItemCount
                     )
                 }
             }

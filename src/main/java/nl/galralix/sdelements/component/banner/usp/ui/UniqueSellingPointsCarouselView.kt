@@ -29,7 +29,7 @@ import nl.galralix.spacing.SDSpacing
 
 @Composable
 internal fun USPCarouselBuilder(
-    backgroundColor: Color = SDColor.Grey.applyTintAndShade(100),
+    backgroundColor: Color = SDColor.grey.applyTintAndShade(100),
     header: @Composable ColumnScope.() -> Unit,
     carousel: @Composable ColumnScope.() -> Unit,
     dotsIndicator: @Composable ColumnScope.() -> Unit

@@ -320,3 +320,8 @@ object ChatBubbleMockData {
             }
         }
 }
+
+/**
+ * Sample date divider with a fixed label, for use in previews.
+ */
+internal val dateHeader = @Composable { DateDivider("Vandaag") }

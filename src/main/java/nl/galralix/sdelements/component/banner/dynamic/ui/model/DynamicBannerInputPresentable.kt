@@ -8,7 +8,7 @@ interface DynamicBannerInputPresentable {
     val label: String
     val hint: String
     val index: Int
-    val drawerTitle: String
+    val drawerTitle: String?
     var isVisibleInBanner: Boolean
 
     fun showBottomSheet()

@@ -3,17 +3,16 @@ package nl.galralix.sdelements.component.banner.dynamic.ui.model
 import java.util.ArrayList
 
 /**
- * A null inputs differs from an empty list. onStartSearch and selectedInput can be reassigned by
- * any holder.
+ * The subtitle is optional. onStartSearch and selectedInput can be reassigned by any holder.
  */
 interface DynamicBannerPresentable {
     val type: String
     val title: DynamicBannerTitlePresentable
-    val subtitle: DynamicBannerTitlePresentable
+    val subtitle: DynamicBannerTitlePresentable?
     val button: DynamicBannerButtonPresentable
     val image: DynamicBannerImagesPresentable
     val action: DynamicBannerActionPresentable
-    val inputs: ArrayList<DynamicBannerInputPresentable>?
-    var onStartSearch: (() -> Unit)
+    val inputs: ArrayList<DynamicBannerInputPresentable>
+    var onStartSearch: (() -> Unit)?
     var selectedInput: DynamicBannerInputPresentable?
 }

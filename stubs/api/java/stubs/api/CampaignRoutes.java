@@ -1,0 +1,198 @@
+package stubs.api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+
+/**
+ * Campaigns: promo page, stamp cards (one stamp per full spend step of paid carts), sharing is
+ * caring, recruitment (members registered with the caller's reference), loyalty promotions and
+ * the rock-paper-scissors game.
+ */
+final class CampaignRoutes {
+	private CampaignRoutes() {
+	}
+
+	static int spent(Store s, JsonObject member) {
+		int total = 0;
+		for (JsonObject c : PaymentRoutes.paidCarts(s, J.s(member, "unique"))) total += PaymentRoutes.subtotal(s, c);
+		return total;
+	}
+
+	static JsonObject game(Store s, JsonObject member) {
+		return s.searchBars.computeIfAbsent("game|" + J.s(member, "unique"), k -> J.o("state", "waiting", "round", 0, "wins", 0));
+	}
+
+	static void register(Http.Router r, Store s) {
+		r.get("/promo-campaign/", q -> {
+			JsonObject p = J.obj(s.seed, "promo");
+			return Http.ok(J.o("unique", "promo", "title", q.loc(p, "title"), "sub_title", q.loc(p, "sub_title"),
+					"device_ref", q.device, "page_title", q.loc(p, "page_title"), "link_text", q.loc(p, "link_text"),
+					"link_view", J.s(p, "link_view")));
+		});
+
+		r.get("/stamp-campaign/", q -> {
+			JsonObject c = J.obj(s.seed, "stamp_campaign");
+			return Http.ok(J.o("unique", J.s(c, "unique"), "spend_per_stamp", J.i(c, "spend_per_stamp", 2500) / 100.0,
+					"stamps_needed", J.i(c, "stamps_needed", 5), "correct_conditions", q.loc(c, "conditions"),
+					"name", q.loc(c, "name"), "image", "/img/stamps/card.png", "image_mobile", "/img/stamps/card-mobile.png",
+					"stamp_background_color", "#0A66C2", "stamp_text_color", "#FFFFFF", "header_color", "#0A66C2",
+					"condition_color", "#4A4A4A", "background_color", "#FFFFFF"));
+		});
+		r.get("/stamp-card/", q -> {
+			if (q.member == null) return Http.needsLogin();
+			JsonObject c = J.obj(s.seed, "stamp_campaign");
+			int stamps = spent(s, q.member) / J.i(c, "spend_per_stamp", 2500);
+			int used = J.i(q.member, "used_stamps", 0);
+			int usable = stamps - used;
+			int needed = J.i(c, "stamps_needed", 5);
+			JsonArray list = new JsonArray();
+			for (int i = 0; i < needed; i++) list.add(J.o("unique", "stamp-" + i, "placed", i < usable));
+			return Http.ok(J.o("unique", "card-" + J.s(q.member, "unique"), "status", usable >= needed ? "2" : "1",
+					"message", "no-message", "translated_message", q.t(usable >= needed ? "Api_stampCardFull" : "Api_stampCardCollect"),
+					"status_message", usable + "/" + needed, "icon", usable >= needed ? "credits" : "timer", "used_stamps", used,
+					"usable_stamps", usable, "needs_address", false, "free_stamps", Math.max(0, needed - usable), "_embedded", J.o("stamps", list)));
+		});
+		r.patch("/stamp-card/{u}/", q -> {
+			if (q.member == null) return Http.needsLogin();
+			JsonObject c = J.obj(s.seed, "stamp_campaign");
+			int needed = J.i(c, "stamps_needed", 5);
+			int usable = spent(s, q.member) / J.i(c, "spend_per_stamp", 2500) - J.i(q.member, "used_stamps", 0);
+			if (usable < needed) return Http.error(409, "not_enough_stamps", q.t("Api_stampCardCollect"), usable + "/" + needed);
+			q.member.addProperty("used_stamps", J.i(q.member, "used_stamps", 0) + needed);
+			q.member.addProperty("credits", J.i(q.member, "credits", 0) + J.i(c, "reward", 1000));
+			return Http.ok(J.o("unique", q.p("u"), "status", "3", "message", "credits-added",
+					"translated_message", q.t("Api_stampCardRedeemed"), "used_stamps", J.i(q.member, "used_stamps", 0), "usable_stamps", usable - needed));
+		});
+
+		// Sharing is caring: every voucher bought can be shared; nobody bought through a link here, so there is no bonus to cash.
+		r.get("/sharing-is-caring/{u}/", q -> {
+			if (q.member == null) return Http.needsLogin();
+			JsonArray pending = new JsonArray();
+			for (JsonElement e : VoucherRoutes.mine(s, q)) {
+				JsonObject v = e.getAsJsonObject();
+				JsonObject d = s.deal(J.s(v, "deal"));
+				long left = 14 - ChronoUnit.DAYS.between(LocalDate.parse(J.s(v, "bought")), LocalDate.now());
+				if (left < 0) continue;
+				pending.add(J.o("unique", J.s(v, "unique"), "title", q.loc(d, "title"), "companyName", J.s(s.company(J.s(d, "company")), "name"),
+						"cityName", J.s(s.city(J.s(d, "city")), "name"), "buttonText", q.t("Api_drawerShare"),
+						"discount", 0f, "img", J.s(d, "image"), "shareLink", "/planning-detail/" + J.s(d, "unique") + "/?r=" + J.s(q.member, "reference"),
+						"countdownDays", left, "references", new JsonArray(), "isForSale", true, "isClaimed", false));
+			}
+			return Http.ok(J.o("pending", pending, "ended", new JsonArray(), "cashed", new JsonArray(), "cashButtonEnabled", false, "minCountdownDays", 0));
+		});
+		r.get("/sharing-is-caring/{u}/cash/", q -> {
+			if (q.member == null) return Http.needsLogin();
+			// Recruitment bonuses: recruited members with a paid cart, not cashed yet.
+			int bonus = 0;
+			for (JsonElement e : s.members) {
+				JsonObject m = e.getAsJsonObject();
+				if (J.s(q.member, "reference").equals(J.s(m, "referred_by")) && !J.b(m, "recruit_cashed") && !PaymentRoutes.paidCarts(s, J.s(m, "unique")).isEmpty()) {
+					m.addProperty("recruit_cashed", true);
+					bonus += 500;
+				}
+			}
+			q.member.addProperty("credits", J.i(q.member, "credits", 0) + bonus);
+			return Http.ok(J.o("unique", q.p("u"), "redeem_sharingiscaring", bonus / 100.0, "redeem_recruitment", bonus / 100.0,
+					"credits", J.i(q.member, "credits", 0) / 100.0));
+		});
+		r.get("/recruitment/{u}/", q -> {
+			if (q.member == null) return Http.needsLogin();
+			JsonArray list = new JsonArray();
+			boolean cashable = false;
+			for (JsonElement e : s.members) {
+				JsonObject m = e.getAsJsonObject();
+				if (!J.s(q.member, "reference").equals(J.s(m, "referred_by"))) continue;
+				boolean bought = !PaymentRoutes.paidCarts(s, J.s(m, "unique")).isEmpty();
+				cashable |= bought && !J.b(m, "recruit_cashed");
+				list.add(J.o("unique", J.s(m, "unique"), "salutation", J.s(m, "salutation"), "lastName", J.s(m, "last_name"), "email", J.s(m, "email"),
+						"firstPurchase", bought, "cashed", J.b(m, "recruit_cashed"), "countdownDays", 30));
+			}
+			return Http.ok(J.o("unique", J.s(q.member, "unique"), "recruitment", list, "minCountdownDays", 0,
+					"refLink", "/login/?r=" + J.s(q.member, "reference"), "cashButtonEnabled", cashable));
+		});
+
+		// Loyalty promotions: one ticket per paid cart.
+		r.get("/api/promotion/", q -> {
+			if (q.member == null) return Http.needsLogin();
+			return Http.ok(J.o("unique", "promotions", "promotions", J.a(promotion(s, q))));
+		});
+		Http.Handler promo = q -> q.member == null ? Http.needsLogin() : Http.ok(promotion(s, q));
+		r.get("/api/promotion/{id}/", promo);
+		r.get("/api/v2/promotion/{id}/", promo);
+		r.get("/api/promotion/{id}/shuffle/", promo);
+		r.patch("/api/promotion/{id}/claim/", q -> {
+			if (q.member == null) return Http.needsLogin();
+			q.member.addProperty("promotion_claimed", true);
+			return Http.ok(promotion(s, q));
+		});
+		r.patch("/api/promotion/{id}/ticket/{code}/", q -> {
+			if (q.member == null) return Http.needsLogin();
+			JsonArray selected = J.arr(q.member, "selected_tickets");
+			if (!selected.toString().contains("\"" + q.p("code") + "\"")) selected.add(q.p("code"));
+			q.member.add("selected_tickets", selected);
+			return Http.ok(promotion(s, q));
+		});
+
+		// Rock paper scissors: join, play rounds against the house, win credits after three wins.
+		r.get("/api/v1/game-view/", q -> q.member == null ? Http.needsLogin() : Http.ok(gameView(s, q)));
+		r.post("/api/v1/game-view/", q -> {
+			if (q.member == null) return Http.needsLogin();
+			JsonObject g = game(s, q.member);
+			String move = CityRoutes.first(q.json(), "move", "choice", "action");
+			if ("waiting".equals(J.s(g, "state")) || "closed".equals(J.s(g, "state"))) {
+				g.addProperty("state", "joined");
+			} else if (move != null) {
+				String[] moves = {"rock", "paper", "scissors"};
+				String house = moves[(J.i(g, "round", 0) + move.length()) % 3];
+				boolean win = (move.equals("rock") && house.equals("scissors")) || (move.equals("paper") && house.equals("rock"))
+						|| (move.equals("scissors") && house.equals("paper"));
+				g.addProperty("round", J.i(g, "round", 0) + 1);
+				g.addProperty("last_house", house);
+				if (win) g.addProperty("wins", J.i(g, "wins", 0) + 1);
+			}
+			return Http.ok(gameView(s, q));
+		});
+		r.get("/api/v1/theme/", q -> Http.ok(J.o("theme", J.o("background_image", "/img/game/background.png",
+				"text_color", J.o("hex", "#FFFFFF"), "player_placeholder_background_color", J.o("hex", "#0A66C2"),
+				"badge_text_color", J.o("hex", "#FFFFFF"), "round_images", J.o()))));
+		r.get("/api/v1/award/", q -> {
+			if (q.member == null) return Http.needsLogin();
+			JsonObject g = game(s, q.member);
+			if (J.i(g, "wins", 0) < 3) return Http.error(409, "no_award", q.t("Api_gameNoAward"), q.t("Api_gameNoAward"));
+			if (!J.b(g, "awarded")) {
+				g.addProperty("awarded", true);
+				q.member.addProperty("credits", J.i(q.member, "credits", 0) + 500);
+			}
+			return Http.ok(J.o("code", "RPS-" + J.s(q.member, "unique").toUpperCase(), "amount", 5.0));
+		});
+	}
+
+	static JsonObject promotion(Store s, Http.Req q) {
+		JsonObject p = J.obj(s.seed, "loyalty");
+		JsonArray tickets = new JsonArray();
+		JsonArray selected = J.arr(q.member, "selected_tickets");
+		for (JsonObject c : PaymentRoutes.paidCarts(s, J.s(q.member, "unique"))) {
+			String code = J.s(c, "unique").substring(4, 10).toUpperCase();
+			tickets.add(J.o("code", code, "selected", selected.toString().contains("\"" + code + "\"")));
+		}
+		return J.o("unique", "promotion-1", "id", 1, "state", J.b(q.member, "promotion_claimed") ? "final" : "open",
+				"small_image", "/img/loyalty/small.png", "header-title", q.loc(p, "title"), "title", q.loc(p, "title"),
+				"description", q.loc(p, "description"), "no_tickets_message", q.loc(p, "no_tickets"),
+				"tickets", tickets, "amount-available-tickets", tickets.size(), "amount-available-swaptickets", 0,
+				"amount-selected-tickets", selected.size(), "timers", new JsonArray());
+	}
+
+	static JsonObject gameView(Store s, Http.Req q) {
+		JsonObject g = game(s, q.member);
+		String state = J.s(g, "state");
+		return J.o("title", q.t("Api_gameTitle"), "type", state,
+				"tournament", J.o("waiting_bar_percent", "joined".equals(state) ? 100 : 0),
+				"timer", J.o("millisecond", "joined".equals(state) ? 10000 : 0),
+				"match", J.o("round", J.i(g, "round", 0), "state", J.i(g, "wins", 0) >= 3 ? "final" : J.i(g, "round", 0) == 0 ? "pick-choice" : "show-choice", "match_players", new JsonArray()),
+				"label", J.o("text", J.a(q.t("Api_gameWins").replace(":num", "" + J.i(g, "wins", 0))), "interval", 2.0f));
+	}
+}

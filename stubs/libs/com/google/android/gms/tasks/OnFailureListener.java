@@ -1,0 +1,8 @@
+// Stand-in for Google Play services tasks: the real library comes with Play services, which need a device and Google's servers.
+package com.google.android.gms.tasks;
+
+import androidx.annotation.NonNull;
+
+public interface OnFailureListener {
+    void onFailure(@NonNull Exception e);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Play services tasks: the real library comes with Play services, which need a device and Google's servers.
+package com.google.android.gms.tasks;
+
+public interface OnSuccessListener<TResult> {
+    void onSuccess(TResult result);
+}
