@@ -175,6 +175,7 @@ class CustomerServiceActivity : BaseActivity() {
                 Tab.contact -> viewPager.currentItem = 0
                 Tab.faq -> viewPager.currentItem = 1
                 Tab.companyInfo -> viewPager.currentItem = 2
+                null -> {}
             }
         }
     }

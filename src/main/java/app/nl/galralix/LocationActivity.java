@@ -1203,13 +1203,13 @@ public class LocationActivity extends BaseActivity implements ActivityCompat.OnR
         int isLocal = city.getFollowing() ? 1 : 0;
         HistoryCityRequest cityRequest = new HistoryCityRequest(city.getHeaderName(), city.getLocation().getLatitude(), city.getLocation().getLongitude(), isLocal);
         String geoRegion = city.getLocation().getLatitude() + ", " + city.getLocation().getLongitude();
-        RestService.getSDEndPoint().postPopularAndHistory(geoRegion, cityRequest).enqueue(new Callback<ResponseBody>() {
+        RestService.getSDEndPoint().postPopularAndHistory(geoRegion, cityRequest).enqueue(new Callback<PlacesResponse>() {
             @Override
-            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+            public void onResponse(Call<PlacesResponse> call, Response<PlacesResponse> response) {
             }
 
             @Override
-            public void onFailure(Call<ResponseBody> call, Throwable t) {
+            public void onFailure(Call<PlacesResponse> call, Throwable t) {
             }
         });
     }

@@ -210,6 +210,7 @@ public class LoginActivity extends BaseActivity implements GoogleApiClient.OnCon
         savedInstanceState.putBoolean("goToRegister", mGoToRegister);
         savedInstanceState.putBoolean("buyingDeal", mBuyingDeal);
         savedInstanceState.putBoolean("showForgotPassword", mShowForgotPassword);
+        savedInstanceState.putInt("promotionId", mPromotionId);
 
         // call superclass to save any view hierarchy
         super.onSaveInstanceState(savedInstanceState);

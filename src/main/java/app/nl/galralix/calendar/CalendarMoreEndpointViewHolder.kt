@@ -13,16 +13,14 @@ import nl.galralix.sdcalendar.models.SDCalendarEndpoint
 class CalendarMoreEndpointViewHolder(itemView: View): RecyclerView.ViewHolder(itemView), EndpointViewHolderBinder {
 
     var textView: Button = itemView.findViewById(R.id.load_more_button)
-    override var didTap: (() -> Unit)? = null
+    override var didTap: () -> Unit = {}
 
     override fun bind(endpoint: SDCalendarEndpoint, flow: String) {
         textView.text = endpoint.label
         // The listener reads didTap at click time, so a callback assigned after bind still fires.
-        // While it is null, a tap does nothing.
+        // Until one is assigned, a tap does nothing.
         textView.setOnClickListener {
-            didTap?.let { tapped ->
-                tapped()
-            }
+            didTap()
         }
     }
 }

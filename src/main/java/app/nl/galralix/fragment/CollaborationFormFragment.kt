@@ -111,12 +111,12 @@ class CollaborationFormFragment: SDBaseFragment(), ViewInitializable, KeyboardLi
     }
 
     private fun setupInputs() {
-        contactPersonInput?.title = getTranslation("11930.App_ColabFormInputNameTitle")
-        companyNameInput?.title = getTranslation("11935.App_ColabFormCompanyInputTitle")
-        companyLocationInput?.title = getTranslation("11928.App_ColabFormInputLocationTitle")
-        companyEmailInput?.title = getTranslation("11929.App_ColabFormInputEmailTitle")
-        companyPhoneNumberInput?.title = getTranslation("11926.App_ColabFormInputPhoneTitle")
-        companyWebsiteInput?.title = getTranslation("11927.App_ColabFormInputWebsiteTitle")
+        contactPersonInput?.setTitle(getTranslation("11930.App_ColabFormInputNameTitle"))
+        companyNameInput?.setTitle(getTranslation("11935.App_ColabFormCompanyInputTitle"))
+        companyLocationInput?.setTitle(getTranslation("11928.App_ColabFormInputLocationTitle"))
+        companyEmailInput?.setTitle(getTranslation("11929.App_ColabFormInputEmailTitle"))
+        companyPhoneNumberInput?.setTitle(getTranslation("11926.App_ColabFormInputPhoneTitle"))
+        companyWebsiteInput?.setTitle(getTranslation("11927.App_ColabFormInputWebsiteTitle"))
 
         // Submitting from the last field sends the form
         companyWebsiteInput?.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
@@ -139,12 +139,12 @@ class CollaborationFormFragment: SDBaseFragment(), ViewInitializable, KeyboardLi
     private fun requestInformation() {
         // Missing inputs are sent as empty strings, so the request is always built with all six
         // values.
-        val contactPerson = contactPersonInput?.text ?: ""
-        val companyName = companyNameInput?.text ?: ""
-        val companyLocation = companyLocationInput?.text ?: ""
-        val companyWebsite = companyWebsiteInput?.text ?: ""
-        val companyPhoneNumber = companyPhoneNumberInput?.text ?: ""
-        val companyEmail = companyEmailInput?.text ?: ""
+        val contactPerson = contactPersonInput?.getText() ?: ""
+        val companyName = companyNameInput?.getText() ?: ""
+        val companyLocation = companyLocationInput?.getText() ?: ""
+        val companyWebsite = companyWebsiteInput?.getText() ?: ""
+        val companyPhoneNumber = companyPhoneNumberInput?.getText() ?: ""
+        val companyEmail = companyEmailInput?.getText() ?: ""
 
         // Showing the loader is skipped when the fragment is detached. Both callbacks hide it
         // through the activity present at callback time.
@@ -227,7 +227,7 @@ class CollaborationFormFragment: SDBaseFragment(), ViewInitializable, KeyboardLi
                 inputElementsWithFieldName[inputName]?.let { inputText ->
                     if (isViewInitialized(inputText)) {
                         inputText.clearFocus()
-                        inputText.isErrorEnabled = true
+                        inputText.setErrorEnabled(true)
                     }
                 }
             }

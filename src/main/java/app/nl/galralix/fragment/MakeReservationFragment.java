@@ -289,7 +289,7 @@ public class MakeReservationFragment extends SDBaseFragment implements Callback<
             String additionalAmount = mReservationAvailabilityResource.getFormattedAdditionalPeople(mReservationRequest.getFormAdditionalPeople());
 
             // mDateLabel is prefixed to the long date only for time-sensitive availability.
-            if (!mReservationAvailabilityResource.isTimeSensitive_2()) {
+            if (!mReservationAvailabilityResource.isTimeSensitive()) {
                 mDateDescription.setText(String.format("%s", mReservationRequest.getFormattedDateLong()));
             } else {
                 mDateDescription.setText(String.format("%s, %s", mDateLabel, mReservationRequest.getFormattedDateLong()));

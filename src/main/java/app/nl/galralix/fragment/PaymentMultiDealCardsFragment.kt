@@ -53,23 +53,23 @@ class PaymentMultiDealCardsFragment(
 
         // With no location in the settings, the search view is never set up and the list starts
         // without a location.
-        settings.citySearch.location?.let {
-            multiDealsRecyclerView.setLocation(it.location)
+        settings.getCitySearch().getLocation()?.let {
+            multiDealsRecyclerView.setLocation(it.getLocation())
             locationInput.setup(
-                it.name,
-                settings.citySearch.visible
+                it.getName(),
+                settings.getCitySearch().getVisible()
             )
         }
 
         // A new location re-sorts the deals already loaded instead of loading them again.
-        locationInput.setDidChangeLocation {
+        locationInput.didChangeLocation = {
             multiDealsRecyclerView.setLocation(it)
             multiDealsRecyclerView.sortMultiDeals()
         }
         // This runs after the setters and the initial location above, so those values are already
         // in place when loading starts.
         multiDealsRecyclerView.loadMultiDeals()
-        multiDealsRecyclerView.setDidSelectMultiDeal {
+        multiDealsRecyclerView.didSelectMultiDeal = {
             (activity as? PaymentActivity)?.didSelectAvailabilityMultiDeal(it)
         }
         addKeyboardListener(scrollView)

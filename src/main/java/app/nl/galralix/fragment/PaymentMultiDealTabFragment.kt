@@ -54,7 +54,7 @@ class PaymentMultiDealTabFragment : SDBaseFragment(), OnItemClickListener<DealIt
     }
 
     private fun setupMultiTabDeal(dealCategoryAndDealItems: LinkedHashMap<String, ArrayList<DealItemResource?>?>) {
-        this.bottomSheetArrangementAdapter = BottomSheetArrangementAdapter<DealItemResource?>(this.activity as Context?)
+        this.bottomSheetArrangementAdapter = BottomSheetArrangementAdapter<DealItemResource>(this.activity as Context?)
             .setData(dealCategoryAndDealItems)
             .setCallback(this)
             .isLaunchedFromCart(true)

@@ -950,9 +950,9 @@ public class PaymentOverviewFragment extends SDBaseFragment implements AdapterVi
             case DATE_SELECT:
                 if (mCartResource != null && mCartResource.getDealInfo() != null) {
                     CartAvailabilityResource availability = mCartResource.getDealInfo().getAvailability();
-                    // The date picker opens only for availability flagged by isTimeSensitive_2.
+                    // The date picker opens only for availability flagged by isTimeSensitive.
                     // Otherwise the tap is ignored.
-                    if (availability != null && availability.isTimeSensitive_2()) {
+                    if (availability != null && availability.isTimeSensitive()) {
                         activity.selectReservationDate();
                     }
                 }

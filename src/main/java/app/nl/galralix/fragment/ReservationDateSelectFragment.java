@@ -388,7 +388,7 @@ public class ReservationDateSelectFragment extends SDBaseFragment implements Vie
                     if (resource.getSelectedValue() != null && resource.getSelectedValue() instanceof SDCalendarSelectedValue.Date) {
                         String dateString = ((SDCalendarSelectedValue.Date) resource.getSelectedValue()).getDate();
                         if (reservationAvailabilityResource == null) return;
-                        if (reservationAvailabilityResource.isTimeSensitive_2()) {
+                        if (reservationAvailabilityResource.isTimeSensitive()) {
                             loadSlots(uniqueID, dateString);
                         } else {
                             Date date = getDate(dateString);

@@ -38,6 +38,7 @@ import app.nl.galralix.view.bottomsheet.SDBottomSheetDialogFragment
 import app.nl.galralix.view.interfaces.OnItemClickListener
 
 import nl.galralix.inputs.TextInput
+import nl.galralix.inputs.interfaces.TextInputListener
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -125,7 +126,7 @@ class ServiceContactFragment : SDBaseFragment(), ViewInitializable, OnItemClickL
         val fragmentContext = context
         if (contactList != null && fragmentContext != null) {
             val adapter = CustomerServiceContactAdapter(contactList, fragmentContext)
-            adapter.setDidSelectContactItem { this.handleContactItemAction(it) }
+            adapter.didSelectContactItem = { this.handleContactItemAction(it) }
             contactRecyclerView?.layoutManager = LinearLayoutManager(fragmentContext, RecyclerView.VERTICAL, false)
             contactRecyclerView?.adapter = adapter
         }
@@ -179,7 +180,7 @@ class ServiceContactFragment : SDBaseFragment(), ViewInitializable, OnItemClickL
             contactCategoriesDropdown
                 ?.setTitle(getTranslation("11933.App_CustomerServiceInputCategoryTitle"))
                 ?.setPlaceholder(getTranslation("10902.App_CustomerServicePlaceholderCategory"))
-                ?.onClick {
+                ?.onClick(object : TextInputListener { override fun onClick(drawableClicked: Boolean) {
                     // The keyboard is hidden first so it does not sit over the bottom sheet.
                     KeyboardUtil.hideKeyboard(activity)
 
@@ -189,7 +190,7 @@ class ServiceContactFragment : SDBaseFragment(), ViewInitializable, OnItemClickL
                         .setData(mCategories)
                         .setCallback { _, _, resource ->
                             resource?.let {
-                                contactCategoriesDropdown?.text = resource.labelOne
+                                contactCategoriesDropdown?.setText(resource.getLabelOne())
                             }
                             // The sheet's callback only updates the label; mSelectedCategory is
                             // set through onItemClick, since this fragment is the sheet's
@@ -201,7 +202,7 @@ class ServiceContactFragment : SDBaseFragment(), ViewInitializable, OnItemClickL
                         bottomSheetDailog
                             .show(it, "CUSTOMER_CONTACT_FORM")
                     }
-                }
+                } })
         }
 
         if (isViewInitialized(contactQuestionInput)) {
@@ -262,10 +263,10 @@ class ServiceContactFragment : SDBaseFragment(), ViewInitializable, OnItemClickL
 
         // The category label shown in the dropdown is sent, not mSelectedCategory; empty strings
         // stand in for missing views, and the server does all validation.
-        val category = contactCategoriesDropdown?.text ?: ""
-        val question = contactQuestionInput?.text ?: ""
-        val phoneNumber = contactPhoneNumberInput?.text ?: ""
-        val email = contactEmailInput?.text ?: ""
+        val category = contactCategoriesDropdown?.getText() ?: ""
+        val question = contactQuestionInput?.getText() ?: ""
+        val phoneNumber = contactPhoneNumberInput?.getText() ?: ""
+        val email = contactEmailInput?.getText() ?: ""
 
         if (activity != null) {
             // Hidden again in both callbacks, each only while the fragment has an activity.
@@ -348,9 +349,9 @@ class ServiceContactFragment : SDBaseFragment(), ViewInitializable, OnItemClickL
     }
     private fun clearContactForm() {
         contactCategoriesDropdown?.setPlaceholder(getTranslation("10902.App_CustomerServicePlaceholderCategory"))
-        contactQuestionInput?.text = ""
-        contactPhoneNumberInput?.text = ""
-        contactEmailInput?.text = ""
+        contactQuestionInput?.setText("")
+        contactPhoneNumberInput?.setText("")
+        contactEmailInput?.setText("")
         contactEmailInput?.clearFocus()
     }
 
@@ -470,7 +471,7 @@ class ServiceContactFragment : SDBaseFragment(), ViewInitializable, OnItemClickL
     override fun onItemClick(v: View?, position: Int, resource: ContactCategory?) {
         resource?.let {
             mSelectedCategory = resource
-            contactCategoriesDropdown?.text = resource.labelOne
+            contactCategoriesDropdown?.setText(resource.getLabelOne())
         }
 
         // Runs even when resource is null, so any selection clears the category error.

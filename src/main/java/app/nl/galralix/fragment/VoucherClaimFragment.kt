@@ -84,7 +84,7 @@ class VoucherClaimFragment : SDBaseFragment(), KeyboardListener {
 		binding.claimButtonTextView.text = getTranslation("4056.App_transferBoxButton")
 		binding.voucherCodeTextInput.setTitle(getTranslation("11922.App_InputClaimVoucherTitle"))
 			.setPlaceholder(getTranslation("10713.App_PlaceholderClaimVoucher"))
-			.setFilters(arrayOf<InputFilter>(InputFilter.AllCaps()))
+			.setFilters(arrayOf<InputFilter?>(InputFilter.AllCaps()))
 
 		// The keyboard opens as soon as the view is created; onPause hides it again.
 		binding.voucherCodeTextInput.requestFocus()
@@ -107,7 +107,7 @@ class VoucherClaimFragment : SDBaseFragment(), KeyboardListener {
 
 		// The same code string is sent to the claim call and, on error type 49005, handed to the
 		// gift card screen.
-		val code = binding.voucherCodeTextInput.text
+		val code = binding.voucherCodeTextInput.getText()
 		val call = RestService.getSDEndPoint().claimVoucher(ClaimVoucherRequest(code))
 		call
 			.enqueue(object : Callback<TransferResource?> {

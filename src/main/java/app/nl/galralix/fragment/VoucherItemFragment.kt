@@ -98,22 +98,22 @@ class VoucherItemFragment: SDBaseFragment(), View.OnTouchListener {
         // With no coupon the list gets no adapter and stays empty.
         coupon?.also { coupon ->
             val voucherInfoAdapter = VoucherInfoAdapter()
-            voucherInfoAdapter.setOnAction(::handleAction)
+            voucherInfoAdapter.onAction = ::handleAction
 
             // The order sets precedence. A mobile block hides the transferred and not-reserved
             // states, and codes show only when no block applies. Each block shows a single message
             // in place of the codes.
             if (isBlockedOnMobile) {
-                voucherInfoAdapter.setItems(listOf(getBlockMobileInfo()))
+                voucherInfoAdapter.items = listOf(getBlockMobileInfo())
             }
             else if (coupon.isBlockTransferred) {
-                voucherInfoAdapter.setItems(listOf(getBlockTransferred()))
+                voucherInfoAdapter.items = listOf(getBlockTransferred())
             }
             else if (coupon.isBlockNotReserved) {
-                voucherInfoAdapter.setItems(listOf(getBlockNotReserved()))
+                voucherInfoAdapter.items = listOf(getBlockNotReserved())
             }
             else {
-                voucherInfoAdapter.setItems(coupon.codes.map { code ->
+                voucherInfoAdapter.items = (coupon.codes.map { code ->
                     VoucherInfoType.Code(code, coupon.isRedeemed)
                 })
             }
@@ -131,29 +131,29 @@ class VoucherItemFragment: SDBaseFragment(), View.OnTouchListener {
 
     private fun getBlockMobileInfo(): VoucherInfoType {
         return VoucherInfoType.Message(
-            drawableResId = R.drawable.ic_local_offer_grey_48dp,
+            icon = R.drawable.ic_local_offer_grey_48dp,
             title = getTranslation("3947.App_printOnlyTitle"),
             message = getTranslation("5238.App_printVoucherMessage"),
-            buttonTitle = getTranslation("5070.App_printVoucherButton")
+            button = getTranslation("5070.App_printVoucherButton")
         )
     }
 
 
     private fun getBlockTransferred(): VoucherInfoType {
         return VoucherInfoType.Message(
-            drawableResId = R.drawable.ic_present,
+            icon = R.drawable.ic_present,
             title = getTranslation("5967.App_claimedVoucherDetailsTitle"),
             message = getTranslation("5968.App_claimedVoucherDetailsMessage"),
-            buttonTitle = null
+            button = null
         )
     }
 
     private fun getBlockNotReserved(): VoucherInfoType {
         return VoucherInfoType.Message(
-            drawableResId = R.drawable.ic_local_offer_grey_48dp,
+            icon = R.drawable.ic_local_offer_grey_48dp,
             title = getTranslation("5671.App_makeReservationToOpenVoucherTitle"),
             message = getTranslation("5672.App_makeReservationToOpenVoucherMessage"),
-            buttonTitle = getTranslation("5673.App_makeReservationToOpenVoucherButtonTitle")
+            button = getTranslation("5673.App_makeReservationToOpenVoucherButtonTitle")
         )
     }
 

@@ -485,7 +485,7 @@ class VoucherListFragment : SDBaseFragment(), VoucherItemOnClickListener, Drawer
         // The exception's message and detail are used as translation keys. OK posts a
         // ReloadDataEvent.
         AlertDialog.Builder(activity, R.style.AppTheme_Dialog)
-            .setTitle(getTranslation(selectedVoucher.exception.message))
+            .setTitle(getTranslation(selectedVoucher.exception.message ?: ""))
             .setMessage(getTranslation(selectedVoucher.exception.detail))
             .setPositiveButton(getTranslation("3921.App_dialogButtonOK")) { dialog: DialogInterface?, which: Int ->
                 BusProvider.getInstance().post(ReloadDataEvent())

@@ -28,9 +28,8 @@ class HotelPagingSource(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ArrayList<NearbyDealItemResource>> {
         return try {
-            // A null key means the first load and requests index 0; otherwise the request index is
-            // one past the key.
-            val next = params.key?.plus(1) ?: 0
+            // The API counts pages from 1; a null key is the first load.
+            val next = params.key ?: 1
             val isPageOne = params.key == null
             val response = service.getHotelDeals(
                 fromDate, tillDate, amount, next, geoPoint, inclusive, geoPoint
@@ -74,15 +73,11 @@ class HotelPagingSource(
                     }
                 }
             }
-            // On the first load the two empty rows already added keep this false.
-            val empty = nearbyDeals.isEmpty()
+            // Counted on the deals of this page, not on the rows added above.
+            val empty = response.embedded.item.isEmpty()
 
-            if (next == 1) {
-                if (empty) {
-                    BusProvider.getInstance().post(HotelDealsEmptyStateEvent())
-                } else {
-                    nearbyDeals.add(0, ArrayList())
-                }
+            if (next == 1 && empty) {
+                BusProvider.getInstance().post(HotelDealsEmptyStateEvent())
             }
             return LoadResult.Page(
                 nearbyDeals,

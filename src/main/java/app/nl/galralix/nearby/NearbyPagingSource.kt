@@ -51,7 +51,7 @@ class NearbyPagingSource(
         nextItems.add(0, ArrayList<NearbyDealItemResource>())
         nextIndex = 0
 
-        PersonalizationIndex.orientation = context.resources.configuration.orientation
+        PersonalizationIndex.setOrientation(context.resources.configuration.orientation)
 
         // create recently visited item
         val viewModel = PersonalizationRecentlyVisitedViewModel()

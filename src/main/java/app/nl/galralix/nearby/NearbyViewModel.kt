@@ -185,7 +185,7 @@ class NearbyViewModel : ViewModel() {
         geoPoint: String,
         inclusive: Boolean
     ): Flow<PagingData<ArrayList<NearbyDealItemResource>>> {
-        PersonalizationIndex.orientation = context.resources.configuration.orientation
+        PersonalizationIndex.setOrientation(context.resources.configuration.orientation)
         hotelPagingSource?.unregister()
 
         val hotelPaging = HotelPagingSource(
@@ -232,7 +232,7 @@ class NearbyViewModel : ViewModel() {
         // The criteria are seeded from the search bar only before any filter result is loaded, so
         // criteria from earlier results are kept.
         if (nearbyFilterResultResponse.value == null) {
-            NearbyFilterFlowManager.filterCriteria = FilterCriteria(nearby = searchBar?.nearbyIdentifier)
+            NearbyFilterFlowManager.filterCriteria = FilterCriteria(categories = searchBar?.nearbyIdentifier)
         }
 
         bottomSheet = NearbyFiltersBottomSheetDialog.newInstance(

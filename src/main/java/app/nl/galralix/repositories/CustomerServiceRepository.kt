@@ -96,7 +96,7 @@ object CustomerServiceRepository {
             override fun onFailure(call: Call<ArrayList<ContactResource>>, t: Throwable) {
                 // Network or conversion failure. A throwable without a message yields an empty
                 // message.
-                callback.onFailure(APIError(message = t.message ?: ""))
+                callback.onFailure(APIError(t.message ?: ""))
             }
         })
     }
@@ -119,7 +119,7 @@ object CustomerServiceRepository {
             }
 
             override fun onFailure(call: Call<FAQResource>, t: Throwable) {
-                callback.onFailure(APIError(message = t.message ?: ""))
+                callback.onFailure(APIError(t.message ?: ""))
             }
         })
     }
@@ -142,7 +142,7 @@ object CustomerServiceRepository {
             }
 
             override fun onFailure(call: Call<ArrayList<CompanyInfoResource>>, t: Throwable) {
-                callback.onFailure(APIError(message = t.message ?: ""))
+                callback.onFailure(APIError(t.message ?: ""))
             }
         })
     }

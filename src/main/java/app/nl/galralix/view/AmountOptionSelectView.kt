@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.nl.galralix.R
 import app.nl.galralix.extension.setColorTint
 import app.nl.galralix.fragment.AmountOptionBottomSheetDialogFragment
@@ -52,7 +52,7 @@ class AmountOptionSelectView @JvmOverloads constructor(
                         selectedAmountOption = amountOptions[selectedIndex]
                         // The callback receives the new option's key before the labels and tints
                         // are redrawn.
-                        onAmountOptionChanged?.invoke(amountOptions[selectedIndex].getKeyInt())
+                        onAmountOptionChanged?.invoke(amountOptions[selectedIndex].keyInt)
                         refresh()
                     }
                 }
@@ -64,7 +64,7 @@ class AmountOptionSelectView @JvmOverloads constructor(
                     if (selectedIndex < amountOptions.size - 1) {
                         selectedIndex++
                         selectedAmountOption = amountOptions[selectedIndex]
-                        onAmountOptionChanged?.invoke(amountOptions[selectedIndex].getKeyInt())
+                        onAmountOptionChanged?.invoke(amountOptions[selectedIndex].keyInt)
                         refresh()
                     }
                 }
@@ -81,7 +81,7 @@ class AmountOptionSelectView @JvmOverloads constructor(
             bottomSheet?.show(it, "AMOUNT_OPTION_BOTTOM_SHEET")
         }
 
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val lifecycleOwner = findViewTreeLifecycleOwner()
         if (lifecycleOwner != null) {
             // FragmentManager keeps one listener per request key, so reopening the drawer replaces
             // the earlier listener rather than adding another. Without a lifecycle owner the
@@ -93,7 +93,7 @@ class AmountOptionSelectView @JvmOverloads constructor(
                 selectedIndex =
                     bundle.getInt("AmountOptionBottomSheetDialogFragment.RESULT_BUNDLE_VALUE")
                 selectedAmountOption = amountOptions[selectedIndex]
-                onAmountOptionChanged?.invoke(amountOptions[selectedIndex].getKeyInt())
+                onAmountOptionChanged?.invoke(amountOptions[selectedIndex].keyInt)
                 refresh()
             }
         }
@@ -116,7 +116,7 @@ class AmountOptionSelectView @JvmOverloads constructor(
         // Options are matched by amount string, not identity. With duplicate strings the last
         // match wins.
         amountOptions.forEachIndexed { index, item ->
-            if (item.getValueAmountString() == amountOption.getValueAmountString()) {
+            if (item.valueAmountString == amountOption.valueAmountString) {
                 selectedIndex = index
             }
         }
@@ -129,8 +129,8 @@ class AmountOptionSelectView @JvmOverloads constructor(
      */
     private fun refresh() {
         selectedAmountOption?.let { selectedAmount ->
-            tvAmountLabel.text = selectedAmount.getValueLabelString()
-            tvAmountValue.text = selectedAmount.getValueAmountString()
+            tvAmountLabel.text = selectedAmount.valueLabelString
+            tvAmountValue.text = selectedAmount.valueAmountString
 
             ivSubtract.setColorTint(
                 if (selectedAmount == amountOptions.first()) R.color.gray_radio_button else R.color.red

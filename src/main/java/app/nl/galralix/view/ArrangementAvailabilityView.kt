@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.nl.galralix.R
@@ -138,7 +138,7 @@ class ArrangementAvailabilityView @JvmOverloads constructor(context: Context, at
             // The adapter's current params are reused so the reload keeps the user's current
             // calendar state. Before the first response there is no adapter, so this sends an
             // empty map.
-            getCalendar(availabilityCalendarAdapter?.currentParams, CalendarTrigger.OTHER, completionHandler)
+            getCalendar(availabilityCalendarAdapter?.getCurrentParams(), CalendarTrigger.OTHER, completionHandler)
         }
         // This runs right away, not after the calendar reload, so the additional amount reflects
         // the new response before the calendar does.
@@ -161,29 +161,29 @@ class ArrangementAvailabilityView @JvmOverloads constructor(context: Context, at
      */
     private fun setupAmountOptionViews(availabilityResponse: ArrangementAvailabilityResponse) {
         // region amount options
-        binding.amountOptionSelectView.setFragmentManager(fragmentManager)
-        binding.amountOptionSelectView.setDrawerTitle(availabilityResponse.options.amountOption?.title ?: "")
+        binding.amountOptionSelectView.fragmentManager = fragmentManager
+        binding.amountOptionSelectView.drawerTitle = availabilityResponse.options?.amountOption?.title ?: ""
 
-        availabilityResponse.options.amountOption?.options?.let { options ->
+        availabilityResponse.options?.amountOption?.options?.let { options ->
             binding.amountOptionSelectView.setAmountOptions(options)
             binding.amountOptionSelectView.visible()
         }
 
-        availabilityResponse.options.amountOption?.selectedAmountOption?.let {
+        availabilityResponse.options?.amountOption?.selectedAmountOption?.let {
             binding.amountOptionSelectView.setInitialAmount(it)
         }
 
         // The restored option is applied after the server's preselection, so it wins. A value not
         // found among the options is ignored.
         amountOptionFromInstanceState?.let {
-            val foundOption = availabilityResponse.options.amountOption
+            val foundOption = availabilityResponse.options?.amountOption
                 ?.options?.findAmountOption(it)
             if (foundOption != null) {
                 binding.amountOptionSelectView.setInitialAmount(foundOption)
             }
         }
 
-        binding.amountOptionSelectView.setOnAmountOptionChanged { amount ->
+        binding.amountOptionSelectView.onAmountOptionChanged = { amount ->
             selectedAmount = amount
             didChangeAmountCallback?.invoke(amount)
         }
@@ -192,19 +192,19 @@ class ArrangementAvailabilityView @JvmOverloads constructor(context: Context, at
         // endregion
 
         // region additional amount options
-        binding.additionalAmountOptionSelectView.setFragmentManager(fragmentManager)
-        binding.additionalAmountOptionSelectView.setDrawerTitle(availabilityResponse.options.amountOption?.title ?: "")
+        binding.additionalAmountOptionSelectView.fragmentManager = fragmentManager
+        binding.additionalAmountOptionSelectView.drawerTitle = availabilityResponse.options?.amountOption?.title ?: ""
 
-        availabilityResponse.options.additionalAmountOption?.options?.let { options ->
+        availabilityResponse.options?.additionalAmountOption?.options?.let { options ->
             binding.additionalAmountOptionSelectView.setAmountOptions(options)
             binding.additionalAmountOptionSelectView.visible()
         }
 
-        availabilityResponse.options.additionalAmountOption?.selectedAmountOption?.let {
+        availabilityResponse.options?.additionalAmountOption?.selectedAmountOption?.let {
             binding.additionalAmountOptionSelectView.setInitialAmount(it)
         }
 
-        binding.additionalAmountOptionSelectView.setOnAmountOptionChanged { amount ->
+        binding.additionalAmountOptionSelectView.onAmountOptionChanged = { amount ->
             additionalAmount = amount
             didChangeAdditionalAmountCallback?.invoke(amount)
         }
@@ -217,7 +217,7 @@ class ArrangementAvailabilityView @JvmOverloads constructor(context: Context, at
         val availabilityResponse = availabilityResponse ?: return
 
         // this requires options to already be set up
-        val additionalAmountOption = availabilityResponse.options.additionalAmountOption ?: return
+        val additionalAmountOption = availabilityResponse.options?.additionalAmountOption ?: return
 
         additionalAmountOption.options?.let { binding.additionalAmountOptionSelectView.setAmountOptions(it) }
 
@@ -234,7 +234,7 @@ class ArrangementAvailabilityView @JvmOverloads constructor(context: Context, at
         availabilityResponse?.let {
             // With no amount chosen yet, availability is requested for an amount of 1. Missing
             // params are sent as an empty map.
-            DealRepository.getInstance().getCalendar(it.calendarUnique, selectedAmount ?: 1, it.calendarFlow, params
+            DealRepository.getInstance().getCalendar(it.calendarUnique ?: "", selectedAmount ?: 1, it.calendarFlow ?: "", params
                     ?: HashMap(), object : RepositoryCallback<SDCalendarResponse, APIError> {
                 override fun onResponse(calendarResponse: SDCalendarResponse) {
                     didChangeCalendarSummaryCallback?.invoke(calendarResponse.summary)
@@ -329,7 +329,7 @@ class ArrangementAvailabilityView @JvmOverloads constructor(context: Context, at
     private fun openSlotSelect(date: SDCalendarSelectedValue.Date) {
         availabilityResponse?.let {
             RestService.getAvailabilityEndPoint()
-                    .getSlots(it.calendarFlow, it.calendarUnique, date.date, selectedAmount ?: 1)
+                    .getSlots(it.calendarFlow ?: "", it.calendarUnique ?: "", date.date, selectedAmount ?: 1)
                     .enqueue(object : Callback<ArrayList<Slot>?> {
                         override fun onResponse(call: Call<ArrayList<Slot>?>, response: Response<ArrayList<Slot>?>) {
                             response.body()?.let { slots ->
@@ -349,7 +349,7 @@ class ArrangementAvailabilityView @JvmOverloads constructor(context: Context, at
     private fun slotSelectedCallback(date: SDCalendarSelectedValue) {
         // With no lifecycle owner in the view tree, no listener is registered and the picked slot
         // is never recorded.
-        ViewTreeLifecycleOwner.get(this)?.let {
+        findViewTreeLifecycleOwner()?.let {
             // The request key and bundle key are literal strings. A result is only read if the
             // bottom sheet posts it under exactly these strings.
             fragmentManager?.setFragmentResultListener("TimeSlotSelectBottomSheetDialogFragment.RESULT_REQUEST_KEY", it) { _: String?, bundle: Bundle ->
@@ -374,11 +374,11 @@ class ArrangementAvailabilityView @JvmOverloads constructor(context: Context, at
     }
 
     private fun initializeCalendarAdapter(availabilityResponse: ArrangementAvailabilityResponse, calendarResponse: SDCalendarResponse) {
-        availabilityCalendarAdapter = SDCalendarDefaults.createCalendarAdapter(calendarResponse, availabilityResponse.calendarFlow, context)
+        availabilityCalendarAdapter = SDCalendarDefaults.createCalendarAdapter(calendarResponse, availabilityResponse.calendarFlow ?: "", context)
 
         // A day tap on a deal not for sale only shows the sold-out alert and sends no request. A
         // time-sensitive deal that still needs an arrangement shows the select-deal alert instead.
-        availabilityCalendarAdapter?.setCallBack { _, params ->
+        availabilityCalendarAdapter?.callBack = { _, params ->
             if (isForSale) {
                 // Without a callback, no arrangement selection is assumed to be needed.
                 val needsToSelectArrangement = needsToSelectArrangementCallback?.invoke() ?: false
@@ -393,7 +393,7 @@ class ArrangementAvailabilityView @JvmOverloads constructor(context: Context, at
         }
 
         // Endpoint selection reloads regardless of isForSale.
-        availabilityCalendarAdapter?.setEndpointCallBack { _, params -> getCalendar(params, CalendarTrigger.ENDPOINT_SELECTION) }
+        availabilityCalendarAdapter?.endpointCallBack = { _, params -> getCalendar(params, CalendarTrigger.ENDPOINT_SELECTION) }
         binding.calendarRecyclerView.adapter = availabilityCalendarAdapter
         binding.calendarRecyclerView.layoutManager = LinearLayoutManager(context)
         // Nested scrolling is off so the calendar scrolls with its parent instead of on its own.

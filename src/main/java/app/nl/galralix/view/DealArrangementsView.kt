@@ -39,7 +39,7 @@ class DealArrangementsView @JvmOverloads constructor(
     fun update(response: ArrangementAvailabilityResponse, didSelect: (ArrangementResource) -> Unit, didDeselect: () -> Unit) {
         // With fewer than two arrangements the view is hidden and the new callbacks are not
         // stored. Nothing here makes it visible again.
-        if (response.arrangements.size < 2) {
+        if ((response.arrangements?.size ?: 0) < 2) {
             gone()
             return
         }
@@ -54,13 +54,13 @@ class DealArrangementsView @JvmOverloads constructor(
         }
 
         arrangementAdapter?.let { adapter ->
-            adapter.setDisplayType(response.getArrangementDisplayMode())
-            adapter.setContent(response.arrangements)
+            adapter.displayType = response.arrangementDisplayMode
+            adapter.setContent(response.arrangements ?: arrayListOf())
 
             // A restored selection is applied once, on the first update after restore, then
             // cleared so later updates keep the user's choice.
             arrangementUniqueFromInstanceState?.let {
-                adapter.setSelectedArrangementUnique(it)
+                adapter.selectedArrangementUnique = it
                 arrangementUniqueFromInstanceState = null
             }
         }
@@ -74,12 +74,12 @@ class DealArrangementsView @JvmOverloads constructor(
                     // Tapping the selected arrangement again deselects it. A non-purchasable one
                     // shows its alert dialog, if any, and leaves the selection unchanged.
                     if (arrangement.unique == selectedArrangementUnique) {
-                        arrangementAdapter?.setSelectedArrangementUnique(null)
+                        arrangementAdapter?.selectedArrangementUnique = null
                         selectedArrangementUnique = null
                         didDeselectCallback?.invoke()
                     }
                     else if (arrangement.isPurchasable) {
-                        arrangementAdapter?.setSelectedArrangementUnique(arrangement.unique)
+                        arrangementAdapter?.selectedArrangementUnique = arrangement.unique
                         selectedArrangementUnique = arrangement.unique
                         didSelectCallback?.invoke(arrangement)
                     }

@@ -71,7 +71,7 @@ class DealDescriptionView @JvmOverloads constructor(
         }
         // Without review stats the rating view is hidden.
         if (dealResource.reviewStats.hasReviewStats()) {
-            companyRatingTextView.text = dealResource.reviewStats.averageRating
+            companyRatingTextView.text = dealResource.reviewStats.getAverageRating()
         } else {
             companyRatingTextView.gone()
         }

@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.nl.galralix.R
 import app.nl.galralix.base.base_class.SDBase
@@ -41,7 +41,7 @@ class DealReviewsView @JvmOverloads constructor(
      * it stays null and no reviews ever load.
      */
     private val dealViewModel: DealViewModel? by lazy {
-        ViewTreeViewModelStoreOwner.get(this)?.let { ViewModelProvider(it) }?.get(DealViewModel::class.java)
+        findViewTreeViewModelStoreOwner()?.let { ViewModelProvider(it) }?.get(DealViewModel::class.java)
     }
 
     /**
@@ -80,10 +80,10 @@ class DealReviewsView @JvmOverloads constructor(
     }
 
     private fun setupAverageRating(review: DealItemReview) {
-        setStars(review.averageStars)
+        setStars(review.getAverageStars())
 
         // Shows the decimal point as a comma, e.g. "8.5" becomes "8,5".
-        binding.dealOverView.txtAverageRating.text = review.averageRating.replace(".", ",")
+        binding.dealOverView.txtAverageRating.text = review.getAverageRating().replace(".", ",")
 
         if (review.showTotal()) {
             binding.dealOverView.txtRatingAmount.text = review.totalText
@@ -105,7 +105,7 @@ class DealReviewsView @JvmOverloads constructor(
 
     private fun loadReviews() {
         // Does nothing unless the view has a lifecycle owner.
-        ViewTreeLifecycleOwner.get(this)?.let { lifecycleOwner ->
+        findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
             companyUnique?.let { companyUnique ->
                 dealViewModel?.getReviews(companyUnique, page)
                     ?.observe(lifecycleOwner, object : Observer<CompanyReviewResource> {

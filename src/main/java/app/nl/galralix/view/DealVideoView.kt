@@ -32,7 +32,7 @@ class DealVideoView @JvmOverloads constructor(
     }
 
     fun setVideo(videoUrl: String): DealVideoView {
-        binding.videoView.setVideoUrl(videoUrl)
+        binding.videoView.videoUrl = videoUrl
 
         return this
     }

@@ -2,7 +2,6 @@ package app.nl.galralix.databinding;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
@@ -14,11 +13,11 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.nl.galralix.R;
+import androidx.appcompat.app.AppCompatActivity;
 
 /** Binds every compiled ViewBinding class to the layout it inflates: a layout that lacks a view its binding needs fails. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +28,8 @@ public class ViewBindingLayoutsTest {
         File dir = new File("target/classes/app/nl/galralix/databinding");
         String[] names = dir.list();
         assertTrue("no binding classes compiled", names != null && names.length > 0);
-        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        // an activity, so that fragment containers in the layouts can add their fragments
+        LayoutInflater inflater = Robolectric.buildActivity(AppCompatActivity.class).setup().get().getLayoutInflater();
         List<String> failures = new ArrayList<>();
         for (String name : names) {
             if (!name.endsWith("Binding.class")) continue;
@@ -38,7 +38,9 @@ public class ViewBindingLayoutsTest {
             try {
                 inflate.invoke(null, inflater, new FrameLayout(inflater.getContext()), false);
             } catch (InvocationTargetException e) {
-                failures.add(cls.getSimpleName() + ": " + e.getCause());
+                Throwable root = e.getCause();
+                while (root.getCause() != null) root = root.getCause();
+                failures.add(cls.getSimpleName() + ": " + e.getCause() + " <- " + root);
             }
         }
         assertTrue(String.join("\n", failures), failures.isEmpty());

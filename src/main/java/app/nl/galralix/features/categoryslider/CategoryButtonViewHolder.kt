@@ -140,8 +140,7 @@ class CategoryButtonViewHolder(
                     .error(R.drawable.ic_slider_popular)
                     .into(this@CategoryButtonViewHolder.icon)
             } else {
-                // This lambda is only created, never invoked, so nothing is loaded here.
-                {
+                run {
                     Picasso.get().load(getIconIdentifier(context))
                         .error(R.drawable.ic_slider_popular)
                         .into(this@CategoryButtonViewHolder.icon)

@@ -13,13 +13,10 @@ data class ContactCategory(
     /**
      * The row text comes from category_value, not category_label; a null value shows as empty.
      */
-    override val labelOne: String
-        get() = getValue()
-    override val labelTwo: String
-        get() = ""
+    override fun getLabelOne(): String = getValue()
+    override fun getLabelTwo(): String = ""
 
-    override val labelThree: String
-        get() = ""
+    override fun getLabelThree(): String = ""
 
     /**
      * An empty label hides its view, so labelTwo and labelThree never show.
@@ -27,14 +24,11 @@ data class ContactCategory(
     override fun getLabelVisibility(label: String): Int =
         if (label.isEmpty()) View.GONE else View.VISIBLE
 
-    override val iconResource: Int
-        get() = 0
+    override fun getIconResource(): Int = 0
 
-    override val disclosureIconVisibility: Int
-        get() = View.VISIBLE
+    override fun getDisclosureIconVisibility(): Int = View.VISIBLE
 
-    override val iconVisibility: Int
-        get() = View.GONE
+    override fun getIconVisibility(): Int = View.GONE
 
     // Null-safe accessors for the raw fields
     fun getValue(): String = _value ?: ""

@@ -108,7 +108,7 @@ open class DealActivity : BaseActivity(), DefaultAvailabilityConfiguration {
     var reservationRequest: ReservationRequest? = null
     var amount: Int? = null
     private var selectedDealItem: String? = null
-    private var dealDetailsFragment: DealDetailsFragment? = null
+    protected var dealDetailsFragment: DealDetailsFragment? = null
     private var selectedAdditionalAmount: Int? = null
     private var selectedArrangementUnique: String? = null
     var selectedSDCalendarValue: SDCalendarSelectedValue? = null
@@ -256,7 +256,7 @@ open class DealActivity : BaseActivity(), DefaultAvailabilityConfiguration {
     ) {
         // A module that is not time sensitive clears the calendar selection before anything else,
         // even when login is then required.
-        if (reservationModuleResource != null && !reservationModuleResource.isTimeSensitive_2) {
+        if (reservationModuleResource != null && !reservationModuleResource.isTimeSensitive()) {
             unselectCalendar()
         }
         val loggedIn = LoginManager.getInstance().isLoggedIn
@@ -368,7 +368,7 @@ open class DealActivity : BaseActivity(), DefaultAvailabilityConfiguration {
             // The time-sensitive flag comes from the module and falls back to true when the module
             // is null.
             val isTimeSensitive: Boolean =
-                reservationModuleResource?.isTimeSensitive_2 ?: true
+                reservationModuleResource?.isTimeSensitive() ?: true
             if (member != null && reservationModuleResource != null) {
                 val reservationInfoRequest = ReservationInfoRequest(
                     member,
@@ -778,8 +778,8 @@ open class DealActivity : BaseActivity(), DefaultAvailabilityConfiguration {
         var spanCount = 4
         if (slots != null) {
             for (slot in slots) {
-                if (slot.columnSpan < spanCount) {
-                    spanCount = slot.columnSpan
+                if (slot.getColumnSpan() < spanCount) {
+                    spanCount = slot.getColumnSpan()
                 }
             }
         }
@@ -835,8 +835,8 @@ open class DealActivity : BaseActivity(), DefaultAvailabilityConfiguration {
         buyDeal(unique, dateString, null, amount, additionalAmount, reservationModuleResource)
     }
 
-    override fun getScreen(): OriginView {
-        val fields: MutableMap<String, String> = HashMap()
+    override val screen: OriginView get() {
+        val fields = HashMap<String, String>()
         // deal_unique is only present when a deal is loaded.
         deal?.let { fields["deal_unique"] = it.unique }
         return OriginView("deal-details", fields)
@@ -953,7 +953,7 @@ open class DealActivity : BaseActivity(), DefaultAvailabilityConfiguration {
             return
         }
         // Update the adapter and show the bottom sheet
-        val adapter = BottomSheetAdapter(this)
+        val adapter = BottomSheetAdapter<Any>(this)
             .setType(type)
             .setData(subItems)
             .setCallback(getOnItemClickListener(type))
@@ -1014,7 +1014,7 @@ open class DealActivity : BaseActivity(), DefaultAvailabilityConfiguration {
             // Additional people are written into the pending reservation before the event goes
             // out.
             reservationRequest?.let{
-                it.additionalPeople = dealItem.amount
+                it.setAdditionalPeople(dealItem.amount)
             }
             BusProvider.getInstance().post(AvailabilityAdditionalPeopleEvent(dealItem))
         }
@@ -1032,7 +1032,7 @@ open class DealActivity : BaseActivity(), DefaultAvailabilityConfiguration {
     }
 
     open fun getBottomSheet(): SDBottomSheetBehaviour {
-        return SDBottomSheetBehaviour.Builder(this)
+        return SDBottomSheetBehaviour.Builder<Any>(this)
             .setContainer(bottomSheetDrawer)
             .setCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {

@@ -1882,7 +1882,7 @@ public class DealDetailsFragment extends SDBaseFragment implements
 				return;
 			}
 
-			if (resource.isTimeSensitive_2()){
+			if (resource.isTimeSensitive()){
 				loadSlots(mSelectedDealItemUnique, date, mNumberOfPersons);
 			} else {
 				startCart(mSelectedDealItemUnique, date, mNumberOfPersons);

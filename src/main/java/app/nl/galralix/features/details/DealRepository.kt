@@ -183,6 +183,7 @@ class DealRepository {
             is SDCalendarSelectedValue.Date -> {
                 params["selected_value"] = selectedValue.date
             }
+            null -> {}
         }
         return params
     }

@@ -152,14 +152,14 @@ object HomeFilterFlowManager : CitySelectHelper {
             }
 
             FilterAction.DEALS -> {
-                onFilterAction(FilterEvent.LoadFilterResults(data = response))
+                onFilterAction(FilterEvent.LoadFilterResults(response))
 
             }
             FilterAction.NEARBY -> {
                 onFilterAction(NearbyFilterEvent.LaunchNearby)
             }
             // A response without an action emits no event.
-            null -> {}
+            FilterAction.DEAL_MAP_DEALS, null -> {}
         }
     }
 }

@@ -48,7 +48,7 @@ object NearbyFilterFlowManager : CitySelectHelper {
             repository.fetchNearbyFilters(point ?: "", filterCriteria, resetFilters).collect { result ->
                 if (result is Resource.Success) {
                     updateFilterCriteria(filterCriteria)
-                    onFilterAction(FilterEvent.LoadFilters(result.data as FilterResponse?))
+                    onFilterAction(FilterEvent.LoadFilters(result.data))
                 }
             }
         }

@@ -147,10 +147,10 @@ class GameViewActivity : AppCompatActivity(), CustomDialogCallback<String>, OnAv
      */
     fun showDialog() {
         if (getData().alert != null) {
-            if (dialog != null && viewModel.getCurrentAlert() != null) {
+            if (dialog != null && viewModel.currentAlert != null) {
                 // is equal => do nothing
                 // if different=> update current dialog
-                if (dialog!!.type != viewModel.getCurrentAlert()!!.type) {
+                if (dialog!!.type != viewModel.currentAlert!!.type) {
                     // trying to update the current dialog
                     dialog!!.hide()
                     initRpsDialog(getData().alert!!)
@@ -229,7 +229,7 @@ class GameViewActivity : AppCompatActivity(), CustomDialogCallback<String>, OnAv
 
     private fun setMatchRoundComponents() {
 
-        val round = viewModel.getMatchRound()
+        val round = viewModel.matchRound
 
         // Set the round
         theme?.let { theme ->
@@ -370,10 +370,11 @@ class GameViewActivity : AppCompatActivity(), CustomDialogCallback<String>, OnAv
             onGameInActive()
         } else {
             val dialog = RpsDialog(Alert(RpsDialog.DialogType.CLOSE_GAME), this, object : CustomDialogCallback<String> {
-                override fun onAction(action: RpsDialog.DialogAction, response: String) {
+                override fun onAction(action: RpsDialog.DialogAction?, response: String?) {
                     when (action) {
                         RpsDialog.DialogAction.close -> onGameInActive()
                         RpsDialog.DialogAction.resume -> viewModel.resume()
+                        else -> {}
                     }
                 }
             })
@@ -393,7 +394,7 @@ class GameViewActivity : AppCompatActivity(), CustomDialogCallback<String>, OnAv
         navigateBackPressed()
     }
 
-    override fun onAction(action: RpsDialog.DialogAction, response: String) {
+    override fun onAction(action: RpsDialog.DialogAction?, response: String?) {
 
         when (action) {
             // Dismissing without an action is treated like resume, which also reloads the game
@@ -401,6 +402,7 @@ class GameViewActivity : AppCompatActivity(), CustomDialogCallback<String>, OnAv
             RpsDialog.DialogAction.resume, RpsDialog.DialogAction.none -> onResumeGame()
             RpsDialog.DialogAction.close -> onGameInActive()
             RpsDialog.DialogAction.claim -> getAwardPrize()
+            else -> {}
         }
 
         // This hides the alert dialog whatever action was chosen.
@@ -450,13 +452,14 @@ class GameViewActivity : AppCompatActivity(), CustomDialogCallback<String>, OnAv
         viewModel.stop()
 
         val dialog = RpsDialog(Alert(response), this, object : CustomDialogCallback<String> {
-            override fun onAction(action: RpsDialog.DialogAction, response: String) {
+            override fun onAction(action: RpsDialog.DialogAction?, response: String?) {
                 when (action) {
                     RpsDialog.DialogAction.close -> onGameInActive()
                     RpsDialog.DialogAction.resume -> viewModel.resume()
                     // This copies the string delivered with the action, not the award resource,
                     // because the callback's own parameter hides the outer one.
                     RpsDialog.DialogAction.copy_code -> Utils.copyToClipboard(this@GameViewActivity, response)
+                    else -> {}
                 }
             }
         })
@@ -484,7 +487,7 @@ class GameViewActivity : AppCompatActivity(), CustomDialogCallback<String>, OnAv
             val player = getData().currentMatchPlayer
 
             player?.let {
-                it.isActive = false
+                it.active = false
                 updateData(GameViewRequest(it))
             }
         }

@@ -40,7 +40,7 @@ class GameViewRepository {
                 if (gameTheme != null) {
                     val theme = gameTheme.theme
                     if (theme != null) {
-                        ThemeResourceDownloader().resources(theme.resources).callback(object : DownloadCallback {
+                        ThemeResourceDownloader().resources(theme.getResources()).callback(object : DownloadCallback {
                             override fun onSuccess() {
                                 callback.onResponse(gameTheme)
                             }

@@ -41,7 +41,7 @@ class InboxActivity : ComponentActivity(), LocaleHelper {
         Tablet.init(this)
 
         setContent {
-            Page(withSidebar = Application.isTablet()) {
+            Page(isTablet = Application.isTablet()) {
                 createContentComposable()
             }
         }
@@ -64,10 +64,9 @@ class InboxActivity : ComponentActivity(), LocaleHelper {
         // Stays null until a response with groups arrives; until then the count passed below falls
         // back to 0.
         val messages = inboxMessagesResponse.value?.groups?.let { groups ->
-            buildMessageList(
-                inboxGroups = groups,
-                activity = this@InboxActivity,
-                messageSent = messageSent.value,
+            groups.buildMessageList(
+                context = this@InboxActivity,
+                messageSentConfirmation = messageSent.value,
                 newMessageLabel = inboxMessagesResponse.value?.presentation?.newMessageLabel
             )
         }
@@ -81,8 +80,8 @@ class InboxActivity : ComponentActivity(), LocaleHelper {
                 messages?.second ?: 0,
                 { messageToSend ->
                     inboxViewModel.sendMessage(
-                        message = messageToSend,
-                        onMessageSent = { response ->
+                        messageContent = messageToSend,
+                        callback = { response ->
                             messageSent.value = response
                             inboxViewModel.getGroupedMessages()
                         })

@@ -8,14 +8,11 @@ data class Language(val locale: String,
         val label: String,
         val flag: Flag): Serializable, ListItem<Language> {
 
-    override val labelOne: String
-        get() = label
+    override fun getLabelOne(): String = label
 
-    override val labelTwo: String
-        get() = ""
+    override fun getLabelTwo(): String = ""
 
-    override val labelThree: String
-        get() = ""
+    override fun getLabelThree(): String = ""
 
     /**
      * Empty labels are GONE so they take no space; labelTwo and labelThree are always empty, so
@@ -25,12 +22,9 @@ data class Language(val locale: String,
         return if(label.isEmpty()) View.GONE else View.VISIBLE
     }
 
-    override val iconResource: Int
-        get() = flag.iconResource
+    override fun getIconResource(): Int = flag.iconResource
 
-    override val iconVisibility: Int
-        get() = View.VISIBLE
+    override fun getIconVisibility(): Int = View.VISIBLE
 
-    override val disclosureIconVisibility: Int
-        get() = View.GONE
+    override fun getDisclosureIconVisibility(): Int = View.GONE
 }

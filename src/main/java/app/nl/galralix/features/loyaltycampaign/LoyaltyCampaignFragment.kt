@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.RelativeLayout
+import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -25,6 +26,7 @@ import app.nl.galralix.R
 import app.nl.galralix.data.adapters.CodesAdapter
 import app.nl.galralix.data.adapters.WinnersAdapter
 import app.nl.galralix.data.listeners.ItemClickListener
+import app.nl.galralix.databinding.FragmentLoyaltyCampaignViewBinding
 import app.nl.galralix.extension.gone
 import app.nl.galralix.extension.visible
 import app.nl.galralix.listener.LoadDataListener
@@ -36,7 +38,6 @@ import app.nl.galralix.utils.Navigate
 import app.nl.galralix.utils.Utils
 import app.nl.galralix.utils.constant.Constants
 import app.nl.galralix.utils.imageLoader.ImageLoader
-import kotlinx.android.synthetic.main.fragment_loyalty_campaign_view.view.*
 
 class LoyaltyCampaignFragment : Fragment() {
 
@@ -50,6 +51,8 @@ class LoyaltyCampaignFragment : Fragment() {
     private var countDownTimer: CountDownTimer? = null
     private var codeAdapter: CodesAdapter? = null
     var root: View? = null
+    private val binding: FragmentLoyaltyCampaignViewBinding
+        get() = FragmentLoyaltyCampaignViewBinding.bind(root!!)
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
@@ -150,7 +153,7 @@ class LoyaltyCampaignFragment : Fragment() {
         if (viewLifecycleOwner == null) return
 
         if (isRootViewInitialized) {
-            visible(root!!.fragment_loading_bar)
+            binding.fragmentLoadingBar.visible()
         }
         viewModel.getLoyaltyPromotionTickets(promotionResource.id.toString()).observe(
                 viewLifecycleOwner,
@@ -169,14 +172,14 @@ class LoyaltyCampaignFragment : Fragment() {
                         if (promotionResource.tickets.size != 0) {
                             if (isRootViewInitialized) {
                                 val params =
-                                        root!!.ticket_main_view.layoutParams
+                                        binding.ticketMainView.layoutParams
                                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                                root!!.ticket_main_view.layoutParams = params
+                                binding.ticketMainView.layoutParams = params
                             }
                         }
                     } ?: Utils.showErrorDialog(loyaltyActivity)
                     if (isRootViewInitialized) {
-                        gone(root!!.fragment_loading_bar)
+                        binding.fragmentLoadingBar.gone()
                     }
                 })
     }
@@ -255,31 +258,31 @@ class LoyaltyCampaignFragment : Fragment() {
                         var distanceXMeter =
                                 (layoutWidth / indicatorWidthDevider) * promotionResource.chanceMeter.percent
                         val anim = ObjectAnimator.ofFloat(
-                                root!!.ic_chance_meter_indicator,
+                                binding.icChanceMeterIndicator,
                                 X_PROPERTY,
                                 distanceXMeter.toFloat()
                         )
-                        anim.duration = Constants.ANIM_DURATION_300
+                        anim.duration = Constants.ANIM_DURATION_300.toLong()
                         anim.addListener(object : Animator.AnimatorListener {
                             override fun onAnimationRepeat(animation: Animator) {
                             }
 
                             override fun onAnimationEnd(animation: Animator) {
-                                if (root!!.chance_meter_state_color != null) {
+                                if (binding.chanceMeterStateColor != null) {
                                     if (promotionResource.chanceMeter.marker.hex != null && promotionResource.chanceMeter.marker.hex
                                                     .isNotEmpty()
                                     ) {
                                         // Color.parseColor throws on a string it cannot parse, so
                                         // the marker colour must be a valid colour string such as
                                         // "#RRGGBB".
-                                        root!!.chance_meter_state_color.backgroundTintList =
+                                        binding.chanceMeterStateColor.backgroundTintList =
                                                 ColorStateList.valueOf(
                                                         Color.parseColor(
                                                                 promotionResource.chanceMeter.marker.hex
                                                         )
                                                 )
                                     }
-                                    root!!.chance_meter_label.text = promotionResource.chanceMeter.label
+                                    binding.chanceMeterLabel.text = promotionResource.chanceMeter.label
                                 }
                             }
 
@@ -301,16 +304,16 @@ class LoyaltyCampaignFragment : Fragment() {
         if (promotionResource != null && promotionResource.chanceMeter != null && isRootViewInitialized) {
             // Each meter colour goes through Color.parseColor, which throws on an unparseable
             // string.
-            root!!.change_meter_weak.backgroundTintList = ColorStateList.valueOf(
+            binding.changeMeterWeak.backgroundTintList = ColorStateList.valueOf(
                     Color.parseColor(promotionResource.chanceMeter.weakMeterColor)
             )
-            root!!.change_meter_reasonable.backgroundTintList = ColorStateList.valueOf(
+            binding.changeMeterReasonable.backgroundTintList = ColorStateList.valueOf(
                     Color.parseColor(promotionResource.chanceMeter.reasonableMeterColor)
             )
-            root!!.change_meter_good.backgroundTintList = ColorStateList.valueOf(
+            binding.changeMeterGood.backgroundTintList = ColorStateList.valueOf(
                     Color.parseColor(promotionResource.chanceMeter.goodMeterColor)
             )
-            root!!.change_meter_strong.backgroundTintList = ColorStateList.valueOf(
+            binding.changeMeterStrong.backgroundTintList = ColorStateList.valueOf(
                     Color.parseColor(promotionResource.chanceMeter.strongMeterColor)
             )
         }
@@ -338,11 +341,11 @@ class LoyaltyCampaignFragment : Fragment() {
             return
         }
 
-        root!!.shuffle_title.text = promotionResource.labels.ticketShuffle
-        root!!.caption_shuffle.text = promotionResource.labels.ticketStatus
+        binding.shuffleTitle.text = promotionResource.labels.ticketShuffle
+        binding.captionShuffle.text = promotionResource.labels.ticketStatus
 
-        gone(root!!.winning_lottery_wrapper)
-        visible(root!!.shuffle_button_wrapper)
+        binding.winningLotteryWrapper.root.gone()
+        binding.shuffleButtonWrapper.visible()
 
         // The adapter is built once with the first tickets list. Later lists arrive through
         // updateCodes. The click handler reads promotionResource at click time, and the bounds
@@ -361,7 +364,7 @@ class LoyaltyCampaignFragment : Fragment() {
                     })
         }
 
-        root!!.rv_codes?.let {
+        binding.rvCodes?.let {
             // A four-column grid of codes.
             it.layoutManager = GridLayoutManager(loyaltyActivity, 4, RecyclerView.VERTICAL, false)
             it.adapter = codeAdapter
@@ -371,7 +374,7 @@ class LoyaltyCampaignFragment : Fragment() {
         // run on an empty list. setDefaultState has already cancelled any earlier timer, so at
         // most one runs.
         if (promotionResource.timers.size > 0) {
-            root!!.loyalty_timer_caption.text = promotionResource.timers.get(0).label
+            binding.loyaltyTimerCaption.text = promotionResource.timers.get(0).label
             startCountDownTimer()
         }
 
@@ -393,16 +396,16 @@ class LoyaltyCampaignFragment : Fragment() {
         }
 
         if (isRootViewInitialized) {
-            root!!.rv_codes.layoutManager =
+            binding.rvCodes.layoutManager =
                     GridLayoutManager(loyaltyActivity, 4)
-            root!!.rv_codes.adapter = codeAdapter
+            binding.rvCodes.adapter = codeAdapter
         }
 
         if (promotionResource.hasTickets()) {
-            visible(root!!.ticket_main_view)
-            root!!.loyalty_shuffle.visibility = View.VISIBLE
+            binding.ticketMainView.visible()
+            binding.loyaltyShuffle.visibility = View.VISIBLE
         } else {
-            root!!.loyalty_shuffle.visibility = View.GONE
+            binding.loyaltyShuffle.visibility = View.GONE
         }
 
         loyaltyActivity.setTotalTicketLayoutVisibility()
@@ -422,8 +425,8 @@ class LoyaltyCampaignFragment : Fragment() {
     private fun setDefaultState() {
         setChanceMeterComponents()
         if (isRootViewInitialized) {
-            root!!.loyalty_title.text = promotionResource.title
-            root!!.loyalty_caption.text = promotionResource.description
+            binding.loyaltyTitle.text = promotionResource.title
+            binding.loyaltyCaption.text = promotionResource.description
         }
         stopCountDownTimer()
     }
@@ -435,16 +438,16 @@ class LoyaltyCampaignFragment : Fragment() {
             }
             // In the final state rv_codes shows previous winners in a single list instead of the
             // code grid.
-            root!!.rv_codes.layoutManager =
+            binding.rvCodes.layoutManager =
                     LinearLayoutManager(loyaltyActivity)
-            root!!.rv_codes.adapter = winnersAdapter
+            binding.rvCodes.adapter = winnersAdapter
             winnersAdapter!!.setData(promotionResource.lotteryResult.previousWinners)
-            visible(root!!.ticket_main_view)
+            binding.ticketMainView.visible()
         } else {
             // With no previous winners, the whole ticket area is hidden.
-            gone(root!!.ticket_main_view)
-            root!!.loyalty_shuffle.visibility = View.GONE
-            root!!.rv_codes.visibility = View.GONE
+            binding.ticketMainView.gone()
+            binding.loyaltyShuffle.visibility = View.GONE
+            binding.rvCodes.visibility = View.GONE
         }
     }
 
@@ -455,13 +458,13 @@ class LoyaltyCampaignFragment : Fragment() {
 
     private fun openStateChanged() {
         if (isRootViewInitialized) {
-            root!!.caption_shuffle.text = promotionResource.labels.ticketStatus
-            root!!.tv_winning_lottery_title.text = promotionResource.labels.winningTicketTitle
-            visible(root!!.winning_lottery_wrapper)
-            gone(root!!.chance_meter_wrapper)
-            gone(root!!.loyalty_timer_wrapper)
-            gone(root!!.shuffle_button_wrapper)
-            gone(root!!.ticket_main_view)
+            binding.captionShuffle.text = promotionResource.labels.ticketStatus
+            binding.winningLotteryWrapper.tvWinningLotteryTitle.text = promotionResource.labels.winningTicketTitle
+            binding.winningLotteryWrapper.root.visible()
+            binding.chanceMeterWrapper.gone()
+            binding.loyaltyTimerWrapper.gone()
+            binding.shuffleButtonWrapper.gone()
+            binding.ticketMainView.gone()
         }
     }
 
@@ -485,10 +488,10 @@ class LoyaltyCampaignFragment : Fragment() {
         }
 
         if (isRootViewInitialized) {
-            root!!.tv_winning_lottery_code.text = winningTicket
-            root!!.tv_winning_lottery_code.isAllCaps = allCaps
-            root!!.tv_winning_lottery_code.letterSpacing = ticketLetterSpacing
-            root!!.tv_winning_lottery_code.setTextAppearance(ticketAppearance)
+            binding.winningLotteryWrapper.tvWinningLotteryCode.text = winningTicket
+            binding.winningLotteryWrapper.tvWinningLotteryCode.isAllCaps = allCaps
+            binding.winningLotteryWrapper.tvWinningLotteryCode.letterSpacing = ticketLetterSpacing
+            binding.winningLotteryWrapper.tvWinningLotteryCode.setTextAppearance(ticketAppearance)
         }
     }
 
@@ -496,14 +499,14 @@ class LoyaltyCampaignFragment : Fragment() {
         // Checked only here, and this method runs only from setUIComponents.
         if (!promotionResource.isCampaignOpen) return
         if (isRootViewInitialized) {
-            root!!.loyalty_shuffle.setOnClickListener { shuffleData() }
+            binding.loyaltyShuffle.setOnClickListener { shuffleData() }
         }
     }
 
     private fun setMessageOverlayOnClickListener() {
         if (promotionResource.noTicketMessage != null) {
             if (isRootViewInitialized) {
-                root!!.message_overlay.setOnClickListener { goToDeals() }
+                root!!.findViewById<View>(R.id.message_overlay).setOnClickListener { goToDeals() }
             }
         }
     }
@@ -522,14 +525,14 @@ class LoyaltyCampaignFragment : Fragment() {
         countDownTimer = object : CountDownTimer(campaignDuration, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 if (isRootViewInitialized) {
-                    root!!.loyalty_timer.text =
+                    binding.loyaltyTimer.text =
                             Utils.getStampCardCounterFormat(millisUntilFinished)
                 }
             }
 
             override fun onFinish() {
                 if (isRootViewInitialized) {
-                    root!!.loyalty_timer.text =
+                    binding.loyaltyTimer.text =
                             Constants.DEFAULT_FINISHED_TIMER
                 }
                 reloadData()
@@ -551,10 +554,10 @@ class LoyaltyCampaignFragment : Fragment() {
 
     fun showNoTicketMessage() {
         if (promotionResource.showNoTicketsMessage()) {
-            visible(root!!.message_overlay)
-            root!!.tv_message.text = promotionResource.noTicketMessage
+            root!!.findViewById<View>(R.id.message_overlay).visible()
+            root!!.findViewById<TextView>(R.id.tv_message).text = promotionResource.noTicketMessage
         } else {
-            gone(root!!.message_overlay)
+            root!!.findViewById<View>(R.id.message_overlay).gone()
         }
     }
 }

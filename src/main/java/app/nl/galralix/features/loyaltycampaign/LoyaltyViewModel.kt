@@ -24,7 +24,7 @@ class LoyaltyViewModel : ViewModel() {
     fun getLoyaltyPromotion(loyaltyId: String): LiveData<PromotionResource> {
         loyaltyRepository.getLoyaltyPromotion(
             loyaltyId,
-            object : RepositoryCallback<PromotionResource, APIError>() {
+            object : RepositoryCallback<PromotionResource, APIError> {
                 override fun onResponse(data: PromotionResource) {
                     // Uses equals, so an equal result causes no new emission to observers.
                     if (loyaltyPromotion.value != data) {
@@ -45,7 +45,7 @@ class LoyaltyViewModel : ViewModel() {
     fun getLoyaltyPromotionTickets(loyaltyId: String): LiveData<PromotionResource> {
         loyaltyRepository.getLoyaltyPromotionTickets(
             loyaltyId,
-            object : RepositoryCallback<PromotionResource, APIError>() {
+            object : RepositoryCallback<PromotionResource, APIError> {
                 override fun onResponse(data: PromotionResource) {
                     if (loyaltyPromotion.value != data) {
                         loyaltyPromotion.value = data
@@ -60,7 +60,7 @@ class LoyaltyViewModel : ViewModel() {
 
     fun getShuffledLoyaltyPromotion(loyaltyId: String): LiveData<PromotionResource> {
         loyaltyRepository.getShuffledPromotion(loyaltyId,
-            object : RepositoryCallback<PromotionResource, APIError>() {
+            object : RepositoryCallback<PromotionResource, APIError> {
                 override fun onResponse(data: PromotionResource) {
                     if (loyaltyPromotion.value != data) {
                         // postValue delivers on the next main-thread frame. The check above
@@ -83,7 +83,7 @@ class LoyaltyViewModel : ViewModel() {
         loyaltyRepository.promotionalTicketSelected(loyaltyId,
             code,
             request,
-            object : RepositoryCallback<PromotionResource, APIError>() {
+            object : RepositoryCallback<PromotionResource, APIError> {
                 override fun onResponse(data: PromotionResource) {
                     if (loyaltyPromotion.value != data) {
                         loyaltyPromotion.postValue(data)
@@ -98,7 +98,7 @@ class LoyaltyViewModel : ViewModel() {
 
     fun claimPromotionPrize(loyaltyId: String): LiveData<PromotionResource> {
         loyaltyRepository.claimLoyaltyPromotionCode(loyaltyId,
-            object : RepositoryCallback<PromotionResource, APIError>() {
+            object : RepositoryCallback<PromotionResource, APIError> {
                 override fun onResponse(data: PromotionResource) {
                     if (loyaltyPromotion.value != data) {
                         loyaltyPromotion.postValue(data)

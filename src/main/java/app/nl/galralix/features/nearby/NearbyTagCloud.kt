@@ -64,10 +64,10 @@ data class NearbyTagCloud(
         return when {
             // A set key always yields a drawable. An unknown key still skips the emoji and image
             // fallbacks and resolves to ic_deal_all.
-            key != null -> IconType.DrawableIcon(getTagCloudIcon(context, key, "ic_slider_%s"), tint = colors.default?.text?.hex?.toColor() ?: SDColor.brand)
+            key != null -> IconType.DrawableIcon(getTagCloudIcon(context, key, "ic_slider_%s"), color = colors.default?.text?.hex?.toColor() ?: SDColor.brand)
             else -> icon.unicode?.getEmoji()?.let { IconType.Emoticon(emoji = it) }
                 ?: icon.image?.let { IconType.ImageUrl(url = it.default) }
-                ?: IconType.DrawableIcon(R.drawable.ic_star_on, tint = colors.default?.text?.hex?.toColor() ?: SDColor.brand)
+                ?: IconType.DrawableIcon(R.drawable.ic_star_on, color = colors.default?.text?.hex?.toColor() ?: SDColor.brand)
         }
     }
 
@@ -76,9 +76,9 @@ data class NearbyTagCloud(
      * fill.
      */
     private fun getActiveColors() = CategoryButton.Colors(
-        contentColor = colors.active?.icon?.hex?.toColor() ?: SDColor.brand,
-        strokeColor = colors.active?.text?.hex?.toColor() ?: SDColor.brand,
-        backgroundColor = colors.active?.text?.hex?.toColor() ?: SDColor.brand,
+        icon = colors.active?.icon?.hex?.toColor() ?: SDColor.brand,
+        border = colors.active?.text?.hex?.toColor() ?: SDColor.brand,
+        text = colors.active?.text?.hex?.toColor() ?: SDColor.brand,
 
         )
 
@@ -88,8 +88,8 @@ data class NearbyTagCloud(
      * component border color if none is set.
      */
     private fun getDefaultColors() = CategoryButton.Colors(
-        contentColor = SDColor.buttonInactive,
-        strokeColor = if (view == TagCloudViewType.INSPIRATION.type) colors.active?.icon?.hex?.toColor() ?: SDColor.brand else colors.active?.border?.hex?.toColor(SDColor.componentBorderColor) ?: SDColor.componentBorderColor,
-        backgroundColor = if (view == TagCloudViewType.INSPIRATION.type) colors.active?.icon?.hex?.toColor() ?: SDColor.brand else SDColor.buttonInactive
+        icon = SDColor.buttonInactive,
+        border = if (view == TagCloudViewType.INSPIRATION.type) colors.active?.icon?.hex?.toColor() ?: SDColor.brand else colors.active?.border?.hex?.toColor(SDColor.componentBorderColor) ?: SDColor.componentBorderColor,
+        text = if (view == TagCloudViewType.INSPIRATION.type) colors.active?.icon?.hex?.toColor() ?: SDColor.brand else SDColor.buttonInactive
     )
 }

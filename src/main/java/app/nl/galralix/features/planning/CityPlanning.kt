@@ -12,7 +12,7 @@ object CityPlanning : PlanningHelper {
      * Builds a new list of only the PlanningDeal items stored under the exact key, keeping their
      * order; unknown keys give an empty list.
      */
-    override fun filterPlanningsDeal(tagCloudName: String?): ArrayList<PlanningDeal> {
+    fun filterPlanningsDeal(tagCloudName: String?): ArrayList<PlanningDeal> {
 
         val planningsTemp = ArrayList<PlanningDeal>()
 

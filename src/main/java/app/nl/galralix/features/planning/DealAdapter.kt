@@ -89,22 +89,22 @@ class DealAdapter(private val context: Context, private val shouldUseMobile: Boo
         return when (viewType) {
             TYPE_IMAGE_WITH_TEXT_BANNER -> {
                 val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_image_with_text_banner, parent, false)
-                ImageWithTextBannerViewHolder(itemView, shouldUseMobile = shouldUseMobile)
+                ImageWithTextBannerViewHolder(itemView, shouldUseMobile)
             }
 
             TYPE_HEADER_BANNER_LARGE -> {
                 val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_header_banner_large, parent, false)
-                HeaderBannerViewHolder(itemView, shouldUseMobile = shouldUseMobile)
+                HeaderBannerViewHolder(itemView, shouldUseMobile)
             }
 
             TYPE_INTERACTIVE_BANNER -> {
                 val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_interactive_banner, parent, false)
-                InteractiveBannerViewHolder(itemView, parent.context, shouldUseMobile = shouldUseMobile)
+                InteractiveBannerViewHolder(itemView, parent.context, shouldUseMobile)
             }
 
             TYPE_HEADER_BANNER -> {
                 val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_header_banner_default, parent, false)
-                HeaderBannerViewHolder(itemView, shouldUseMobile = shouldUseMobile)
+                HeaderBannerViewHolder(itemView, shouldUseMobile)
             }
 
             TYPE_PLANNING_DEAL -> {
@@ -261,7 +261,7 @@ class DealAdapter(private val context: Context, private val shouldUseMobile: Boo
 
         // Bind Filter button
         else if (holder is FilterSectionViewHolder) {
-            holder.bind(filterText = homeViewModel?.filterBadge?.label, onClick = {
+            holder.bind(badgeLabel = homeViewModel?.filterBadge?.label, onFilterButtonClicked = {
                 val fragmentActivity = context as FragmentActivity
                 homeViewModel?.openFilterDialog(fragmentActivity.supportFragmentManager)
             })

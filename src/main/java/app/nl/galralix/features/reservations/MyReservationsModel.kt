@@ -25,7 +25,7 @@ class MyReservationsModel : ViewModel() {
 
     fun getAllReservations(campaignUnique: String): LiveData<ReservationsResource?> {
         repository.getAllReservations(campaignUnique, object:
-            RepositoryCallback<ReservationsResource, APIError>() {
+            RepositoryCallback<ReservationsResource, APIError> {
 
             override fun onResponse(data: ReservationsResource) {
                 // Skipping an equal value keeps observers from being notified again for identical
@@ -43,7 +43,7 @@ class MyReservationsModel : ViewModel() {
     }
 
     fun getMemberVoucherDetails(request: String): LiveData<MemberVoucherDetailResource?> {
-        repository.getVoucherDetails(request, object: RepositoryCallback<MemberVoucherDetailResource, APIError>() {
+        repository.getVoucherDetails(request, object: RepositoryCallback<MemberVoucherDetailResource, APIError> {
 
             override fun onResponse(data: MemberVoucherDetailResource) {
                 if (memberVoucherResource.value != data) memberVoucherResource.value = data

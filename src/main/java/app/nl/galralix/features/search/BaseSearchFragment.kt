@@ -611,11 +611,11 @@ abstract class BaseSearchFragment : Fragment(), CitySelectHelper, View.OnClickLi
                 val isFollowingInt: Int = if (city.following) 1 else 0
                 val cityRequest: HistoryCityRequest = HistoryCityRequest(city.headerName, city.location!!.latitude, city.location!!.longitude, isFollowingInt)
                 val followBearer: String = city.location!!.latitude.toString() + ", " + city.location!!.longitude
-                RestService.getSDEndPoint().postPopularAndHistory(followBearer, cityRequest).enqueue(object : Callback<Void?> {
-                        public override fun onResponse(call: Call<Void?>, response: retrofit2.Response<Void?>) {
+                RestService.getSDEndPoint().postPopularAndHistory(followBearer, cityRequest).enqueue(object : Callback<PlacesResponse> {
+                        public override fun onResponse(call: Call<PlacesResponse>, response: retrofit2.Response<PlacesResponse>) {
                         }
 
-                        public override fun onFailure(call: Call<Void?>, t: Throwable) {}
+                        public override fun onFailure(call: Call<PlacesResponse>, t: Throwable) {}
                 })
         }
 

@@ -8,8 +8,8 @@ import app.nl.galralix.extension.gone
 import app.nl.galralix.extension.visible
 import app.nl.galralix.models.resources.CouponCode
 import app.nl.galralix.utils.localehandler.LocaleHandler
-import kotlinx.android.synthetic.main.item_voucher_code.view.*
-import kotlinx.android.synthetic.main.item_voucher_detail_info.view.*
+import app.nl.galralix.databinding.ItemVoucherCodeBinding
+import app.nl.galralix.databinding.ItemVoucherDetailInfoBinding
 
 class VoucherInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     // Replacing the list rebinds every row, because the setter calls notifyDataSetChanged instead
@@ -73,11 +73,12 @@ class VoucherInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          * present.
          */
         fun bind(voucherCode: CouponCode, isRedeemed: Boolean, onCopyCodeTapped: (String) -> Unit) {
+            val itemView = ItemVoucherCodeBinding.bind(itemView)
 
             itemView.nameTextView.setTextOrHide(voucherCode.name)
 
             itemView.qrCodeImageView.setBitmapOrHide(voucherCode.qrCodeBitmap)
-            itemView.barCodeImageView.setBitmapOrHide(voucherCode.barCodeBitmap(itemView.resources))
+            itemView.barCodeImageView.setBitmapOrHide(voucherCode.barCodeBitmap(itemView.root.resources))
 
             itemView.primaryLabelTextView.setTextOrHide(voucherCode.primaryLabel)
             itemView.primaryCodeTextView.setTextOrHide(voucherCode.primaryCode)
@@ -117,6 +118,7 @@ class VoucherInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             button: String?,
             onButtonClicked: () -> Unit
         ) {
+            val itemView = ItemVoucherDetailInfoBinding.bind(itemView)
             // icon must be a drawable resource id, as VoucherInfoType.Message requires.
             itemView.iconImageView.setImageResource(icon)
             itemView.infoTitleTextView.text = title

@@ -8,3 +8,7 @@ package app.nl.galralix.fragment.home
 suspend fun Event?.emit() {
     EventHandler.eventFlow.emit(this)
 }
+
+suspend fun emit(event: Event?) {
+    EventHandler.eventFlow.emit(event)
+}

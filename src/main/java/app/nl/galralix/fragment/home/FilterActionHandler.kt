@@ -22,19 +22,18 @@ class FilterActionHandler(
       // Fetches the filter criteria and then launches the city planning view.
       is FilterEvent.LaunchCityPlanning -> {
         HomeFilterFlowManager.fetchFilterCriteria(
-          showLoader = true,
           coroutineScope = scope,
-          onFinished = FilterActionLaunchCityPlanning(viewModel, action, scope)
+          onFilterAction = FilterActionLaunchCityPlanning(viewModel, action, scope)
         )
       }
 
       // Retrieves the filter results for the given filter criteria.
       is FilterEvent.RetrieveFilterResults -> {
         HomeFilterFlowManager.fetchFilterSearchResults(
-          filterFlow = FilterFlow.FILTER,
-          filtersResponse = action.filterCriteria,
+          flow = FilterFlow.FILTER,
+          filterCriteria = action.filterCriteria,
           coroutineScope = scope,
-          onFinished = FilterActionRetrieveResults(viewModel)
+          onFilterAction = FilterActionRetrieveResults(viewModel)
         )
       }
 
@@ -56,18 +55,18 @@ class FilterActionHandler(
 
           // Fetch the filter results for the given filter criteria, and update the observable once done.
           HomeFilterFlowManager.fetchFilterSearchResults(
-            filterFlow = FilterFlow.HOME,
-            filtersResponse = existing,
+            flow = FilterFlow.HOME,
+            filterCriteria = existing,
             coroutineScope = scope,
-            onFinished = FilterActionTagCloudRetry(viewModel)
+            onFilterAction = FilterActionTagCloudRetry(viewModel)
           )
         }
 
         if (!result) {
-          // No cached filter criteria, fetch them first without showing a loader.
+          // No cached filter criteria, fetch them first.
           HomeFilterFlowManager.fetchFilterCriteria(
-            showLoader = false, coroutineScope = scope,
-            onFinished = FilterActionFallback(viewModel)
+            coroutineScope = scope,
+            onFilterAction = FilterActionFallback(viewModel)
           )
         }
       }
@@ -116,8 +115,8 @@ class FilterActionHandler(
           // With == true, null deals count as not empty, so no popular category fetch is made.
           if (action.filterResultResponse.deals?.isEmpty() == true) {
             TweakWiseFlowManager.getExperiences(
-              city = DeepLinkHandler.getSelectedCity()?.unique
-                ?: "", category = "popular", scope
+              cityUnique = DeepLinkHandler.selectedCity?.unique
+                ?: "", tag = "popular", scope
             )
           }
         }
@@ -133,4 +132,8 @@ class FilterActionHandler(
       else -> {}
     }
   }
+}
+
+suspend fun CoroutineScope.filterActionRoutine(action: FilterEvent, viewModel: HomeViewModel) {
+  FilterActionHandler(action, viewModel)(this)
 }

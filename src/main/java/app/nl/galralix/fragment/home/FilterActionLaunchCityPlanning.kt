@@ -16,7 +16,7 @@ internal class FilterActionLaunchCityPlanning(
     // The cast requires the constructor's action to be a LaunchCityPlanning event. The handler's
     // matching branch guarantees this.
     viewModel.filterResultResponse.value = (action as FilterEvent.LaunchCityPlanning).filterResultResponse
-    viewModel.tagCloudCategory = "popular"
+    viewModel.setTagCloudCategory("popular")
     // emit suspends, so it is launched after the results and category are already set.
     coroutineScope.launch(block = FilterActionLaunchCityPlanningEmit())
   }

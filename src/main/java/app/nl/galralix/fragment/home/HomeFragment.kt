@@ -82,7 +82,7 @@ class HomeFragment : SDBaseFragment(), PlanningHelper, CitySelectHelper, TabBarF
     fun onOopsieResolved(oopsieEvent: OopsieEvent) {
         // Planning is reloaded after a resolved error only if none was loaded, so a valid planning
         // is not refetched.
-        if (homeViewModel.hasNoPlanning) {
+        if (homeViewModel.getHasNoPlanning()) {
             configurePlanning()
         }
     }
@@ -113,7 +113,7 @@ class HomeFragment : SDBaseFragment(), PlanningHelper, CitySelectHelper, TabBarF
             (requireActivity() as MainActivity).currentOrientation.observe(viewLifecycleOwner, Observer {
                 // The new orientation is stored globally before the list reloads, so the reload
                 // uses it.
-                PersonalizationIndex.orientation = it
+                PersonalizationIndex.setOrientation(it)
                 showLoader()
 
                 lifecycleScope.launch {
@@ -184,13 +184,14 @@ class HomeFragment : SDBaseFragment(), PlanningHelper, CitySelectHelper, TabBarF
                     if (activity == null) return@collect
                     mainActivityReference?.updateNearbyFilter()
                 }
+                else -> {}
             }
         }
     }
 
     private suspend fun setFilterEventsListener() {
         FilterEventHandler.eventFlow.asSharedFlow().collect { event ->
-            homeViewModel.filterActionHandler(event)
+            event?.let { homeViewModel.filterActionHandler(it) }
             updateFilterMenuItemBadge()
         }
     }
@@ -198,7 +199,7 @@ class HomeFragment : SDBaseFragment(), PlanningHelper, CitySelectHelper, TabBarF
     private fun configurePlanning() {
         homeViewModel.startPlanningFlow {
             activity?.resources?.configuration?.orientation?.let {
-                PersonalizationIndex.orientation = it
+                PersonalizationIndex.setOrientation(it)
             }
 
             showLoader()
@@ -350,7 +351,7 @@ class HomeFragment : SDBaseFragment(), PlanningHelper, CitySelectHelper, TabBarF
     fun setSearchResultDeeplink(searchResultDeeplink: SearchResultDeeplink?) {
         selectedCity?.let { city ->
             showLoader()
-            searchResultDeeplink?.query?.let { query ->
+            searchResultDeeplink?.getQuery()?.let { query ->
                 TweakWiseFlowManager.query = query
             }
 

@@ -117,12 +117,13 @@ class HomeViewModel : ViewModel(), Serializable {
     fun loadPlanningByUnique(cityUnique: String, from: RequestedFrom.View, resetFilters: Boolean = false, onPlanningFetched: () -> Unit) = viewModelScope.launch {
         // Every LiveData is overwritten on each response, including the error, so values from an
         // earlier city do not linger.
-        planningRepository.getPlanning(cityUnique, from, resetFilters) { planning, banners, tagClouds, personalization, planningItemHome, error ->
+        planningRepository.getPlanning(cityUnique, from, resetFilters) { planning, banners, tagClouds, filterCriteria, personalization, error ->
             planningResponse.value = planning
             bannerResponse.value = banners
             tagCloudResponse.value = tagClouds
+            HomeFilterFlowManager.filterCriteriaResponse = filterCriteria
+            HomeFilterFlowManager.filterCriteria = filterCriteria?.filters
             personalizationViewModel.value = personalization
-            personalizationPlanningItemHome.value = planningItemHome
             apiError.value = error
             // Filter criteria load in a separate coroutine, so they may finish after
             // onPlanningFetched has run.
@@ -270,7 +271,7 @@ class HomeViewModel : ViewModel(), Serializable {
                 filterResultResponse.value = null
                 tagCloudCategory.value = it
                 TweakWiseFlowManager.tagCloudCategory.value = it
-                TweakWiseFlowManager.configuration = it.type.params.getSearchDealsConfiguration()
+                TweakWiseFlowManager.configuration = it.type.params.searchDealsConfiguration
             }
         }
     }
@@ -280,7 +281,7 @@ class HomeViewModel : ViewModel(), Serializable {
     }
 
     fun isFavoriteDealList(): Boolean {
-        return tagCloudCategory.value?.isFavoriteType() ?: false
+        return tagCloudCategory.value?.isFavoriteType ?: false
     }
 
     val page: Int
@@ -313,7 +314,7 @@ class HomeViewModel : ViewModel(), Serializable {
             bannerResponse.value?.let {
                 arrayListOf(it.headerBanners).reverse()
                 it.headerBanners.forEach { headerBanner ->
-                    headerBanner.getTags().forEach { tag ->
+                    headerBanner.tags.forEach { tag ->
                         if (tag.name == tagCloudCategory.value?.name) {
                             list.add(0, DealItem.HeaderBannerItem(headerBanner))
                         }
@@ -400,13 +401,10 @@ class HomeViewModel : ViewModel(), Serializable {
     }
 
     private fun selectNearbyCity(city: NearbyCityResource, toolbarTitle: TextView, showPlanning : () -> Unit) = viewModelScope.launch {
-        DeepLinkHandler.selectedCity = city
-        toolbarTitle.text = city.name
-        addCityToHistory(city)
-        loadPlanningByUnique(city.unique, RequestedFrom.View.HOME, true) { showPlanning() }
+        selectNearbyCity(city, this@HomeViewModel, toolbarTitle, showPlanning)
     }
 
-    private fun addCityToHistory(cityResource: CityResource) {
+    internal fun addCityToHistory(cityResource: CityResource) {
         // The following flag is sent as 1 or 0.
         val historyCityRequest = HistoryCityRequest(cityResource.name, cityResource.location.latitude, cityResource.location.longitude, if (cityResource.following) 1 else 0)
         cityRepository.addCityToHistory(cityResource, historyCityRequest)
@@ -443,8 +441,8 @@ class HomeViewModel : ViewModel(), Serializable {
         // A blank tag cloud in the deeplink falls back to the current category. If neither exists,
         // no experiences load and the category stays unchanged.
         val tagCloud: String? =
-            if (result.getTagCloud().isNotBlank())
-                result.getTagCloud()
+            if (result.tagCloud.isNotBlank())
+                result.tagCloud
             else tagCloudCategory.value?.name
 
         tagCloud?.let { tagName ->
@@ -476,9 +474,9 @@ class HomeViewModel : ViewModel(), Serializable {
             if (searchResultDeeplink != null) {
                 searchResultDeeplink?.let {
                     searchActionRequest
-                        .cityUnique(it.getCityUnique())
-                        .experienceId(it.getExperienceId())
-                        .tag(it.getTag())
+                        .cityUnique(it.cityUnique)
+                        .experienceId(it.experienceId)
+                        .tag(it.tag)
                         .query(it.getQuery().value)
                         .inputValue(it.getQuery().label)
                         .source(SearchActionRequest.SourceType.deeplink)

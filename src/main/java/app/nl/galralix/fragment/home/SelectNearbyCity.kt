@@ -26,7 +26,7 @@ suspend fun HomeViewModel.selectNearbyCity(
             model.loadPlanningByUnique(
                 it.unique,
                 RequestedFrom.View.HOME,
-                callback = { showPlanning() }
+                onPlanningFetched = { showPlanning() }
             )
         }
     }

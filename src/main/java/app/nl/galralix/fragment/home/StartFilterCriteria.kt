@@ -4,8 +4,8 @@ import app.nl.galralix.features.filters.HomeFilterFlowManager
 
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun CoroutineScope.startFilterCriteria(
-    cityUnique: String,
+suspend fun CoroutineScope.startFilterCriteriaRoutine(
+    cityUnique: String?,
     model: HomeViewModel
 ) {
     with(HomeFilterFlowManager) {
@@ -14,7 +14,7 @@ suspend fun CoroutineScope.startFilterCriteria(
             handleFilterCriteria(
                 cityUnique,
                 it,
-                this@startFilterCriteria,
+                this@startFilterCriteriaRoutine,
                 FilterEventForwarder(model)
             )
         }

@@ -974,7 +974,7 @@ class HotelFragment : DealDrawerFragment(), NearbyActionListener, FavoritesObser
 
     override fun onFavoritesListChanged() {}
 
-    override fun onFavoritesBadgeChanged(badge: Badge) {}
+    override fun onFavoritesBadgeChanged(badge: Badge?) {}
 
 
     @Subscribe

@@ -24,7 +24,7 @@ class InspirationPaginationListener(
     }
 
     override fun loadMore(
-        item: Any,
+        item: Any?,
         position: Int,
     ) {
     }

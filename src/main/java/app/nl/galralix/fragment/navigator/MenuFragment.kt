@@ -58,6 +58,7 @@ import app.nl.galralix.repositories.SearchBarRepository
 import app.nl.galralix.services.RepositoryCallback
 import app.nl.galralix.utils.KeyboardUtil
 import app.nl.galralix.utils.Navigate
+import app.nl.galralix.utils.deepLink.DeepLinkHandler
 import app.nl.galralix.utils.Utils
 import app.nl.galralix.utils.localehandler.LocaleHandler
 import app.nl.galralix.view.bottomsheet.DataType
@@ -97,7 +98,7 @@ class MenuFragment : SDBaseFragment(),
         // A city passed through setCityResource before the view exists is kept. The selected city
         // is used only as a fallback.
         if (bundleCity == null){
-            bundleCity = getSelectedCity()
+            bundleCity = DeepLinkHandler.selectedCity
         }
     }
 
@@ -123,7 +124,7 @@ class MenuFragment : SDBaseFragment(),
         // All resume work is skipped unless the main activity reports this fragment as its active
         // view. That includes the unread observer, the unread fetch, initialization and any
         // pending policy or terms view.
-        if (mainActivity?.getActiveView() !is MenuFragment)
+        if (mainActivity?.activeView !is MenuFragment)
             return
 
         handleUnreadMessages()
@@ -166,7 +167,7 @@ class MenuFragment : SDBaseFragment(),
             var currentUnreadMessageCount: UnreadMessageCount? = null
 
             unreadMessageObserver = object : Observer<UnreadMessageCount> {
-                override fun onChanged(element: UnreadMessageCount?) {
+                override fun onChanged(element: UnreadMessageCount) {
                     element?.let {
                         if (currentUnreadMessageCount != it) {
                             currentUnreadMessageCount = it
@@ -267,7 +268,7 @@ class MenuFragment : SDBaseFragment(),
         showBackButton(false)
         setDivertOnBackPressed(false)
         requireView().findViewById<ImageButton>(R.id.menuSettingsButton)?.invisible()
-        getMainViewButton()?.getMainView()?.gone()
+        getMainViewButton()?.mainView?.gone()
 
         // The WhatsApp button sits at 0 while the bottom navigation shows and above the system nav
         // bar when it is hidden.
@@ -293,7 +294,7 @@ class MenuFragment : SDBaseFragment(),
             override fun onResult(result: ActivityResult) {
                 // A logged-in member who must change their password gets no navigation, whatever
                 // the result.
-                if (getMember() != null && isLoggedIn() && getMember()!!.needToAlterPassword()){
+                if (member != null && isLoggedIn() && member!!.needToAlterPassword()){
                     return
                 }
 
@@ -310,7 +311,7 @@ class MenuFragment : SDBaseFragment(),
     private fun shouldShowInActiveAccountActivity(item: MenuItem?) : Boolean{
         // This is true only when the item requires activation and the member needs it. A null item
         // or member gives false.
-        return if(item != null && getMember() != null) !(!item.isActivationRequired || !getMember()!!.needsActivation()) else false
+        return if(item != null && member != null) !(!item.isActivationRequired || !member!!.needsActivation()) else false
     }
 
     private fun shouldShowLoginForm(item: MenuItem?) : Boolean{
@@ -432,7 +433,7 @@ class MenuFragment : SDBaseFragment(),
                 MenuItemType.RPS -> Navigate.goToRockPaperScissor(requireActivity() as AppCompatActivity)
                 MenuItemType.STAMP_CAMPAIGN -> {
                     // Without a selected city the stamp campaign is not opened.
-                    getSelectedCity()?.let { city ->
+                    DeepLinkHandler.selectedCity?.let { city ->
                         Navigate.goToStampCampaign(requireActivity() as AppCompatActivity, city.unique)
                     }
                 }
@@ -443,7 +444,7 @@ class MenuFragment : SDBaseFragment(),
                 MenuItemType.UPDATE -> Navigate.openPlayStore(requireActivity() as AppCompatActivity)
                 MenuItemType.CREDITS -> goToCreditLog()
                 MenuItemType.CUSTOMER_SERVICE -> Navigate.goToCustomerService(requireActivity() as AppCompatActivity, CustomerServiceActivity.Tab.contact)
-                MenuItemType.CITY_SELECT -> navigateToViewAfterCitySelect(CitySelectBundle(true, getCities(), null))
+                MenuItemType.CITY_SELECT -> navigateToViewAfterCitySelect(CitySelectBundle(true, DeepLinkHandler.cities, null))
                 MenuItemType.ACCOUNT -> {
                     goToPersonalInformation()
                     // adjustToolbar below runs after this and may set the WhatsApp position again.
@@ -456,7 +457,7 @@ class MenuFragment : SDBaseFragment(),
                 MenuItemType.LANGUAGE -> selectedMenuItem?.options?.let {options -> openLanguageSelect(options) }
                 MenuItemType.COLLABORATION -> goToCollaborationForm()
                 MenuItemType.ABOUT -> goToAboutThisApp()
-                MenuItemType.CLEAR_CITY -> navigateToViewAfterCitySelect(CitySelectBundle(false, null, null, null, false, false, false, true))
+                MenuItemType.CLEAR_CITY -> navigateToViewAfterCitySelect(CitySelectBundle(false, null, null, arrayListOf(), false, false, false, true))
                 MenuItemType.GIFTBOX -> Navigate.goToGiftBox(activity)
                 MenuItemType.LOGOUT -> { navigateTo("home") }
                 MenuItemType.RESET_SEARCH_BAR -> activity?.let { SearchBarRepository.resetSearchBar(it) }
@@ -580,7 +581,7 @@ class MenuFragment : SDBaseFragment(),
     }
 
     private fun goToPersonalInformation() {
-        getMainViewButton()?.getMainView()?.gone()
+        getMainViewButton()?.mainView?.gone()
         Navigate.goToMenuScreen(requireActivity() as AppCompatActivity, MemberDetailsActivity::class.java, true)
     }
 

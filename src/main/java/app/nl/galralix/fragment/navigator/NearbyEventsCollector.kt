@@ -85,6 +85,7 @@ internal class NearbyEventsCollector(
                 // Runs last, after the deal list and any search bar patch.
                 fragment.updateMarkers()
             }
+            else -> {}
         }
     }
 }

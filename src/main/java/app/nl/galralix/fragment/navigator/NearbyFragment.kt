@@ -10,10 +10,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -76,7 +78,6 @@ import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.squareup.otto.Subscribe
 import java.util.Date
-import kotlinx.android.synthetic.main.fragment_nearby.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -124,9 +125,20 @@ open class NearbyFragment : DealDrawerFragment(), View.OnClickListener,
     /**
      * Default identifier, also used when the tag_cloud extra is empty.
      */
-    private var selectedIdentifier: String = "deal"
+    internal var selectedIdentifier: String = "deal"
 
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+
+    /**** VIEWS OF fragment_nearby ****/
+    private val drawerDealList get() = requireView().findViewById<RecyclerView>(R.id.drawerDealList)
+    private val searchBarView get() = requireView().findViewById<ConstraintLayout>(R.id.searchBarView)
+    private val container get() = requireView().findViewById<View>(R.id.container)
+    private val drawerHeaderView get() = requireView().findViewById<View>(R.id.drawerHeaderView)
+    private val drawerTitle get() = requireView().findViewById<TextView>(R.id.drawerTitle)
+    private val searchBarLocationTitle get() = requireView().findViewById<TextView>(R.id.searchBarLocationTitle)
+    private val searchBarLocationSubTitle get() = requireView().findViewById<TextView>(R.id.searchBarLocationSubTitle)
+    private val optionBarOverlay get() = requireView().findViewById<View>(R.id.optionBarOverlay)
+    private val nearbyFragmentContainer get() = binding!!.nearbyFragmentContainer
 
     /**** LIFECYCLE METHODS ****/
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -202,7 +214,7 @@ open class NearbyFragment : DealDrawerFragment(), View.OnClickListener,
         viewModel.eventFlow
             .asSharedFlow()
             .collect(
-                NearbyEventCollector(this@NearbyFragment)
+                NearbyEventsCollector(this@NearbyFragment)
             )
     }
 
@@ -320,7 +332,7 @@ open class NearbyFragment : DealDrawerFragment(), View.OnClickListener,
         // A deep-linked category slug is resolved to an inspiration item; the sheet is expanded
         // and the list is scrolled to that item.
         if (viewModel.inspirationCategorySlug.value != null) {
-            val inspirationItem = viewModel.getItemBasedOnSlug(inspirationAdapter?.list)
+            val inspirationItem = viewModel.getItemBasedOnSlug(inspirationAdapter?.getList())
             if (inspirationItem != null) {
                 inspirationAdapter?.getIndexOfItem(inspirationItem)?.let { index ->
                     bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
@@ -546,9 +558,7 @@ open class NearbyFragment : DealDrawerFragment(), View.OnClickListener,
             // Tablets size their visible deals by the current orientation.
             if (Application.isTablet()) {
                 context?.let {
-                    setVisibleDeals(
-                        it.resources.configuration.orientation
-                    )
+                    visibleDeals = it.resources.configuration.orientation
                 }
             }
         }
@@ -587,7 +597,7 @@ open class NearbyFragment : DealDrawerFragment(), View.OnClickListener,
         // callers attach their adapter afterwards.
         drawerDealList.adapter = null
         drawerDealList?.apply {
-            layoutManager = gridLayoutManager
+            layoutManager = getGridLayoutManager()
 
             itemAnimator = null
             isNestedScrollingEnabled = false
@@ -660,7 +670,7 @@ open class NearbyFragment : DealDrawerFragment(), View.OnClickListener,
         if (Application.isTablet()) {
             // Only tablets get a span lookup; with a single phone column every item already fills
             // its row.
-            layoutManager.spanSizeLookup = GridSpanSizeLookup(spanCount, this)
+            layoutManager.spanSizeLookup = ColumnSpanSizeLookup(spanCount, this)
         }
         return layoutManager
     }
@@ -684,7 +694,7 @@ open class NearbyFragment : DealDrawerFragment(), View.OnClickListener,
 
     private fun reloadSearchBar(shouldCheckCurrentLocationDistance: Boolean = false) {
         getSearchBar(
-            ReloadSearchBarCallback(shouldCheckCurrentLocationDistance, this)
+            SearchBarReloadHandler(shouldCheckCurrentLocationDistance, this)
         )
     }
 
@@ -716,7 +726,7 @@ open class NearbyFragment : DealDrawerFragment(), View.OnClickListener,
         }
     }
 
-    private fun applySearchBar(
+    internal fun applySearchBar(
         newSearchBar: NearbySearchBar,
         shouldCheckCurrentLocationDistance: Boolean = false
     ) {
@@ -732,7 +742,7 @@ open class NearbyFragment : DealDrawerFragment(), View.OnClickListener,
         viewModel.searchBar?.let { searchBar ->
             if (searchBar.hasLocation && searchBar.hasValidCoordinates) {
                 updateSearchBarCity(searchBar.title)
-                NearbyFilterFlowManager.setSearchBarPoint("${searchBar.latitude},${searchBar.longitude}")
+                NearbyFilterFlowManager.searchBarPoint = "${searchBar.latitude},${searchBar.longitude}"
                 when (searchBar.nearbyView) {
                     TagCloudViewType.TAG.type -> {
                         resetInspirationAdapter()
@@ -844,7 +854,7 @@ open class NearbyFragment : DealDrawerFragment(), View.OnClickListener,
                     // Create and set the GridLayoutManager with the appropriate span count
                     val layoutManager =
                         GridLayoutManager(context, spanCount)
-                    layoutManager.spanSizeLookup = InspirationSpanSizeLookup(
+                    layoutManager.spanSizeLookup = NearbySpanSizeLookup(
                         this@NearbyFragment,
                         layoutManager,
                     )
@@ -862,7 +872,7 @@ open class NearbyFragment : DealDrawerFragment(), View.OnClickListener,
 
                 // Add an OnScrollListener to the RecyclerView
                 drawerDealList?.addOnScrollListener(
-                    InspiationScrollListener(
+                    InspirationScrollListener(
                         this@NearbyFragment,
                         inspiration,
                         point
@@ -998,7 +1008,7 @@ open class NearbyFragment : DealDrawerFragment(), View.OnClickListener,
         val adapter = InspirationBottomSheetDialog.Builder()
             .setTitle(headerLabel).setItem(category).setData(category.deals).build()
         val scrollListener = InspirationPaginationListener(point, this, adapter)
-        scrollListener.setPagination(category.pagination)
+        scrollListener.pagination = category.pagination
         // Deal taps inside the sheet open the deal by its unique.
         adapter.setCallback { _, _, deal ->
             Navigate.goToDealForUnique(
@@ -1007,7 +1017,7 @@ open class NearbyFragment : DealDrawerFragment(), View.OnClickListener,
             )
         }
         // The dismiss listener receives the position of the header that opened the sheet.
-        adapter.setOnDismissListener(DialogDismissListener(adapter, evenPosition))
+        adapter.setOnDismissListener(InspirationDismissListener(adapter, evenPosition))
         adapter.setScrollListener(scrollListener)
 
         activity?.let {
@@ -1026,12 +1036,12 @@ open class NearbyFragment : DealDrawerFragment(), View.OnClickListener,
             fetchNextPage(
                 nextPageUrl,
                 searchbarIdentifierOrPoint,
-                AutoLoadCallback(evenPosition, category, this, it, lastDeal)
+                AppendDealsCallback(evenPosition, category, this, it, lastDeal)
             )
         }
     }
 
-    private fun fetchNextPage(
+    internal fun fetchNextPage(
         nextPageUrl: String,
         identifierOrPoint: String,
         callback: (inspirationResponse: InspirationDealsResponse) -> Unit
@@ -1039,7 +1049,7 @@ open class NearbyFragment : DealDrawerFragment(), View.OnClickListener,
         InspirationsRepository.getDealCategoryNextPage(
             nextPageUrl,
             identifierOrPoint,
-            FetchNextPageCallback(callback)
+            NullSafeResponseCallback(callback)
         )
     }
 
@@ -1106,7 +1116,7 @@ open class NearbyFragment : DealDrawerFragment(), View.OnClickListener,
         InspirationsRepository.getInspiration(
             identifier,
             point,
-            InspirationCallback(callback)
+            InspirationResultCallback(callback)
         )
     }
 
@@ -1175,7 +1185,7 @@ open class NearbyFragment : DealDrawerFragment(), View.OnClickListener,
      * On failure the callback is never invoked and only the loader is hidden, so callers see no
      * search bar update.
      */
-    private fun getSearchBar(callback: (tagCloud: NearbySearchBar?) -> Unit) {
+    private fun getSearchBar(callback: (tagCloud: NearbySearchBar) -> Unit) {
         showLoader()
         SearchBarRepository.getNearbySearchBar(object :
             RepositoryCallback<NearbySearchBarResponse, String> {
@@ -1193,7 +1203,7 @@ open class NearbyFragment : DealDrawerFragment(), View.OnClickListener,
     fun updateSearchBarCity(city: String?) {
         searchBarLocationTitle?.text = city ?: ""
         topHeaderTitle?.text = city ?: ""
-        NearbyFilterFlowManager.setSearchBarLocation(city ?: "")
+        NearbyFilterFlowManager.searchBarLocation = city ?: ""
     }
 
     private fun updateNearbyList(latitude: Double, longitude: Double) {
@@ -1201,7 +1211,7 @@ open class NearbyFragment : DealDrawerFragment(), View.OnClickListener,
 
         val point = Utils.getPoint(latitude, longitude)
         loadNearbyList(point)
-        NearbyFilterFlowManager.setSearchBarPoint("$latitude,$longitude")
+        NearbyFilterFlowManager.searchBarPoint = "$latitude,$longitude"
     }
 
     fun setupInitialMapRegion(latitude: Double, longitude: Double) {
@@ -1226,7 +1236,7 @@ open class NearbyFragment : DealDrawerFragment(), View.OnClickListener,
         viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels handling of an older emission as soon as a newer one arrives.
             viewModel.fetchNearbyDeals(requireContext(), point, selectedIdentifier).collectLatest(
-                NearbyListCollector(adapter, this@NearbyFragment)
+                PagingDataSubmitter(adapter, this@NearbyFragment)::submit
             )
         }
 
@@ -1316,7 +1326,7 @@ open class NearbyFragment : DealDrawerFragment(), View.OnClickListener,
                 newSearchBar.nearbyIdentifier,
                 newSearchBar.nearbyLabel,
                 newSearchBar.nearbyView,
-                UpdateLocationCallback(this)
+                SetupLocationCallback(this)
             )
 
             // Pending filter changes trigger a fresh search bar fetch with the distance check
@@ -1325,7 +1335,7 @@ open class NearbyFragment : DealDrawerFragment(), View.OnClickListener,
                 reloadSearchBar(viewModel.modifyFilterCriteria)
             }
 
-            NearbyFilterFlowManager.setSearchBarPoint("$latitude,$longitude")
+            NearbyFilterFlowManager.searchBarPoint = "$latitude,$longitude"
 
             hideLoader()
         }
@@ -1407,7 +1417,7 @@ open class NearbyFragment : DealDrawerFragment(), View.OnClickListener,
                 searchBar.nearbyIdentifier,
                 searchBar.nearbyLabel,
                 searchBar.nearbyView,
-                UseLocationCallback(this)
+                SearchBarUpdateCallback(this)
             )
         }
 
@@ -1517,8 +1527,8 @@ open class NearbyFragment : DealDrawerFragment(), View.OnClickListener,
                                 // criteria and the map markers; inspiration identifiers are not.
                                 if (nearbyIdentifier != selectedIdentifier && nearbyView == TagCloudViewType.TAG.type) {
                                     selectedIdentifier = nearbyIdentifier
-                                    NearbyFilterFlowManager.setFilterCriteria(NearbyFilterFlowManager.getFilterCriteria()
-                                        ?.copy(nearbyIdentifier = selectedIdentifier))
+                                    NearbyFilterFlowManager.filterCriteria = NearbyFilterFlowManager.filterCriteria
+                                        ?.copy(categories = selectedIdentifier)
                                     updateMarkers()
                                 }
 
@@ -1565,7 +1575,7 @@ open class NearbyFragment : DealDrawerFragment(), View.OnClickListener,
                                     }
                                 }
 
-                                NearbyFilterFlowManager.setSearchBarPoint("${selectedCityResource.location!!.latitude!!},${selectedCityResource.location!!.longitude!!}")
+                                NearbyFilterFlowManager.searchBarPoint = "${selectedCityResource.location!!.latitude!!},${selectedCityResource.location!!.longitude!!}"
 
                                 viewModel.updateSearchBarLocation(
                                     selectedCityResource.headerName,
@@ -1574,7 +1584,7 @@ open class NearbyFragment : DealDrawerFragment(), View.OnClickListener,
                                     nearbyIdentifier,
                                     nearbyLabel,
                                     nearbyView,
-                                    ResourceUpdateCallback(this@NearbyFragment)
+                                    SearchBarResponseHandler(this@NearbyFragment)
                                 )
                             }
                         }
@@ -1721,7 +1731,7 @@ open class NearbyFragment : DealDrawerFragment(), View.OnClickListener,
             .eventFlow
             .asSharedFlow()
             .collect { event ->
-                viewModel.filterActionHandler(event)
+                event?.let { viewModel.filterActionHandler(it) }
                 updateFilterMenuItemBadge()
             }
     }
@@ -1757,8 +1767,8 @@ open class NearbyFragment : DealDrawerFragment(), View.OnClickListener,
         // Both values are required; otherwise only the adapters are reset and the filter flag is
         // set.
         if (nearbyIdentifier != null && nearbyLabel != null) {
-            NearbyFilterFlowManager.setFilterCriteria(NearbyFilterFlowManager.getFilterCriteria()
-                ?.copy(nearbyIdentifier = nearbyIdentifier))
+            NearbyFilterFlowManager.filterCriteria = NearbyFilterFlowManager.filterCriteria
+                ?.copy(categories = nearbyIdentifier)
             viewModel.searchBar.let { searchBar ->
                 val latitude = searchBar?.latitude
                 val longitude = searchBar?.longitude
@@ -1769,7 +1779,7 @@ open class NearbyFragment : DealDrawerFragment(), View.OnClickListener,
                         longitude,
                         nearbyIdentifier,
                         nearbyLabel,
-                        TagCloudViewType.TAG.name,
+                        TagCloudViewType.TAG.type,
                         { searchbarResponse ->
                             updateSearchbarUIDescription(searchbarResponse.searchBar.description)
                             hideInspirationIfNecessary()
@@ -1777,7 +1787,7 @@ open class NearbyFragment : DealDrawerFragment(), View.OnClickListener,
                     )
                 }
             }
-            selectedIdentifier = nearbyLabel
+            selectedIdentifier = nearbyIdentifier
         }
         // Both adapters are dropped so the next apply builds a fresh list.
         resetInspirationAdapter()
@@ -1792,6 +1802,6 @@ open class NearbyFragment : DealDrawerFragment(), View.OnClickListener,
 
     private var latestReload: Date? = null
     override fun onFavoritesListChanged() {}
-    override fun onFavoritesBadgeChanged(badge: Badge) {}
+    override fun onFavoritesBadgeChanged(badge: Badge?) {}
     override fun onFavoritesDealListChanged() {}
 }

@@ -747,7 +747,7 @@ class RestaurantFragment : DealDrawerFragment(),
         applySearchBar(newSearchBar, shouldCheckCurrentLocationDistance = true)
     }
 
-    private fun applySearchBar(
+    internal fun applySearchBar(
         newSearchBar: RestaurantSearchBarResponse,
         shouldCheckCurrentLocationDistance: Boolean = false
     ) {

@@ -14,3 +14,10 @@ internal suspend fun updateMapLocationAfterDelay(
     delay(Constants.DELAY_IN_MS)
     fragment.updateMapLocation(latitude, longitude)
 }
+
+// Waits a short moment before moving the map to the current location.
+internal suspend fun updateMapLocationAfterDelay(fragment: RestaurantFragment) {
+    // Cancelling the caller during this delay skips the map update.
+    delay(Constants.DELAY_IN_MS)
+    fragment.updateMapLocation()
+}

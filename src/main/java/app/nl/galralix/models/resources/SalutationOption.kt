@@ -17,27 +17,21 @@ data class SalutationOption(@SerializedName("key") private val _key: String? = "
 	val value: MemberResource.Salutation
 		get() = _value ?: MemberResource.Salutation.OTHER
 
-	override val disclosureIconVisibility: Int
-		get() = View.GONE
+	override fun getDisclosureIconVisibility(): Int = View.GONE
 
-	override val iconResource: Int
-		get() = 0
+	override fun getIconResource(): Int = 0
 
-	override val iconVisibility: Int
-		get() = View.GONE
+	override fun getIconVisibility(): Int = View.GONE
 
-	override val labelThree: String
-		get() = ""
+	override fun getLabelThree(): String = ""
 
-	override val labelTwo: String
-		get() = ""
+	override fun getLabelTwo(): String = ""
 
 	/**
 	 * The key, not the Salutation value, is the shown label; labels two and three are empty, so
 	 * getLabelVisibility hides them.
 	 */
-	override val labelOne: String
-		get() = key
+	override fun getLabelOne(): String = key
 
 	override fun getLabelVisibility(label: String): Int {
 		return if (label.isEmpty()) View.GONE else View.VISIBLE

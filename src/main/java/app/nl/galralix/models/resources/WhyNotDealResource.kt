@@ -9,7 +9,7 @@ import java.io.Serializable
  * Gson fills the private nullable fields, and the public getters turn a missing or null value into
  * an empty default, so callers never see null except for travelDistance and templateUrls.
  */
-class WhyNotDealResource (
+open class WhyNotDealResource (
     @SerializedName("unique")
     private val _unique: String? = null,
     @SerializedName("title")

@@ -42,7 +42,7 @@ class AvailableLanguageListAdapter (private val properties: LanguageDialogFragme
 
 fun bind(language: Language, position: Int) {
     languageIcon.setImageResource(R.drawable.ic_flag_nl)
-    languageIcon.setImageResource(language.iconResource)
+    languageIcon.setImageResource(language.getIconResource())
 
     languageText.text = language.label
 

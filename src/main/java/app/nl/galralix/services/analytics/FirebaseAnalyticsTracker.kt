@@ -23,7 +23,7 @@ class FirebaseAnalyticsTracker : AnalyticsTracker {
      * value before then or after a failed task.
      */
     private var appInstanceId: String = ""
-    private val firebaseAnalytics = FirebaseAnalytics.getInstance(Application.appContext.applicationContext)
+    private val firebaseAnalytics = FirebaseAnalytics.getInstance(Application.getAppContext().applicationContext)
 
     object Event {
         const val NOTIFICATION_RECEIVED = "notification_received"
@@ -105,8 +105,8 @@ class FirebaseAnalyticsTracker : AnalyticsTracker {
     fun trackPushNotificationReceived(notification: PushNotification, isNotificationEnabled: Boolean) {
 
         val params = Bundle()
-        params.putString("notification_target", notification.target)
-        params.putString("notification_value", notification.value)
+        params.putString("notification_target", notification.getTarget())
+        params.putString("notification_value", notification.getValue())
         params.putBoolean("notification_permission", isNotificationEnabled)
         // If pushCollapseKey is null, toString() sends the text "null", so the tag is never
         // missing.
@@ -118,8 +118,8 @@ class FirebaseAnalyticsTracker : AnalyticsTracker {
     fun trackPushNotificationOpened(notification: PushNotification) {
 
         val params = Bundle()
-        params.putString("notification_target", notification.target)
-        params.putString("notification_value", notification.value)
+        params.putString("notification_target", notification.getTarget())
+        params.putString("notification_value", notification.getValue())
         params.putString("notification_tag", notification.pushCollapseKey.toString())
 
         firebaseAnalytics.logEvent(Event.NOTIFICATION_OPENED, params)

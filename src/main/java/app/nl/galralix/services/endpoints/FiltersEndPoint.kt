@@ -45,7 +45,7 @@ interface FiltersEndPoint {
     @Headers("Accept:application/vnd.deal-filter-api.v1+json")
     suspend fun getNearbyFilterResult(
         @Query("point") point: String,
-        @Query("location") location: String,
+        @Query("location") location: String?,
         @retrofit2.http.Query("page") page: Int,
         @QueryMap(encoded = true) queryParameters: Map<String, String>
     ): NearbyFilterResultResponse

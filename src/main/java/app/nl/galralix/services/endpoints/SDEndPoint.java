@@ -784,7 +784,7 @@ public interface SDEndPoint {
      */
     @POST("/places/")
     @Headers("X-Supports:style_v2")
-    Call<ResponseBody> postPopularAndHistory(@Header("Geo-Point") String geoPoint, @Body HistoryCityRequest city);
+    Call<PlacesResponse> postPopularAndHistory(@Header("Geo-Point") String geoPoint, @Body HistoryCityRequest city);
 
     @GET("/multi-deal/location/autocomplete/")
     Call<AutoCompleteResource> multiDealAutoComplete(@Query("query") String query);

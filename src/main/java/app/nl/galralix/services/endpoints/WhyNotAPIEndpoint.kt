@@ -63,9 +63,9 @@ interface WhyNotAPIEndpoint {
     fun getRestaurantDeals(
         @Query("order-geopoint") orderGeopoint: String,
         @Query("available_on_different_date") availableOnDifferentDate: Boolean,
-        @Query("from_date") fromDate: String,
-        @Query("till_date") tillDate: String,
-        @Query("date") date: String,
+        @Query("from_date") fromDate: String?,
+        @Query("till_date") tillDate: String?,
+        @Query("date") date: String?,
         @Query("amount") amount: Int,
         @Query("inclusive") showAll: Boolean,
         @Header("Geo-Point") currentLocationGeoPoint: String? = null,
@@ -80,9 +80,9 @@ interface WhyNotAPIEndpoint {
     @Headers("Accept:application/vnd.api+json")
     fun getRestaurantCarousel(
         @Query("order-geopoint") orderGeopoint: String,
-        @Query("from_date") fromDate: String,
-        @Query("till_date") tillDate: String,
-        @Query("date") date: String,
+        @Query("from_date") fromDate: String?,
+        @Query("till_date") tillDate: String?,
+        @Query("date") date: String?,
         @Query("amount") amount: Int,
         @Query("inclusive") showAll: Boolean,
         @Header("Geo-Point") currentLocationGeoPoint: String? = null,
@@ -96,9 +96,9 @@ interface WhyNotAPIEndpoint {
     @Headers("Accept:application/vnd.api+json")
     fun getRestaurantMarkers(
         @Query("order-geopoint") orderGeopoint: String,
-        @Query("from_date") fromDate: String,
-        @Query("till_date") tillDate: String,
-        @Query("date") date: String,
+        @Query("from_date") fromDate: String?,
+        @Query("till_date") tillDate: String?,
+        @Query("date") date: String?,
         @Query("amount") amount: Int,
         @Query("inclusive") showAll: Boolean,
         @Query("category") category: String = CATEGORY_RESTAURANTS

@@ -108,7 +108,7 @@ class RestaurantDealsMapFragment : SDBaseFragment(), OnMapReadyCallback, OnMapLo
     private lateinit var animationSlideDown: Animation
     private lateinit var animationFadeIn: Animation
     private var searchBarView: ConstraintLayout? = null
-    private var currentLocationGeoPoint: String? = null
+    var currentLocationGeoPoint: String? = null
 
     private var mapMarkerViewModel: MapMarkerViewModel? = null
     private lateinit var restaurantCarouselDealsViewModel: RestaurantCarouselDealsViewModel
@@ -902,7 +902,7 @@ class RestaurantDealsMapFragment : SDBaseFragment(), OnMapReadyCallback, OnMapLo
         // The label under the location button is shown for two seconds only.
         binding.viewLocationButtonInclude.tvLocationLabel.postDelayed({
             binding.viewLocationButtonInclude.tvLocationLabel.gone()
-        }, Constants.TWO_SEC_IN_MS)
+        }, Constants.TWO_SEC_IN_MS.toLong())
         setOnMyLocationButtonClicked()
     }
 
@@ -963,7 +963,7 @@ class RestaurantDealsMapFragment : SDBaseFragment(), OnMapReadyCallback, OnMapLo
                 searchBarParams.bottomMargin
             )
             searchBar.layoutParams = searchBarParams
-        }, Constants.TWO_SEC_IN_MS)
+        }, Constants.TWO_SEC_IN_MS.toLong())
     }
 
     /**

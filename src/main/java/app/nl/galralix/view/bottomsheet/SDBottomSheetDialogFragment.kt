@@ -172,12 +172,12 @@ open class SDBottomSheetDialogFragment<T> : BottomSheetDialogFragment, LocaleHel
 
   private fun setupAdapter() {
     // Selecting an item always closes the sheet after the callback runs.
-    dialogAdapter = BottomSheetAdapter<T>(activity).setData(list).setType(type).setCallback(object : OnItemClickListener<T> {
+    dialogAdapter = BottomSheetAdapter<T>(activity).also { it.setData(list).setType(type).setCallback(object : OnItemClickListener<T> {
       override fun onItemClick(v: View, position: Int, resource: T) {
         listener.onItemClick(v, position, resource)
         dialog?.dismiss()
       }
-    })
+    }) }
   }
   
   private fun setupRecyclerView() {

@@ -231,7 +231,7 @@ class CalendarView @JvmOverloads constructor(
     }
 
     private fun handleCalendarCallback(isHotelType: Boolean) {
-        calendarAdapter?.setCallBack { _, params ->
+        calendarAdapter?.callBack = { _, params ->
             loadCalendar(params) {
                 // After a reload, the selection parsed from the response is reported. A range is
                 // reported only when both ends are non-empty.
@@ -259,7 +259,7 @@ class CalendarView @JvmOverloads constructor(
 
     private fun handleCalendarEndpointCallback(isHotelType: Boolean) {
         // Reloads the calendar without reporting a selection.
-        calendarAdapter?.setEndpointCallBack { _, params ->
+        calendarAdapter?.endpointCallBack = { _, params ->
             loadCalendar(params)
         }
     }
@@ -355,7 +355,7 @@ class CalendarView @JvmOverloads constructor(
         from.latitude = latitude
         from.longitude = longitude
 
-        getCities().forEach {
+        cities.forEach {
             val to = Location("destinationLocation")
             to.latitude = it.location.latitude
             to.longitude = it.location.longitude

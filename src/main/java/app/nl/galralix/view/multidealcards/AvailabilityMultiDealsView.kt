@@ -164,19 +164,19 @@ class AvailabilityMultiDealsView(
     }
 
     private fun setupDateInput() {
-        dateInput.title = LocaleHandler.getInstance().getTranslation("11253.App_Availability_multideal_date")
-        dateInput.placeholder = LocaleHandler.getInstance().getTranslation("11267.App_AvailabilityMultidealSelectDatePlaceholder")
+        dateInput.setTitle(LocaleHandler.getInstance().getTranslation("11253.App_Availability_multideal_date"))
+        dateInput.setPlaceholder(LocaleHandler.getInstance().getTranslation("11267.App_AvailabilityMultidealSelectDatePlaceholder"))
     }
 
     private fun setupLocationInput() {
-        locationInput.setDidChangeLocation { location ->
+        locationInput.didChangeLocation = { location ->
             multiDealsRecyclerView.setLocation(location)
             multiDealsRecyclerView.sortMultiDeals()
         }
     }
 
     private fun setupRecyclerView() {
-        multiDealsRecyclerView.setDidSelectMultiDeal {
+        multiDealsRecyclerView.didSelectMultiDeal = {
             val missingRequirement = getMissingRequirement()
 
             // A deal with every requirement filled goes straight to the cart. Otherwise the force
@@ -244,12 +244,12 @@ class AvailabilityMultiDealsView(
         this.unique = unique
 
         multiDealsRecyclerView.setUnique(unique)
-        multiDealsRecyclerView.setAmountSettings(settings.listItemsAmount)
+        multiDealsRecyclerView.setAmountSettings(settings.getListItemsAmount())
 
         // The location is applied only when the settings carry one.
-        settings.citySearch.location?.let {
-            multiDealsRecyclerView.setLocation(it.location)
-            locationInput.setup(it.name, settings.citySearch.visible)
+        settings.getCitySearch().getLocation()?.let {
+            multiDealsRecyclerView.setLocation(it.getLocation())
+            locationInput.setup(it.getName(), settings.getCitySearch().getVisible())
         }
 
         setupAvailability()
@@ -334,7 +334,7 @@ class AvailabilityMultiDealsView(
             when (it.hasAmountOptions()) {
                 true -> {
                     amountInput.setText(it.amountStartOptionTitle)
-                    amountInput.title = it.getAmountLabel()
+                    amountInput.setTitle(it.getAmountLabel())
                     amountInput.visibility = View.VISIBLE
                 }
                 else -> amountInput.visibility = View.GONE
@@ -344,8 +344,8 @@ class AvailabilityMultiDealsView(
             additionalAmount = null
             when (it.hasAdditionalAmountOptions()) {
                 true -> {
-                    additionalAmountInput.title = it.getAdditionalPeopleLabel()
-                    additionalAmountInput.placeholder = it.getAdditionalPeoplePlaceholder()
+                    additionalAmountInput.setTitle(it.getAdditionalPeopleLabel())
+                    additionalAmountInput.setPlaceholder(it.getAdditionalPeoplePlaceholder())
                     additionalAmountInput.visibility = View.VISIBLE
                 }
                 else -> additionalAmountInput.visibility = View.GONE
@@ -367,7 +367,7 @@ class AvailabilityMultiDealsView(
             activity?.let { nonHazzardActivity ->
                 bottomSheetView?.let {
                     bottomSheetTitle?.text = currentAvailability.getAmountLabel()
-                    val bottomSheetAdapter = BottomSheetAdapter(nonHazzardActivity)
+                    val bottomSheetAdapter = BottomSheetAdapter<AvailabilityAmountOptionResource>(nonHazzardActivity)
                             .setData(currentAvailability.amountOptionList)
                             .setType(DataType.AMOUNT)
                             .setCallback(object : OnItemClickListener<AvailabilityAmountOptionResource> {
@@ -399,7 +399,7 @@ class AvailabilityMultiDealsView(
                     // A new behaviour is built each time a sheet opens, with a callback bound to
                     // this sheet's type. STATE_COLLAPSED handling uses that type to know which
                     // sheet closed.
-                    bottomSheetDrawer = SDBottomSheetBehaviour.Builder(nonHazzardActivity)
+                    bottomSheetDrawer = SDBottomSheetBehaviour.Builder<Any>(nonHazzardActivity)
                         .setContainer(it).setCallback(getBottomSheetCallbacks(BottomSheetType.AMOUNT))
                         .build()
 
@@ -415,7 +415,7 @@ class AvailabilityMultiDealsView(
             activity?.let { nonHazzardActivity ->
                 bottomSheetView?.let {
                     bottomSheetTitle?.text = currentAvailability.getAdditionalPeopleLabel()
-                    val bottomSheetAdapter = BottomSheetAdapter(nonHazzardActivity)
+                    val bottomSheetAdapter = BottomSheetAdapter<AvailabilityAmountOptionResource>(nonHazzardActivity)
                         .setData(currentAvailability.additionalAmountOptionList)
                         .setType(DataType.ADDITIONAL_AMOUNT)
                         .setCallback(object : OnItemClickListener<AvailabilityAmountOptionResource> {
@@ -439,7 +439,7 @@ class AvailabilityMultiDealsView(
                         recyclerView.adapter = bottomSheetAdapter
                     }
 
-                    bottomSheetDrawer = SDBottomSheetBehaviour.Builder(nonHazzardActivity)
+                    bottomSheetDrawer = SDBottomSheetBehaviour.Builder<Any>(nonHazzardActivity)
                         .setContainer(it).setCallback(getBottomSheetCallbacks(BottomSheetType.ADDITIONAL_AMOUNT))
                         .build()
 
@@ -494,7 +494,7 @@ class AvailabilityMultiDealsView(
                         recyclerView.adapter = calendarAdapter
                     }
 
-                    bottomSheetDrawer = SDBottomSheetBehaviour.Builder(nonHazzardActivity)
+                    bottomSheetDrawer = SDBottomSheetBehaviour.Builder<Any>(nonHazzardActivity)
                         .setContainer(it)
                         .setCallback(getBottomSheetCallbacks(BottomSheetType.DATE))
                         .build()
@@ -555,7 +555,7 @@ class AvailabilityMultiDealsView(
         hideBottomButton()
 
         activity?.let { activity ->
-            val maxSpan = minOf(slots.map { it.columnSpan }.minOrNull() ?: 4, 4)
+            val maxSpan = minOf(slots.map { it.getColumnSpan() }.minOrNull() ?: 4, 4)
 
             bottomSheetView?.let {
                 bottomSheetTitle?.text = LocaleHandler.getInstance().getTranslation("11214.App_MultidealAvailableTimesLabel")
@@ -588,7 +588,7 @@ class AvailabilityMultiDealsView(
                     })
                 }
 
-                bottomSheetDrawer = SDBottomSheetBehaviour.Builder(activity)
+                bottomSheetDrawer = SDBottomSheetBehaviour.Builder<Any>(activity)
                     .setContainer(it)
                     .setCallback(getBottomSheetCallbacks(BottomSheetType.SLOTS))
                     .build()
@@ -779,10 +779,10 @@ class AvailabilityMultiDealsView(
                 response.body()?.let { calendarResponse ->
                     if (calendarAdapter == null) {
                         calendarAdapter = SDCalendarDefaults.createCalendarAdapter(calendarResponse, getCalendarFlow(), context)
-                        calendarAdapter?.setCallBack { _, calendarParams ->
+                        calendarAdapter?.callBack = { _, calendarParams ->
                             loadCalendar(unique, calendarParams, null, dateCallback)
                         }
-                        calendarAdapter?.setEndpointCallBack { _, calendarParams ->
+                        calendarAdapter?.endpointCallBack = { _, calendarParams ->
                             loadCalendar(unique, calendarParams, null, dateCallback)
                         }
                         callback?.invoke()
@@ -824,7 +824,7 @@ class AvailabilityMultiDealsView(
 
         // Reached when no date is set, for example after the slot sheet clears it, so the
         // placeholder returns.
-        dateInput.placeholder = LocaleHandler.getInstance().getTranslation("11267.App_AvailabilityMultidealSelectDatePlaceholder")
+        dateInput.setPlaceholder(LocaleHandler.getInstance().getTranslation("11267.App_AvailabilityMultidealSelectDatePlaceholder"))
     }
 
     /**

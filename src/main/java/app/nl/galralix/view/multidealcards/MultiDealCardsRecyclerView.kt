@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.nl.galralix.R
 import app.nl.galralix.base.activities.SDMainBaseActivity
 import app.nl.galralix.data.adapters.AvailabilityMultiDealAdapter
-import app.nl.galralix.extension.geoPoint
+import app.nl.galralix.extension.getGeoPoint
 import app.nl.galralix.extension.gone
 import app.nl.galralix.listener.CompletionHandler
 import app.nl.galralix.models.resources.AvailabilityMultiDealResource
@@ -129,7 +129,7 @@ class MultiDealCardsRecyclerView(context: Context, attrs: AttributeSet) : Linear
                 this.additionalAmount,
                 this.date,
                 this.slot,
-                this.location.geoPoint,
+                this.location.getGeoPoint(),
             )
             .enqueue(object : Callback<ArrayList<AvailabilityMultiDealResource>>{
                 override fun onResponse(

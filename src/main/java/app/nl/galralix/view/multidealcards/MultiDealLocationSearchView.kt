@@ -64,7 +64,7 @@ class MultiDealLocationSearchView(
         locationsRecyclerView.adapter = locationsAdapter
         locationsRecyclerView.layoutManager = LinearLayoutManager(context)
 
-        locationsAdapter.setDidSelectLocation {
+        locationsAdapter.didSelectLocation = {
             didSelectLocation(it)
         }
     }
@@ -141,7 +141,7 @@ class MultiDealLocationSearchView(
                     return
                 }
 
-                if (input.text.length >= MIN_SEARCH_CHARACTERS) {
+                if (input.getText().length >= MIN_SEARCH_CHARACTERS) {
                     // Only one request is pending or in flight at a time; text typed meanwhile
                     // just sets a flag, and the response runs one more search with the latest
                     // text.
@@ -150,7 +150,7 @@ class MultiDealLocationSearchView(
                         Handler().postDelayed({
                             // Text is read after the 200 ms delay, so keystrokes within that
                             // window fold into this one request.
-                            val search = input.text.toString()
+                            val search = input.getText()
                             if (search.isEmpty()) {
                                 requestRunning = false
                                 clearResults()
@@ -167,7 +167,7 @@ class MultiDealLocationSearchView(
                 } else {
                     // One or two characters keep the current results; only an empty field clears
                     // them.
-                    if (input.text.isEmpty()) {
+                    if (input.getText().isEmpty()) {
                         clearResults()
                     }
                 }
@@ -188,7 +188,7 @@ class MultiDealLocationSearchView(
                     if (!data.showError()) {
                         // The field may have been emptied while the request ran, so stale results
                         // are not shown.
-                        if (input.text.toString().isEmpty()) {
+                        if (input.getText().isEmpty()) {
                             clearResults()
                         } else {
                             locationsAdapter.setLocations(data.googlePlaces)
@@ -207,7 +207,7 @@ class MultiDealLocationSearchView(
                     // search() sets requestRunning again, so the guard still holds for this
                     // follow-up.
                     if (shouldMakeRequestAfterCompletion) {
-                        search(input.text.toString())
+                        search(input.getText())
                     }
                     shouldMakeRequestAfterCompletion = false
                 }

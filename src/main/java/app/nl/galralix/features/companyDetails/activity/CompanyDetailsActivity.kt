@@ -204,13 +204,13 @@ class CompanyDetailsActivity : SDMainBaseActivity(), KeyboardListener {
         binding.subscribeToNewsLetterView.inflateBinding(
             companyName,
             companySlug,
-            onFinish = {
+            closeKeyboard = {
                 KeyboardUtil.hideKeyboard(this@CompanyDetailsActivity)
             },
-            onFocus = { editView ->
+            openKeyboard = { editView ->
                 KeyboardUtil.openKeyboard(this@CompanyDetailsActivity, editView)
             },
-            onAutoScroll = { scrollToY ->
+            onInputFieldClickHandle = { scrollToY ->
                 // Hide the keyboard once the scroll has reached the target position
                 binding.scrollView.setOnVerticalScrollChangeListener { _, y ->
                     if (y == scrollToY) {
@@ -247,7 +247,7 @@ class CompanyDetailsActivity : SDMainBaseActivity(), KeyboardListener {
             dealItemList.add(DealItem.Deal(it))
         }
 
-        availableDealsAdapter?.setItems(dealItemList)
+        availableDealsAdapter?.setData(deals = dealItemList)
     }
 
     private fun setupImageViewPager(images: java.util.ArrayList<String>) {
@@ -288,7 +288,7 @@ class CompanyDetailsActivity : SDMainBaseActivity(), KeyboardListener {
             if (thumbnailURL != null) {
                 binding.videoView.setThumbnail(thumbnailURL)
             }
-            binding.videoView.setVideoUrl(videoURL)
+            binding.videoView.videoUrl = videoURL
         } else {
             binding.llSectionVideo.gone()
         }
@@ -298,8 +298,8 @@ class CompanyDetailsActivity : SDMainBaseActivity(), KeyboardListener {
         GoogleMapView(binding.viewGoogleMap).bind(
             activity = this,
             locations = companyDetailsResponse.locations,
-            customMarker = companyDetailsResponse.marker,
-            centeredLatLng = companyDetailsResponse.centeredLocations
+            marker = companyDetailsResponse.marker,
+            centeredLocations = companyDetailsResponse.centeredLocations
         )
     }
 
@@ -365,7 +365,7 @@ class CompanyDetailsActivity : SDMainBaseActivity(), KeyboardListener {
         // Holds every review received so far. The adapter is handed this whole running list on
         // each page, not just the new page.
         val contentList = ArrayList<CompanyReviewResource>()
-        dealViewModel.getReviews().observe(lifeCycleOwner, {
+        dealViewModel.reviews.observe(lifeCycleOwner, {
             var enableShowLoadMoreButton = true
             // Once the response disallows more reviews, the button is hidden and that response's
             // reviews are not added.

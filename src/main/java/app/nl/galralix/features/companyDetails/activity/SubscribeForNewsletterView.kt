@@ -76,7 +76,7 @@ class SubscribeForNewsletterView : FrameLayout {
         binding.subscribeButton.setOnClickListener {
             closeKeyboard()
             LoaderService.getInstance().show(context)
-            val email = binding.inputEmail.getEditView().text ?: return@setOnClickListener
+            val email = binding.inputEmail.editView.text ?: return@setOnClickListener
             // The view model is scoped to the activity, so this instance is shared with everything
             // else in the hosting activity.
             val companyViewModel = ViewModelProvider(appCompatActivity).get(CompanyViewModel::class.java)
@@ -90,7 +90,7 @@ class SubscribeForNewsletterView : FrameLayout {
         actionAlert?.let { safeActionAlert ->
             safeActionAlert.showDialog(activity) {
                 binding.inputEmail.setErrorEnabled(false)
-                binding.inputEmail.getEditView().setText(null)
+                binding.inputEmail.editView.setText(null)
             }
         }
     }
@@ -124,7 +124,7 @@ class SubscribeForNewsletterView : FrameLayout {
                         onInputFieldClick.onClick()
                         // After the dialog is confirmed, the keyboard reopens on the email field
                         // so the address can be corrected.
-                        openKeyboard(binding.inputEmail.getEditView())
+                        openKeyboard(binding.inputEmail.editView)
                     }
                     .show()
             // Sends the error's code, link and type along with the alert text.

@@ -67,9 +67,9 @@ data class CompanyDetailsResponse(
          * The path is appended to the CDN base. A missing path stays null instead of becoming the
          * bare base URL.
          */
-        val url get() = _url?.let { "${RestService.CDN_BASE_URL}$_url" }
-        val urlMobile get() = _urlMobile?.let { "${RestService.CDN_BASE_URL}$_urlMobile" }
-        val urlImg get() = _urlImg?.let { "${RestService.CDN_BASE_URL}$_urlImg" }
+        val url get() = _url?.let { "${RestService.getCDN_BASE_URL()}$_url" }
+        val urlMobile get() = _urlMobile?.let { "${RestService.getCDN_BASE_URL()}$_urlMobile" }
+        val urlImg get() = _urlImg?.let { "${RestService.getCDN_BASE_URL()}$_urlImg" }
     }
     data class Marker(
         @SerializedName("icon") private val _icon: String? = null,

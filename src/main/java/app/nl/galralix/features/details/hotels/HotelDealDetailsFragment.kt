@@ -159,7 +159,7 @@ class HotelDealDetailsFragment(dealResource: DealResource, val initialCalendarPa
             //refresh arrangementAvailabilityView with preselectedDates and slot but selectedAmount 0
             mConfiguration?.setShouldReloadCalendar(false)
             mConfiguration?.setDateRangeValue(binding.arrangementAvailabilityView.getSelectedDateRangeValue())
-            mConfiguration?.setSelectedSlot(binding.arrangementAvailabilityView.getSelectedSlot())
+            mConfiguration?.setSelectedSlot(binding.arrangementAvailabilityView.selectedSlot)
             mConfiguration?.setSelectedAmount(0)
             mConfiguration?.setSelectedAdditionalAmount(0)
 
@@ -237,7 +237,7 @@ class HotelDealDetailsFragment(dealResource: DealResource, val initialCalendarPa
      * the lookup yields null, which also counts as no selection.
      */
     val needsToSelectArrangement: () -> Boolean = {
-        hasMultipleArrangements && view?.findViewById<DealArrangementsView>(R.id.dealArrangementsView)?.getSelectedArrangementUnique() == null
+        hasMultipleArrangements && view?.findViewById<DealArrangementsView>(R.id.dealArrangementsView)?.selectedArrangementUnique == null
     }
 
     val showSelectDealAlert: () -> Unit = {
@@ -761,7 +761,7 @@ class HotelDealDetailsFragment(dealResource: DealResource, val initialCalendarPa
         } else {
             binding.llSectionReviews.visibility = View.VISIBLE
             binding.btnMoreReviews.root.visibility = View.VISIBLE
-            binding.overviewSection.ratingbar.rating = if (mDeal != null && mDeal!!.reviewStats != null) mDeal!!.reviewStats.averageStars else 0f
+            binding.overviewSection.ratingbar.rating = if (mDeal != null && mDeal!!.reviewStats != null) mDeal!!.reviewStats.getAverageStars() else 0f
 
             mDeal?.let {
                 // Both branches yield one decimal with a point, which is then swapped for a comma.
@@ -1096,17 +1096,17 @@ class HotelDealDetailsFragment(dealResource: DealResource, val initialCalendarPa
             // otherwise the single arrangement is used. first() throws on an empty list, so a
             // stored response must carry at least one arrangement.
             val arrangement = if (hasMultipleArrangements) {
-                binding.dealArrangementsView.getSelectedArrangementUnique()
+                binding.dealArrangementsView.selectedArrangementUnique
             } else {
                 mHotelDateRangeAvailabilityResource?.arrangements?.first()?.unique
             }
 
             DealRepository.getInstance().getHotelDateRangeAvailability(
                     deal.unique,
-                    amount = binding.arrangementAvailabilityView.getSelectedAmount(),
-                    additionalAmount = binding.arrangementAvailabilityView.getAdditionalAmount(),
+                    amount = binding.arrangementAvailabilityView.selectedAmount,
+                    additionalAmount = binding.arrangementAvailabilityView.additionalAmount,
                     arrangement = arrangement,
-                    calendarValue = binding.arrangementAvailabilityView.getSelectedCalendarValue(),
+                    calendarValue = binding.arrangementAvailabilityView.selectedCalendarValue,
                     callback = object : RepositoryCallback<HotelDateRangeAvailabilityResource, APIError> {
                         override fun onResponse(response: HotelDateRangeAvailabilityResource) {
                             mHotelDateRangeAvailabilityResource = response
@@ -1139,7 +1139,7 @@ class HotelDealDetailsFragment(dealResource: DealResource, val initialCalendarPa
      * arrangements exist and none is selected.
      */
     fun canBuyDeal(): Boolean {
-        val selectedCalendarValue = binding.arrangementAvailabilityView.getSelectedCalendarValue()
+        val selectedCalendarValue = binding.arrangementAvailabilityView.selectedCalendarValue
 
         selectedCalendarValue?.let {
             if (selectedCalendarValue is SDCalendarSelectedValue.DateRange) {
@@ -1149,7 +1149,7 @@ class HotelDealDetailsFragment(dealResource: DealResource, val initialCalendarPa
             }
 
             if (hasMultipleArrangements) {
-                if (binding.dealArrangementsView.getSelectedArrangementUnique() == null) {
+                if (binding.dealArrangementsView.selectedArrangementUnique == null) {
                     return false
                 }
             }
@@ -1196,21 +1196,21 @@ class HotelDealDetailsFragment(dealResource: DealResource, val initialCalendarPa
         var arrangementUnique: String = mHotelDateRangeAvailabilityResource?.arrangements?.first()?.unique ?: return
 
         if (hasMultipleArrangements) {
-            if (binding.dealArrangementsView.getSelectedArrangementUnique() == null) {
+            if (binding.dealArrangementsView.selectedArrangementUnique == null) {
                 focusOnArrangements()
                 return
             }
 
-            arrangementUnique = binding.dealArrangementsView.getSelectedArrangementUnique()?: return
+            arrangementUnique = binding.dealArrangementsView.selectedArrangementUnique?: return
         }
 
-        val value = binding.arrangementAvailabilityView.getSelectedCalendarValue() ?: run {
+        val value = binding.arrangementAvailabilityView.selectedCalendarValue ?: run {
             focusOnAvailability()
             return
         }
 
         mHotelDateRangeAvailabilityResource?.isTimeSensitive?.let { isTimeSensitive ->
-            if (isTimeSensitive && binding.arrangementAvailabilityView.getSelectedSlot() == null) {
+            if (isTimeSensitive && binding.arrangementAvailabilityView.selectedSlot == null) {
                 focusOnAvailability()
                 return
             }
@@ -1234,12 +1234,12 @@ class HotelDealDetailsFragment(dealResource: DealResource, val initialCalendarPa
             }
         }
 
-        val slot = binding.arrangementAvailabilityView.getSelectedSlot()
+        val slot = binding.arrangementAvailabilityView.selectedSlot
 
         // Nothing happens without a selected amount. A logged-out user is sent to login and no
         // cart is created. With no activity the call falls through to startCart, which returns
         // when no member is stored.
-        binding.arrangementAvailabilityView.getSelectedAmount()?.let { amount ->
+        binding.arrangementAvailabilityView.selectedAmount?.let { amount ->
 
             if (!LoginManager.getInstance().isLoggedIn) {
                 activity?.let { unwrappedActivity ->
@@ -1248,7 +1248,7 @@ class HotelDealDetailsFragment(dealResource: DealResource, val initialCalendarPa
                 }
             }
 
-            startCart(arrangementUnique, value, amount, binding.arrangementAvailabilityView.getAdditionalAmount(), slot)
+            startCart(arrangementUnique, value, amount, binding.arrangementAvailabilityView.additionalAmount, slot)
         }
     }
 

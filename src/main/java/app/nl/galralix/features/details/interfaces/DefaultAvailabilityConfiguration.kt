@@ -22,7 +22,7 @@ interface DefaultAvailabilityConfiguration {
     fun createCartWithDateRange()
 
     fun openSlotsBottomSheet(
-        slots: ArrayList<Slot?>?,
+        slots: ArrayList<Slot>?,
         unique: String?,
         date: String?,
         amount: Int?,

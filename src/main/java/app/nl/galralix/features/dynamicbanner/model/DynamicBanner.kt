@@ -61,8 +61,4 @@ data class DynamicBanner(
 
     override var selectedInput: DynamicBannerInputPresentable? = null
 
-}enum class Type(@SerializedName("value") var value:String){
-    DEALS("deals"),
-    HOTELS("hotel"),
-    RESTAURANT("restaurants")
 }

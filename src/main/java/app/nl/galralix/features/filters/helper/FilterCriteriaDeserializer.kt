@@ -33,7 +33,7 @@ class FilterCriteriaDeserializer : JsonDeserializer<FilterCriteria> {
             // A plain string distance becomes a distance object holding only that string as its
             // title.
             distanceElement != null && distanceElement.isJsonPrimitive -> {
-                FilterCriteria.FilterCriteriaDistance(title = distanceElement.asString)
+                FilterCriteria.FilterCriteriaDistance(value = distanceElement.asString)
             }
             else -> null
         }

@@ -6,5 +6,5 @@ interface FiltersBottomSheetDismissListener {
     /**
      * Called with a FilterEvent when a filters bottom sheet is dismissed.
      */
-    fun onBottomSheetDismissed(filterEvent: FilterEvent)
+    fun onBottomSheetDismissed(filterEvent: FilterEvent?)
 }

@@ -24,12 +24,12 @@ object FilterRepository {
                 emit(Resource.Loading())
                 // Null criteria send no filter parameters at all rather than failing.
                 val filterHashMap = filterCriteria?.toQueryMap() ?: emptyMap()
-                val response = RestService.filterEndPoint.getFilters(cityUnique, filterHashMap, resetFilters)
+                val response = RestService.getFilterEndPoint().getFilters(cityUnique, filterHashMap, resetFilters)
                 emit(Resource.Success(response))
             } catch (e: Exception) {
                 // Only the exception message is kept, and it may be null, so callers cannot rely
                 // on Error carrying text.
-                emit(Resource.Error(APIError(message = e.message)))
+                emit(Resource.Error(APIError(e.message)))
             }
         }
     }
@@ -45,10 +45,10 @@ object FilterRepository {
                 emit(Resource.Loading())
                 // Inside the builder, `flow` refers to the FilterFlow parameter, whose value picks
                 // the kind of products the endpoint returns.
-                val response = RestService.filterEndPoint.getFilterResult(cityUnique, flow.value, filterCriteria?.toQueryMap() ?: emptyMap())
+                val response = RestService.getFilterEndPoint().getFilterResult(cityUnique, flow.value, filterCriteria?.toQueryMap() ?: emptyMap())
                 emit(Resource.Success(response))
             } catch (e: Exception) {
-                emit(Resource.Error(APIError(message = e.message)))
+                emit(Resource.Error(APIError(e.message)))
             }
         }
     }
@@ -59,10 +59,10 @@ object FilterRepository {
                 emit(Resource.Loading())
                 // Criteria are always requested with an empty query map, so only the city and the
                 // reset flag shape this request.
-                val response = RestService.filterEndPoint.getFilterCriteria(cityUnique, emptyMap(), reset)
+                val response = RestService.getFilterEndPoint().getFilterCriteria(cityUnique, emptyMap(), reset)
                 emit(Resource.Success(response))
             } catch (e: Exception) {
-                emit(Resource.Error(APIError(message = e.message)))
+                emit(Resource.Error(APIError(e.message)))
             }
         }
     }
@@ -78,10 +78,10 @@ object FilterRepository {
                 emit(Resource.Loading())
                 // Nearby requests build their query with toQueryMapNearby rather than toQueryMap.
                 val filterHashMap = filterCriteria?.toQueryMapNearby() ?: emptyMap()
-                val response = RestService.filterEndPoint.getNearbyFilterCriteria(point, location, filterHashMap, reset)
+                val response = RestService.getFilterEndPoint().getNearbyFilterCriteria(point, location, filterHashMap, reset)
                 emit(Resource.Success(response))
             } catch (e: Exception) {
-                emit(Resource.Error(APIError(message = e.message)))
+                emit(Resource.Error(APIError(e.message)))
             }
         }
     }
@@ -95,10 +95,10 @@ object FilterRepository {
             try {
                 emit(Resource.Loading())
                 val filterHashMap = filterCriteria?.toQueryMapNearby() ?: emptyMap()
-                val response = RestService.filterEndPoint.getNearbyFilters(point, filterHashMap, resetFilters)
+                val response = RestService.getFilterEndPoint().getNearbyFilters(point, filterHashMap, resetFilters)
                 emit(Resource.Success(response))
             } catch (e: Exception) {
-                emit(Resource.Error(APIError(message = e.message)))
+                emit(Resource.Error(APIError(e.message)))
             }
         }
     }
@@ -108,10 +108,10 @@ object FilterRepository {
             try {
                 emit(Resource.Loading())
                 // The page is passed through unchanged; a null location is forwarded as is.
-                val response = RestService.filterEndPoint.getNearbyFilterResult(point, location, page, filterCriteria?.toQueryMapNearby() ?: emptyMap())
+                val response = RestService.getFilterEndPoint().getNearbyFilterResult(point, location, page, filterCriteria?.toQueryMapNearby() ?: emptyMap())
                 emit(Resource.Success(response))
             } catch (e: Exception) {
-                emit(Resource.Error(APIError(message = e.message)))
+                emit(Resource.Error(APIError(e.message)))
             }
         }
     }

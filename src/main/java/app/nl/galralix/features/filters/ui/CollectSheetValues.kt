@@ -6,7 +6,7 @@ import androidx.compose.runtime.snapshotFlow
 
 import app.nl.galralix.features.filters.model.FilterCriteria
 
-private suspend fun collectSheetValues(
+internal suspend fun collectSheetValues(
     sheetState: ModalBottomSheetState,
     dialog: NearbyFiltersBottomSheetDialog,
     filterCriteria: MutableState<FilterCriteria>,

@@ -7,7 +7,7 @@ import app.nl.galralix.features.filters.model.FilterLocation
 
 internal class DistanceLocationCallback(
     private val dialog: FiltersBottomSheetDialog,
-    private val selectedItem: Any,
+    private val selectedItem: Any?,
     private val filterCriteria: MutableState<FilterCriteria>
 ) : (FilterLocation) -> Unit {
     override fun invoke(location: FilterLocation) {

@@ -11,12 +11,12 @@ internal class FilterItemSelected(
     private val bottomSheetContentState: MutableState<FilterBottomSheetContent?>,
     private val filterCriteriaState: MutableState<FilterCriteria>,
     private val filterResponseState: MutableState<FilterResponse?>
-) : (Any) -> Unit {
+) : (Any?) -> Unit {
     /**
      * What selectedItem holds depends on the open sheet: for distance it is turned into a string,
      * for price it must be an Int or null.
      */
-    override fun invoke(selectedItem: Any) {
+    override fun invoke(selectedItem: Any?) {
         // Sheets other than distance and price range ignore the selection.
         when (bottomSheetContentState.value) {
             is FilterBottomSheetContent.DistanceBottomSheet -> {
@@ -28,7 +28,7 @@ internal class FilterItemSelected(
                 dialog.updateFilters(updatedFilterCriteria)
                 // The dialog gets a copy with the new distance, and the current criteria object is
                 // also given the same distance.
-                filterCriteriaState.value.setDistance(filterCriteriaDistance)
+                filterCriteriaState.value.distance = filterCriteriaDistance
             }
 
             is FilterBottomSheetContent.PriceRangeBottomSheet -> {

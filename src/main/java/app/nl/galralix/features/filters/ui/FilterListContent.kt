@@ -18,7 +18,7 @@ internal class FilterListContent(
     private val filterCriteriaState: MutableState<FilterCriteria>,
     private val coroutineScope: CoroutineScope,
     private val sheetState: ModalBottomSheetState,
-    private val bottomSheetContentState: MutableState<FilterBottomSheetContent>
+    private val bottomSheetContentState: MutableState<FilterBottomSheetContent?>
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(lazyListScope: LazyListScope): Unit = with(lazyListScope) {

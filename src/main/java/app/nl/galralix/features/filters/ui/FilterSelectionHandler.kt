@@ -15,8 +15,8 @@ class FilterSelectionHandler(
     private val bottomSheetContent: MutableState<FilterBottomSheetContent?>,
     private val filterResponse: MutableState<FilterResponse?>,
     private val filterCriteria: MutableState<FilterCriteria>
-) : (Any) -> Unit {
-    override fun invoke(selectedItem: Any) {
+) : (Any?) -> Unit {
+    override fun invoke(selectedItem: Any?) {
         when (bottomSheetContent.value) {
 
             /** Unpack selectedItem as String because for distance `all` is not a Double */
@@ -30,7 +30,7 @@ class FilterSelectionHandler(
                         // Nothing is applied here. The pick and filterCriteria go to the callback,
                         // which runs after the permission request.
                         dialog.requestSystemLocationPermissions(
-                            LocationPermissionCallback(
+                            DistanceLocationCallback(
                                 dialog,
                                 selectedItem,
                                 filterCriteria
@@ -48,7 +48,7 @@ class FilterSelectionHandler(
                         )
                     }
                 } else {
-                    val distance = FilterCriteria.FilterCriteriaDistance(key = selectedItem.toString())
+                    val distance = FilterCriteria.FilterCriteriaDistance(value = selectedItem.toString())
                     val updatedFilterCriteria = filterCriteria.value.copy(distance = distance)
                     dialog.updateFilters(updatedFilterCriteria)
                 }

@@ -5,6 +5,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import app.nl.galralix.features.filters.ui.composables.FilterBottomSheetHeader
+import app.nl.galralix.fragment.home.FilterEvent
+import nl.galralix.sdelements.component.buttons.SDFilledButton
+import nl.galralix.spacing.SDSpacing
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
@@ -116,11 +131,11 @@ class FiltersBottomSheetDialog(
 
             val screenState = viewModel.screenState.collectAsState()
 
-            var currentFilterResponse by remember { mutableStateOf<FilterResponse?>(null) }
+            val currentFilterResponse = remember { mutableStateOf<FilterResponse?>(null) }
             // The remembered value is taken only on first composition. Later changes to
             // filterCriteria do not reset it unless the content is set again.
-            var currentFilterCriteria by remember { mutableStateOf(filterCriteria ?: FilterCriteria()) }
-            var currentContentType by remember { mutableStateOf<FilterBottomSheetContent?>(null) }
+            val currentFilterCriteria = remember { mutableStateOf(filterCriteria ?: FilterCriteria()) }
+            val currentContentType = remember { mutableStateOf<FilterBottomSheetContent?>(null) }
 
             // The inner sheet starts hidden. Skipping the half-expanded state makes show() go
             // straight to fully expanded.
@@ -128,7 +143,7 @@ class FiltersBottomSheetDialog(
             val coroutineScope = rememberCoroutineScope()
 
             SDModalBottomSheetLayout(
-                sheetState = bottomSheetState,
+                bottomSheetState = bottomSheetState,
                 sheetContent = {
                     sheetContent(
                         currentContentType = currentContentType,
@@ -158,10 +173,103 @@ class FiltersBottomSheetDialog(
         viewModel.getFilters(filterCriteria)
     }
 
+    @Composable
+    private fun sheetContent(
+        currentContentType: MutableState<FilterBottomSheetContent?>,
+        coroutineScope: CoroutineScope,
+        bottomSheetState: ModalBottomSheetState,
+        context: FiltersBottomSheetDialog,
+        currentFilterResponse: MutableState<FilterResponse?>,
+        currentFilterCriteria: MutableState<FilterCriteria>
+    ) {
+        BottomSheetContentComposable(
+            currentContentType,
+            coroutineScope,
+            bottomSheetState,
+            context,
+            currentFilterResponse,
+            currentFilterCriteria
+        ).invoke()
+    }
+
+    /**
+     * Header with reset and close, the filter sections, and a results button that hands the
+     * chosen criteria to the dismiss listener.
+     */
+    @Composable
+    private fun pageContent(
+        context: FiltersBottomSheetDialog,
+        currentFilterResponse: MutableState<FilterResponse?>,
+        currentFilterCriteria: MutableState<FilterCriteria>,
+        screenState: FilterViewModel.ScreenState,
+        coroutineScope: CoroutineScope,
+        bottomSheetState: ModalBottomSheetState,
+        currentContentType: MutableState<FilterBottomSheetContent?>
+    ) {
+        LaunchedEffect(Unit) {
+            observeFilters { currentFilterResponse.value = it }
+            observeFilterCriteria { currentFilterCriteria.value = it }
+        }
+
+        when (screenState) {
+            FilterViewModel.ScreenState.Loading -> Loader()
+            FilterViewModel.ScreenState.Ready -> Column(modifier = Modifier.fillMaxSize()) {
+                FilterBottomSheetHeader(
+                    resetLabel = getTranslation("36112.App_FilterResetButtonTop"),
+                    title = getTranslation("36113.App_FilterTitleFilterScreen"),
+                    onReset = ResetFiltersAction(context),
+                    onDismiss = DismissAction(context)
+                )
+                Spacer(Modifier.height(1.dp).fillMaxWidth().background(SDColor.componentBorderColor))
+                LazyColumn(
+                    modifier = Modifier.weight(1f),
+                    verticalArrangement = Arrangement.spacedBy(SDSpacing.spacing2)
+                ) {
+                    currentFilterResponse.value?.let { response ->
+                        item { SortingView(response.sorting, SortingKeyHandler(context, currentFilterCriteria)) }
+                        item { CategoryView(response.categories, CategoryKeyHandler(context, currentFilterCriteria)) }
+                    }
+                    FilterListContent(
+                        currentFilterResponse,
+                        context,
+                        currentFilterCriteria,
+                        coroutineScope,
+                        bottomSheetState,
+                        currentContentType
+                    ).invoke(this)
+                }
+                Spacer(Modifier.height(1.dp).fillMaxWidth().background(SDColor.componentBorderColor))
+                Box(modifier = Modifier.wrapContentHeight().padding(SDSpacing.spacing2)) {
+                    SDFilledButton(
+                        label = resultsLabel(currentFilterResponse.value?.resultCount),
+                        modifier = Modifier.fillMaxWidth(),
+                        onClick = {
+                            dismissListener?.onBottomSheetDismissed(
+                                FilterEvent.RetrieveFilterResults(currentFilterCriteria.value)
+                            )
+                            dismiss()
+                        }
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * One result uses the singular text, any other count the plural text with ":num" filled in;
+     * no count shows the empty label.
+     */
+    private fun resultsLabel(resultCount: Int?): String {
+        return resultCount?.let {
+            getTranslation(if (it == 1) "36453.App_FilterLabelButtonResultsSingular" else "36114.App_FilterLabelButtonResults")
+                .replace(":num", formatNumberBasedOnLocale(it))
+        } ?: getTranslation("36454.App_FilterLabelButtonResultsEmpty")
+    }
+
     internal fun formatNumberBasedOnLocale(number: Number): String {
         // Formats with the app's locale from LocaleHandler, not the device default. For example,
         // 1234.5 becomes "1.234,5" under a Dutch locale.
-        return NumberFormat.getInstance(LocaleHandler.instance.locale).format(number)
+        return NumberFormat.getInstance(LocaleHandler.getInstance().locale).format(number)
     }
 
     @Composable
@@ -201,27 +309,27 @@ class FiltersBottomSheetDialog(
 
     @Composable
     internal fun RatingView(rating: Rating, onFilterUpdate: (Int) -> Unit) {
-        rating(modifier = Modifier, onFilterUpdate = { onFilterUpdate(it) })
+        rating(modifier = Modifier, onItemClick = { onFilterUpdate(it) })
     }
 
     @Composable
     internal fun SortingView(sorting: Sorting, onFilterUpdate: (String) -> Unit) {
-        sorting(modifier = Modifier, onFilterUpdate = { onFilterUpdate(it) })
+        sorting(modifier = Modifier, onItemClick = { onFilterUpdate(it) })
     }
 
     @Composable
     internal fun CategoryView(categories: Categories, onFilterUpdate: (String) -> Unit) {
-        categories(modifier = Modifier, onFilterUpdate = { onFilterUpdate(it) })
+        categories(modifier = Modifier, onItemClick = { onFilterUpdate(it) })
     }
 
     @Composable
-    internal fun DistanceView(distance: Distance, onFilterUpdate: (Distance.Type?) -> Unit) {
-        distance(modifier = Modifier, onFilterUpdate = { onFilterUpdate(it) })
+    internal fun DistanceView(distance: Distance, onFilterUpdate: (Distance.Type) -> Unit) {
+        distance(modifier = Modifier, onItemClick = { onFilterUpdate(it) })
     }
 
     @Composable
-    internal fun PriceRangeView(range: PriceRange, onFilterUpdate: (PriceRange.Type?) -> Unit) {
-        range(modifier = Modifier, onFilterUpdate = { onFilterUpdate(it) })
+    internal fun PriceRangeView(range: PriceRange, onFilterUpdate: (PriceRange.Type) -> Unit) {
+        range(modifier = Modifier, onItemClick = { onFilterUpdate(it) })
     }
 
     internal fun updateFilters(filterCriteria: FilterCriteria?) {
@@ -244,9 +352,9 @@ class FiltersBottomSheetDialog(
                     if (location != null) {
                         onCoordinateCallback(
                             FilterLocation(
-                                deviceCoordinate = Coordinate(
-                                    latitude = location.latitude,
-                                    longitude = location.longitude
+                                coordinates = Coordinate(
+                                    location.latitude,
+                                    location.longitude
                                 )
                             )
                         )
@@ -262,19 +370,16 @@ class FiltersBottomSheetDialog(
 
     internal fun navigateToViewAfterCitySelect(onCoordinateCallback: (FilterLocation) -> Unit) {
         // The selected city is wrapped as a FilterLocation without device coordinates.
-        openCitySelect { city ->
-            onCoordinateCallback(FilterLocation(city))
-        }
+        openCitySelect(CitySelectLocationCallback(onCoordinateCallback))
     }
 
     private fun openCitySelect(onCitySelect: (CityResource) -> Unit) {
-        val bundle = CitySelectBundle(true, null, null, null, false, false, false, false, true, true)
+        val bundle = CitySelectBundle(true, null, null, arrayListOf(), false, false, false, false, true, true)
 
         activityResultHandler.launchActivityForResult(
-            createCitySelectIntent(requireActivity(), bundle)
-        ) { city ->
-            onCitySelect(city)
-        }
+            createCitySelectIntent(requireActivity(), bundle),
+            CitySelectResultHandler(onCitySelect)
+        )
     }
 
     /**

@@ -3,7 +3,7 @@ package app.nl.galralix.features.filters.ui
 import app.nl.galralix.features.filters.NearbyFilterFlowManager
 import app.nl.galralix.models.resources.CityResource
 
-private class LocationFilterCallback(
+internal class LocationFilterCallback(
     private val dialog: NearbyFiltersBottomSheetDialog,
     private val onFilterUpdate: (String) -> Unit,
 ) : (CityResource) -> Unit {
@@ -18,6 +18,6 @@ private class LocationFilterCallback(
             ?: dialog.getTranslation("12013.App_NearbyDealsLabel")
 
         onFilterUpdate(name)
-        NearbyFilterFlowManager.setSearchBarLocation(name)
+        NearbyFilterFlowManager.searchBarLocation = name
     }
 }

@@ -10,6 +10,19 @@ import androidx.activity.result.ActivityResult
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.runtime.MutableState
+import app.nl.galralix.features.filters.ui.composables.FilterBottomSheetHeader
+import app.nl.galralix.fragment.home.NearbyFilterEvent
+import nl.galralix.color.SDColor
+import nl.galralix.sdelements.component.buttons.SDFilledButton
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
@@ -72,7 +85,7 @@ class NearbyFiltersBottomSheetDialog(var dismissListener: FiltersBottomSheetDism
     private val activityResultHandler = OnActivityResultHandler(this)
     private val locationPermissionHandler = LocationPermissionHandler(this)
 
-    private var point: String = ""
+    internal var point: String = ""
 
     private var city: CityResource? = null
     private var bottomSheetDialog: BottomSheetDialog? = null
@@ -182,7 +195,7 @@ class NearbyFiltersBottomSheetDialog(var dismissListener: FiltersBottomSheetDism
 
             // Region: Main view
             SDModalBottomSheetLayout(
-                sheetState = sheetState,
+                bottomSheetState = sheetState,
                 sheetContent = { sheetContent(contentType, scope, sheetState, activeFilters, filterResponse) },
             ) {
                 screenContent(
@@ -209,39 +222,126 @@ class NearbyFiltersBottomSheetDialog(var dismissListener: FiltersBottomSheetDism
                 { criteria -> activeFilters.value = criteria }
             }
 
-            observeFilters(onFilterResult)
-            observeFilterCriteria(onFilterCriteria)
+            // Observed and requested once per content, not on every recomposition.
+            LaunchedEffect(Unit) {
+                observeFilters(onFilterResult)
+                observeFilterCriteria(onFilterCriteria)
 
-            //Get new filters from backend
-            viewModel.getFilters(point, activeFilters.value)
+                //Get new filters from backend
+                viewModel.getFilters(point, activeFilters.value)
+            }
         }
     }
 
+    private suspend fun syncSheetState(sheetState: ModalBottomSheetState, filterCriteria: MutableState<FilterCriteria>) {
+        collectSheetValues(sheetState, this, filterCriteria)
+    }
+
     @Composable
-    private fun RatingView(
+    private fun sheetContent(
+        contentType: MutableState<FilterBottomSheetContent?>,
+        scope: CoroutineScope,
+        sheetState: ModalBottomSheetState,
+        activeFilters: MutableState<FilterCriteria>,
+        filterResponse: MutableState<FilterResponse?>
+    ) {
+        BottomSheetContentComposable(contentType, scope, sheetState, this, activeFilters, filterResponse).invoke()
+    }
+
+    /**
+     * Header with reset and close, the location and filter sections, and a results button that
+     * hands point, location and criteria to the dismiss listener.
+     */
+    @Composable
+    private fun screenContent(
+        dataLoading: MutableState<Boolean>,
+        filterResponse: MutableState<FilterResponse?>,
+        activeFilters: MutableState<FilterCriteria>,
+        scope: CoroutineScope,
+        sheetState: ModalBottomSheetState,
+        contentType: MutableState<FilterBottomSheetContent?>,
+        navigateText: MutableState<String>
+    ) {
+        if (dataLoading.value) {
+            Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                CircularProgressIndicator(color = SDColor.brand)
+            }
+            return
+        }
+        val dialog = this
+        Column(modifier = Modifier.fillMaxSize()) {
+            FilterBottomSheetHeader(
+                resetLabel = getTranslation("36112.App_FilterResetButtonTop"),
+                title = getTranslation("36113.App_FilterTitleFilterScreen"),
+                onReset = ResetFiltersAction(dialog),
+                onDismiss = DismissAction(dialog)
+            )
+            Spacer(Modifier.height(1.dp).fillMaxWidth().background(SDColor.componentBorderColor))
+            LazyColumn(
+                modifier = Modifier.weight(1f),
+                verticalArrangement = Arrangement.spacedBy(SDSpacing.spacing2)
+            ) {
+                item { LocationView(navigateText.value) { navigateText.value = it } }
+                filterResponse.value?.let { response ->
+                    item { SortingItem(dialog, response, scope, sheetState, activeFilters, contentType).invoke(this) }
+                    item { NearbyFiltersBottomSheetDialog_setupComposeView_1_3_2_4_1_3(dialog, response, activeFilters).invoke(this) }
+                    item { NearbyFiltersBottomSheetDialog_setupComposeView_1_3_2_4_1_4(dialog, response, scope, sheetState, filterResponse, activeFilters, contentType).invoke(this) }
+                    item { NearbyFiltersBottomSheetDialog_setupComposeView_1_3_2_4_1_5(dialog, response, scope, sheetState, activeFilters, contentType).invoke(this) }
+                    item { NearbyFiltersBottomSheetDialog_setupComposeView_1_3_2_4_1_6(dialog, response, activeFilters).invoke(this) }
+                }
+            }
+            Spacer(Modifier.height(1.dp).fillMaxWidth().background(SDColor.componentBorderColor))
+            Box(modifier = Modifier.wrapContentHeight().padding(SDSpacing.spacing2)) {
+                SDFilledButton(
+                    label = resultsLabel(filterResponse.value?.resultCount),
+                    modifier = Modifier.fillMaxWidth(),
+                    onClick = {
+                        dismissListener?.onBottomSheetDismissed(
+                            NearbyFilterEvent.PatchSearchBar(point, navigateText.value, activeFilters.value)
+                        )
+                        dismiss()
+                    }
+                )
+            }
+        }
+    }
+
+    /**
+     * One result uses the singular text, any other count the plural text with ":num" filled in;
+     * no count shows the empty label.
+     */
+    private fun resultsLabel(resultCount: Int?): String {
+        return resultCount?.let {
+            getTranslation(if (it == 1) "36453.App_FilterLabelButtonResultsSingular" else "36114.App_FilterLabelButtonResults")
+                .replace(":num", formatNumberBasedOnLocale(it))
+        } ?: getTranslation("36454.App_FilterLabelButtonResultsEmpty")
+    }
+
+    @Composable
+    internal fun RatingView(
         rating: Rating, onFilterUpdate: (Int) -> Unit
     ) {
         // Drawing is delegated to the section model's own invoke; the wrapper adds only a plain
         // Modifier.
-        rating.invoke(modifier = Modifier, onFilterUpdate = onFilterUpdate)
+        rating.invoke(modifier = Modifier, onItemClick = onFilterUpdate)
     }
 
     @Composable
-    private fun SortingView(
+    internal fun SortingView(
         sorting: Sorting, onFilterUpdate: (String) -> Unit
     ) {
-        sorting.invoke(modifier = Modifier, onFilterUpdate = onFilterUpdate)
+        sorting.invoke(modifier = Modifier, onItemClick = onFilterUpdate)
     }
 
     @Composable
-    private fun LocationView(location: String, onFilterUpdate: (String) -> Unit) {
+    internal fun LocationView(location: String, onFilterUpdate: (String) -> Unit) {
         Column(
             modifier = Modifier,
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
             FilterSectionTitle(
-                title = getTranslation("37423.App_FilterNearbyLocationTitle"),
+                label = getTranslation("37423.App_FilterNearbyLocationTitle"),
                 modifier = Modifier
                     .padding(
                         start = SDSpacing.spacing2,
@@ -262,47 +362,43 @@ class NearbyFiltersBottomSheetDialog(var dismissListener: FiltersBottomSheetDism
             ) {
                 DistanceFilterInput(
                     modifier = Modifier,
-                    text = location,
-                    title = getTranslation("37424.App_FilterNearbyLocationInputTitle"),
-                    hint = getTranslation("36169.App_FilterRelativeToDistance"),
-                    supportingText = null,
-                    error = false,
-                    onClick = {
-                        openCitySelect { selectedCity ->
-                            onFilterUpdate(selectedCity.name.orEmpty())
-                        }
+                    hint = getTranslation("37424.App_FilterNearbyLocationInputTitle"),
+                    selectedLabel = location,
+                    relativeToLabel = getTranslation("36169.App_FilterRelativeToDistance"),
+                    onInputClicked = {
+                        openCitySelect(LocationFilterCallback(this@NearbyFiltersBottomSheetDialog, onFilterUpdate))
                     },
-                    onClearClick = {}
+                    onLocationLabelClicked = {}
                 )
             }
         }
     }
 
     @Composable
-    private fun CategoryView(
+    internal fun CategoryView(
         categories: Categories, onFilterUpdate: (String) -> Unit
     ) {
-        categories.invoke(modifier = Modifier, onFilterUpdate = onFilterUpdate)
+        categories.invoke(modifier = Modifier, onItemClick = onFilterUpdate)
     }
 
     @Composable
-    private fun DistanceView(
+    internal fun DistanceView(
         distance: Distance, onFilterUpdate: (Distance.Type) -> Unit
     ) {
-        distance.invoke(modifier = Modifier, onFilterUpdate = onFilterUpdate)
+        distance.invoke(modifier = Modifier, onItemClick = onFilterUpdate)
     }
 
     @Composable
-    private fun PriceRangeView(
+    internal fun PriceRangeView(
         priceRange: PriceRange, onFilterUpdate: (PriceRange.Type) -> Unit
     ) {
-        priceRange.invoke(modifier = Modifier, onFilterUpdate = onFilterUpdate)
+        priceRange.invoke(modifier = Modifier, onItemClick = onFilterUpdate)
     }
 
     // **********************************************************************************************
     // Region: Extra methods.
     // **********************************************************************************************
-    private fun formatNumberBasedOnLocale(number: Number): String {
+    internal fun formatNumberBasedOnLocale(number: Number): String {
         // Formats with the app's chosen locale rather than the device default, e.g. 1234.5 becomes
         // "1.234,5" under a Dutch locale.
         return NumberFormat.getInstance(LocaleHandler.getInstance().locale).format(number)
@@ -311,7 +407,7 @@ class NearbyFiltersBottomSheetDialog(var dismissListener: FiltersBottomSheetDism
     private fun observeFilters(onFiltersResult: (FilterResponse) -> Unit) {
         // Observation is bound to the view lifecycle, so callbacks stop once the dialog view is
         // destroyed.
-        viewModel.filterResponse.observe(viewLifecycleOwner) { onFiltersResult(it) }
+        viewModel.getFilterResponse().observe(viewLifecycleOwner) { onFiltersResult(it) }
     }
 
     private fun observeFilterCriteria(onFiltersResult: (FilterCriteria) -> Unit) {
@@ -326,11 +422,11 @@ class NearbyFiltersBottomSheetDialog(var dismissListener: FiltersBottomSheetDism
         }
     }
 
-    private fun updateFilters(filterCriteria: FilterCriteria) {
+    internal fun updateFilters(filterCriteria: FilterCriteria) {
         viewModel.getFilters(point, filterCriteria)
     }
 
-    private fun resetFilters() {
+    internal fun resetFilters() {
         viewModel.resetFilters()
     }
 
@@ -378,17 +474,15 @@ class NearbyFiltersBottomSheetDialog(var dismissListener: FiltersBottomSheetDism
      * Opens the city selection activity. Once a city has been selected a callback is provided
      * which can be used to continue the navigation to the next view.
      */
-    private fun navigateToViewAfterCitySelect(onCoordinateCallback: (FilterLocation) -> Unit) {
-        openCitySelect { selectedCity ->
-            onCoordinateCallback(FilterLocation(selectedCity.name, selectedCity.coordinate))
-        }
+    internal fun navigateToViewAfterCitySelect(onCoordinateCallback: (FilterLocation) -> Unit) {
+        openCitySelect(CitySelectLocationCallback(onCoordinateCallback))
     }
 
     /**
      * Opens the city selection activity, stores the selected city and passes it to [onCitySelect].
      */
     private fun openCitySelect(onCitySelect: (city: CityResource) -> Unit) {
-        val bundle = CitySelectBundle(true, null, null, null, false, false, false)
+        val bundle = CitySelectBundle(true, null, null, arrayListOf(), false, false, false)
 
         val intent = createCitySelectIntent(
             requireActivity(),
@@ -420,7 +514,7 @@ class NearbyFiltersBottomSheetDialog(var dismissListener: FiltersBottomSheetDism
      */
     private fun getSelectedOptionLabels(selectedOptions: List<String>?): HashMap<String, String> {
         val selectedCategoriesLabels = hashMapOf<String, String>()
-        val options = viewModel.filterResponse.value?.categories?.options
+        val options = viewModel.getFilterResponse().value?.categories?.options
 
         options?.let {
             for (option in it) {

@@ -19,7 +19,7 @@ class NearbyFiltersBottomSheetDialog_setupComposeView_1_3_2_4_1_3(
     fun invoke(itemScope: LazyItemScope) {
         dialog.CategoryView(
             categories = response.categories,
-            openBottomSheet = NearbyFiltersBottomSheetDialog_setupComposeView_1_3_2_4_1_3_1(
+            onFilterUpdate = NearbyFiltersBottomSheetDialog_setupComposeView_1_3_2_4_1_3_1(
                 dialog,
                 filterCriteriaState
             )

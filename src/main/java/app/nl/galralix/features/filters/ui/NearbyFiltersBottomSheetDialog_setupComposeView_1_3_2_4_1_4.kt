@@ -28,7 +28,7 @@ class NearbyFiltersBottomSheetDialog_setupComposeView_1_3_2_4_1_4(
         // current value of filterResponseState.
         dialog.PriceRangeView(
             priceRange = response.priceRange,
-            openBottomSheet = NearbyFiltersBottomSheetDialog_setupComposeView_1_3_2_4_1_4_1(
+            onFilterUpdate = NearbyFiltersBottomSheetDialog_setupComposeView_1_3_2_4_1_4_1(
                 dialog = dialog,
                 response = response,
                 coroutineScope = coroutineScope,

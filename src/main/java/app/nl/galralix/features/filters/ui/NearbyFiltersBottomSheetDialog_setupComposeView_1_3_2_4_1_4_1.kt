@@ -36,8 +36,8 @@ class NearbyFiltersBottomSheetDialog_setupComposeView_1_3_2_4_1_4_1(
             val smallestValue = priceRangeType.minimum?.toInt() ?: filterResponseState.value?.priceRange?.selectedMinimumValue?.toInt()
             val largestValue = priceRangeType.maximum?.toInt() ?: filterResponseState.value?.priceRange?.selectedMaximumValue?.toInt()
             val updatedCriteria = filterCriteriaState.value.updatePriceRange(
-                smallestValue = smallestValue,
-                largestValue = largestValue
+                newMin = smallestValue,
+                newMax = largestValue
             )
             dialog.updateFilters(updatedCriteria)
         }

@@ -25,7 +25,7 @@ class NearbyFiltersBottomSheetDialog_setupComposeView_1_3_2_4_1_5(
     fun invoke(itemScope: LazyItemScope) {
         dialog.DistanceView(
             distance = response.distance,
-            openBottomSheet = NearbyFiltersBottomSheetDialog_setupComposeView_1_3_2_4_1_5_1(
+            onFilterUpdate = NearbyFiltersBottomSheetDialog_setupComposeView_1_3_2_4_1_5_1(
                 response = response,
                 dialog = dialog,
                 coroutineScope = coroutineScope,

@@ -27,14 +27,14 @@ class NearbyFiltersBottomSheetDialog_setupComposeView_1_3_2_4_1_5_1(
         when (distanceType) {
             Distance.Type.OPEN_DRAWER -> {
                 bottomSheetContentState.value = FilterBottomSheetContent.DistanceBottomSheet(
-                    distance = response.distance, isDefaultSortingSelected = defaultSortingSelected
+                    distance = response.distance, showFirstItem = defaultSortingSelected
                 )
                 dialog.openBottomSheet(coroutineScope, sheetState)
             }
 
             Distance.Type.OPEN_LOCATION -> {
                 // The listener runs after a city is chosen and keeps the current radius.
-                dialog.navigateToViewAfterCitySelect(optionMenuItemSelectedListener = NearbyFiltersBottomSheetDialog_setupComposeView_1_3_2_4_1_5_1_1(
+                dialog.navigateToViewAfterCitySelect(onCoordinateCallback = NearbyFiltersBottomSheetDialog_setupComposeView_1_3_2_4_1_5_1_1(
                     dialog = dialog, filterCriteriaState = filterCriteriaState
                 ))
             }

@@ -9,13 +9,12 @@ class NearbyFiltersBottomSheetDialog_setupComposeView_1_3_2_4_1_5_1_1(
     private val filterCriteriaState: MutableState<FilterCriteria>,
 ) : Function1<FilterLocation, Unit> {
     override operator fun invoke(location: FilterLocation) {
-        // The criteria's distance must already be a String here, or the cast throws.
-        val distanceRadius = filterCriteriaState.value.distance as String
+        val distanceRadius = (filterCriteriaState.value.distance as? FilterCriteria.FilterCriteriaDistance)?.value
         // Only the coordinates change to the chosen location; the radius stays as it is.
         val updatedCriteria = filterCriteriaState.value.updateDistance(
-            distanceRadius = distanceRadius,
-            lat = location.coordinates.latitude,
-            lon = location.coordinates.longitude
+            newDistance = distanceRadius,
+            newLatitude = location.coordinates.latitude,
+            newLongitude = location.coordinates.longitude
         )
         dialog.updateFilters(updatedCriteria)
     }

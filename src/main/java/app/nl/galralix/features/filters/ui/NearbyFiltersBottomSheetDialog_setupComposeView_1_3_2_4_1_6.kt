@@ -19,7 +19,7 @@ class NearbyFiltersBottomSheetDialog_setupComposeView_1_3_2_4_1_6(
     fun invoke(itemScope: LazyItemScope) {
         dialog.RatingView(
             rating = response.rating,
-            onRatingChanged = NearbyFiltersBottomSheetDialog_setupComposeView_1_3_2_4_1_6_1(
+            onFilterUpdate = NearbyFiltersBottomSheetDialog_setupComposeView_1_3_2_4_1_6_1(
                 dialog = dialog,
                 filterCriteriaState = filterCriteriaState
             )

@@ -28,7 +28,7 @@ internal class SortingItem(
         SortingView(
             response.sorting,
             SortingKeySelected(
-                dialog,
+                this@SortingItem.dialog,
                 response,
                 coroutineScope,
                 sheetState,

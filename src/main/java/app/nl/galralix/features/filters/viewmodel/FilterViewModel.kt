@@ -47,6 +47,7 @@ class FilterViewModel : ViewModel(), CitySelectHelper {
                         // stays Ready through later fetches and resets.
                         updateScreenState(ScreenState.Ready)
                     }
+                    else -> {}
                 }
             }
         }
@@ -64,7 +65,7 @@ class FilterViewModel : ViewModel(), CitySelectHelper {
      * Criteria arrive through FilterEvent.UpdateFilterCriteria, independently of the LoadFilters
      * event.
      */
-    private fun updateFilterCriteria(newCriteria: FilterCriteria) {
+    private fun updateFilterCriteria(newCriteria: FilterCriteria?) {
         filterCriteria.value = newCriteria
     }
 

@@ -123,7 +123,7 @@ class GiftboxActivity : GiftBoxBaseActivity() {
     override fun enableWhatsAppButton(): Boolean = true
 
     private fun loadData() {
-        getGiftBoxViewModel().getGiftBoxCategories().observe(this@GiftboxActivity,
+        giftBoxViewModel.getGiftBoxCategories().observe(this@GiftboxActivity,
             {
                 giftboxCategories = it
                 supportActionBar!!.title = giftboxCategories.categoryPageTitle
@@ -188,9 +188,9 @@ class GiftboxActivity : GiftBoxBaseActivity() {
 
         // Content is reset before the item is requested. The one-shot observer then hides the
         // loader and prints the returned PDF.
-        getGiftBoxViewModel().resetGiftBoxContent()
+        giftBoxViewModel.resetGiftBoxContent()
 
-        getGiftBoxViewModel().getGiftBoxItem(
+        giftBoxViewModel.getGiftBoxItem(
                 selectedGiftboxUniqueCode,
                 selectedGiftboxMessage).observeOnce(this@GiftboxActivity,
                 {

@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
 
-import app.nl.galralix.extension.isInitialized
 import app.nl.galralix.features.giftbox.activities.GiftboxActivity
 import app.nl.galralix.features.giftbox.enums.GiftBoxFragment
 import app.nl.galralix.features.giftbox.models.Category
@@ -42,7 +41,7 @@ abstract class BaseFragment : Fragment(), WhatsAppHelper {
     protected fun getGiftboxCategory(): GiftboxCategory {
         // Falls back to an empty GiftboxCategory while the activity's categories are not set, so
         // callers never get a null value.
-        if (giftBoxActivity.isInitialized() && giftBoxActivity.isGiftboxCategoriesInitialized()) {
+        if (this::giftBoxActivity.isInitialized && giftBoxActivity.isGiftboxCategoriesInitialized()) {
             return giftBoxActivity.giftboxCategories
         }
         return GiftboxCategory()

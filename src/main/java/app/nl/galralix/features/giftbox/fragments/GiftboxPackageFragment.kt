@@ -63,11 +63,11 @@ class GiftboxPackageFragment : BaseFragment(), KeyboardListener {
     }
 
     private fun setEditTextHintText() {
-        this.messageInput.title = this.giftbox.contentBoxLabel
+        this.messageInput.setTitle(this.giftbox.contentBoxLabel)
     }
 
     private fun setEditTextPlaceholderText() {
-        this.messageInput.placeholder = this.giftbox.contentBoxPlaceholder
+        this.messageInput.setPlaceholder(this.giftbox.contentBoxPlaceholder)
     }
 
     private fun setButtonsText() {
@@ -87,7 +87,7 @@ class GiftboxPackageFragment : BaseFragment(), KeyboardListener {
             // handle double click exception
             requireView().findViewById<CoordinatorLayout>(R.id.print_button).isClickable = false
             LoaderService.getInstance().show(activity)
-            this.printGiftbox(messageInput.text)
+            this.printGiftbox(messageInput.getText())
         }
     }
 

@@ -11,7 +11,7 @@ import app.nl.galralix.features.giftbox.repository.GiftboxRepository
 
 class GiftBoxViewModel : ViewModel() {
 
-    private val giftBoxRepository = GiftboxRepository.getInstance()
+    private val giftBoxRepository = GiftboxRepository.instance
 
     private val giftBoxCategory = MutableLiveData<GiftboxCategory>()
     private var giftBoxContent : MutableLiveData<GiftBoxContent> = MutableLiveData()

@@ -57,14 +57,14 @@ class GiftCardActivity(): BaseActivity() {
     lateinit var binding: ActivityGiftcardBinding
 
     private val giftCardViewModel: GiftCardViewModel by viewModels()
-    private lateinit var observer: Observer<GiftCardResource>
+    private lateinit var observer: Observer<GiftCardResource?>
     private var giftCardResource: GiftCardResource? = null
     private var isGiftCardRedeemed = false
     private var isKeyboardVisible = false
 
     private fun makeObserver() {
         // A null resource gets the generic error dialog; every branch hides the loader first.
-        observer = Observer<GiftCardResource> {
+        observer = Observer<GiftCardResource?> {
             LoaderService.getInstance().hide(this)
 
             if (it != null) {
@@ -118,7 +118,7 @@ class GiftCardActivity(): BaseActivity() {
         }
 
         if (!code.isNullOrBlank()) {
-            binding.giftcardCodeInput.text = code
+            binding.giftcardCodeInput.setText(code)
             // A non-blank code is claimed right away, with the loader shown; a blank or missing
             // one only focuses the input.
             onButtonRedeemClicked()
@@ -135,13 +135,13 @@ class GiftCardActivity(): BaseActivity() {
         if (isKeyboardVisible != visible) {
             isKeyboardVisible = visible
 
-            whatsAppButton?.configureVisibility(isKeyboardVisible, whatsAppConfig)
+            getWhatsAppButton()?.configureVisibility(isKeyboardVisible, getWhatsAppConfig())
 
             if (!isKeyboardVisible) {
                 clearAllFocus()
             }
-        } else if (whatsAppButton?.visibility == View.VISIBLE && visible) {
-            whatsAppButton?.let {
+        } else if (getWhatsAppButton()?.visibility == View.VISIBLE && visible) {
+            getWhatsAppButton()?.let {
                 it.gone()
             }
         }
@@ -204,7 +204,7 @@ class GiftCardActivity(): BaseActivity() {
         binding.giftCardTextView.text = getTranslation("3669.App_giftCardDescription")
         binding.giftcardCodeInput
             .setTitle(getTranslation("4017.App_headerCoupon"))
-            .setFilters(arrayOf<InputFilter>(InputFilter.AllCaps()))
+            .setFilters(arrayOf<InputFilter?>(InputFilter.AllCaps()))
             .setOnEditorActionListener { _, actionId, _ ->
                 when (actionId) {
                     // Done claims the code and consumes the action; other actions return false for
@@ -266,7 +266,7 @@ class GiftCardActivity(): BaseActivity() {
         // The loader stays up until one of the observer callbacks, or onDestroy, hides it.
         LoaderService.getInstance().show(this)
 
-        val code = binding.giftcardCodeInput.text
+        val code = binding.giftcardCodeInput.getText()
         giftCardViewModel.claimGiftCard(code)
     }
 
@@ -348,7 +348,7 @@ class GiftCardActivity(): BaseActivity() {
 
     private fun showRequiresPinBottomSheet() {
         // The sheet gets the code as it stands in the input now.
-        val bottomsheet = GiftCardPinCodeBottomSheet.newInstance(binding.giftcardCodeInput.text)
+        val bottomsheet = GiftCardPinCodeBottomSheet.newInstance(binding.giftcardCodeInput.getText())
         supportFragmentManager.beginTransaction().apply {
             add(bottomsheet, "giftcardPin")
             // The response can arrive after the state is saved, where a plain commit would throw
@@ -374,7 +374,7 @@ class GiftCardActivity(): BaseActivity() {
         apiError.errors.forEach {
             when (it) {
                 "code" -> {
-                    binding.giftcardCodeInput.isErrorEnabled = true
+                    binding.giftcardCodeInput.setErrorEnabled(true)
                 }
             }
         }
@@ -384,7 +384,7 @@ class GiftCardActivity(): BaseActivity() {
         apiError.validFields.forEach {
             when (it) {
                 "code" -> {
-                    binding.giftcardCodeInput.isErrorEnabled = false
+                    binding.giftcardCodeInput.setErrorEnabled(false)
                 }
             }
         }

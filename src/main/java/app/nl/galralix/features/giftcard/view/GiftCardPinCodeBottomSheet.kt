@@ -28,7 +28,7 @@ import okhttp3.ResponseBody
 class GiftCardPinCodeBottomSheet : SDBottomSheetDialogFragment() {
 
     private lateinit var binding: RequiresPinBottomSheetBinding
-    private lateinit var observer: Observer<GiftCardResource>
+    private lateinit var observer: Observer<GiftCardResource?>
     private val giftCardViewModel: GiftCardViewModel by viewModels()
     private lateinit var giftCardCode: String
 
@@ -191,7 +191,7 @@ class GiftCardPinCodeBottomSheet : SDBottomSheetDialogFragment() {
         Utils.logGenericErrorIfNeeded(
             apiError.alert.title,
             apiError.alert.message,
-            hashMapOf(
+            hashMapOf<String, Any>(
                 Pair(
                     "code",
                     apiError.code

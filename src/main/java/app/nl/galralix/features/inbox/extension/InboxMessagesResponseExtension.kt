@@ -62,7 +62,7 @@ fun List<InboxMessagesResponse.Group>.buildMessageList(
 
             // Visual properties of the message
             val sentBy = message.messageContent.sentBy
-            val styling = when (sentBy.isCurrentUser()) {
+            val styling = when (sentBy.isCurrentUser) {
                 true -> ChatBubbleStyling.Sent()
                 false -> ChatBubbleStyling.Received()
             }
@@ -77,24 +77,24 @@ fun List<InboxMessagesResponse.Group>.buildMessageList(
 
             // Create composable message item
             composableMessages += {
-                val maxWidth = Application.isTablet().takeIf { it }?.let { Dp(DEFAULT_TABLET_WIDTH) }
+                val maxWidth = Application.isTablet().takeIf { it }?.let { DEFAULT_TABLET_WIDTH }
                 when (val content = message.messageContent.content) {
                     is InboxMessagesResponse.Group.Message.MessageContent.Content.Link -> LinkChatBubble(
                         styling = styling,
-                        time = message.presentation.time,
-                        senderType = sender,
-                        onLinkClicked = { Navigate.handleInternalDeepLink(it, context as Activity) },
-                        bottomSpacing = SDSpacing.spacing1,
-                        maxWidth = maxWidth,
+                        messageTime = message.presentation.time,
+                        chatBubbleUserViewType = sender,
+                        onClickListener = { Navigate.handleInternalDeepLink(it, context as Activity) },
+                        parentPadding = SDSpacing.spacing1,
+                        parentWidth = maxWidth,
                         link = content
                     )
                     is InboxMessagesResponse.Group.Message.MessageContent.Content.Text -> TextChatBubble(
                         styling = styling,
-                        time = message.presentation.time,
-                        senderType = sender,
-                        onLinkClicked = { Navigate.handleInternalDeepLink(it, context as Activity) },
-                        bottomSpacing = SDSpacing.spacing1,
-                        maxWidth = maxWidth,
+                        messageTime = message.presentation.time,
+                        chatBubbleUserViewType = sender,
+                        onClickListener = { Navigate.handleInternalDeepLink(it, context as Activity) },
+                        parentPadding = SDSpacing.spacing1,
+                        parentWidth = maxWidth,
                         text = content
                     )
                     else -> {}
@@ -133,16 +133,16 @@ fun InboxMessagesResponse.Group.Message.MessageContent.Content.Link.createCompos
         // clicks do nothing.
         if (preview.hasContent) {
             LinkBlock(
-                icon = preview.icon,
-                title = preview.header,
-                description = preview.description,
-                onClick = { onClickListener?.invoke(href) }
+                imageUrl = preview.icon,
+                textTitle = preview.header,
+                textSubtitle = preview.description,
+                onClickListener = { onClickListener?.invoke(href) }
             )
         }
         SDClickableText(
             text = text,
             style = SDTextStyle.chatBubbleText,
-            onLinkClicked = { onClickListener?.invoke(it) }
+            onClickListener = { onClickListener?.invoke(it) }
         )
     }
 }
@@ -153,6 +153,6 @@ fun InboxMessagesResponse.Group.Message.MessageContent.Content.Text.createCompos
     return { SDClickableText(
         text = text,
         style = SDTextStyle.chatBubbleText,
-        onLinkClicked = { onClickListener?.invoke(it) }
+        onClickListener = { onClickListener?.invoke(it) }
     ) }
 }

@@ -27,7 +27,7 @@ fun TextChatBubble(
     ) {
         // createComposable returns a function; the trailing () invokes it inside the bubble's
         // content slot, so its output sits within the bubble.
-        createComposable(text, onClickListener)()
+        text.createComposable(onClickListener)()
     }
 }
 
@@ -47,6 +47,6 @@ fun LinkChatBubble(
     ) {
 
         // As with the text bubble, the returned function is invoked here.
-        createComposable(link, onClickListener)()
+        link.createComposable(onClickListener)()
     }
 }

@@ -104,7 +104,7 @@ fun InboxConversationList(
             verticalArrangement = Arrangement.Top
         ) {
             items(inboxViewState.components) {
-                it.component()
+                it()
             }
         }
 
@@ -116,9 +116,9 @@ fun InboxConversationList(
             val submitButtonClickCallback = remember(onSubmitButtonClick) { { it: String -> onSubmitButtonClick(it) } }
             MultilineButtonInput(
                 modifier = Modifier,
-                hint = sendMessageInputHintText,
+                placeholderText = sendMessageInputHintText,
                 buttonText = sendMessageButtonText,
-                onClick = submitButtonClickCallback
+                onSubmit = submitButtonClickCallback
             )
         }
 

@@ -25,6 +25,7 @@ import app.nl.galralix.utils.Utils
 import app.nl.galralix.utils.constant.Alignment
 import app.nl.galralix.utils.constant.Constants
 import app.nl.galralix.view.bottomsheet.SDBottomSheetDialogFragment
+import nl.galralix.inputs.interfaces.TextInputListener
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -116,9 +117,9 @@ class MemberAddressEditFragment : SDBaseFragment(), KeyboardListener {
             // With no logged-in member the click does nothing.
             val userId = LoginManager.getInstance().member?.unique ?: return@setOnClickListener
             val inputBody = MemberAddressRequest(
-                userId, binding.inputStreet.text, binding.inputNumber.text,
-                binding.inputPostalcode.text, binding.inputCity.text,
-                binding.inputName.text, binding.inputCountry.text
+                userId, binding.inputStreet.getText(), binding.inputNumber.getText(),
+                binding.inputPostalcode.getText(), binding.inputCity.getText(),
+                binding.inputName.getText(), binding.inputCountry.getText()
             )
 
             val successfulCallback: () -> Unit = {
@@ -280,10 +281,10 @@ class MemberAddressEditFragment : SDBaseFragment(), KeyboardListener {
                         // handler.
                         if (countries.isNotEmpty()) {
                             // Just select the first one
-                            binding.inputCountry.setText(countries.first().labelOne)
+                            binding.inputCountry.setText(countries.first().getLabelOne())
 
-                            binding.inputCountry.onClick {
-                                SDBottomSheetDialogFragment<CountryResource.Country>(this)
+                            binding.inputCountry.onClick(object : TextInputListener { override fun onClick(drawableClicked: Boolean) {
+                                SDBottomSheetDialogFragment<CountryResource.Country>(this@MemberAddressEditFragment)
                                     .setTitle(getTranslation("11908.App_InputCountryTitle"))
                                     .setData(countries)
                                     .also {
@@ -293,7 +294,7 @@ class MemberAddressEditFragment : SDBaseFragment(), KeyboardListener {
                                             binding.inputCountry.setText(item.country)
                                         }
                                     }.show(fragmentManager, "BOTTOM_SHEET_DIALOG")
-                            }
+                            } })
                         }
                     }
                 }

@@ -113,10 +113,10 @@ class MemberPhoneNumberEditFragment : SDBaseFragment() {
 
         setTopBarTitleAndWhatsappButtonAlignment()
 
-        binding.inputPhoneNumber.title = getTranslation("11903.App_InputPhoneNumberTitle")
-        binding.inputPhoneNumber.placeholder = getTranslation("11901.App_InputPhoneNumberPlaceholder")
-        binding.inputTitle.title = getTranslation("11921.App_InputPhoneNumberTitleTitle")
-        binding.inputTitle.placeholder = getTranslation("10722.App_InputPlaceholderTitlePhoneNumber")
+        binding.inputPhoneNumber.setTitle(getTranslation("11903.App_InputPhoneNumberTitle"))
+        binding.inputPhoneNumber.setPlaceholder(getTranslation("11901.App_InputPhoneNumberPlaceholder"))
+        binding.inputTitle.setTitle(getTranslation("11921.App_InputPhoneNumberTitleTitle"))
+        binding.inputTitle.setPlaceholder(getTranslation("10722.App_InputPlaceholderTitlePhoneNumber"))
 
         addKeyboardListener(binding.root)
 
@@ -125,9 +125,9 @@ class MemberPhoneNumberEditFragment : SDBaseFragment() {
         binding.savePhoneNumberText.text = getTranslation("4039.App_titleAddPhonenumber")
 
         phoneNumberResource?.let {
-            binding.inputPhoneNumber.text = it.number
-            binding.inputTitle.text = it.editName
-            binding.inputPhoneNumber.prefix = it.countryCode
+            binding.inputPhoneNumber.setText(it.number)
+            binding.inputTitle.setText(it.editName)
+            binding.inputPhoneNumber.setPrefix(it.countryCode)
             binding.savePhoneNumberText.text = getTranslation("10894.App_savePhoneNumberButtonTitle")
         }
 
@@ -152,23 +152,23 @@ class MemberPhoneNumberEditFragment : SDBaseFragment() {
 
             // Nothing is sent while the activity or its member is unavailable.
             memberPhoneNumberActivity?.member?.let { member ->
-                val countryCode = binding.inputPhoneNumber.prefix
-                val phoneNumber = binding.inputPhoneNumber.text
-                val title = binding.inputTitle.text
+                val countryCode = binding.inputPhoneNumber.getPrefix()
+                val phoneNumber = binding.inputPhoneNumber.getText()
+                val title = binding.inputTitle.getText()
                 val phoneNumberRequest = MemberPhoneRequest(
-                    title = title,
-                    countryCode = countryCode,
-                    number = phoneNumber,
-                    memberUnique = member.unique
+                    title,
+                    countryCode,
+                    phoneNumber,
+                    member.unique
                 )
 
                 // An existing resource means update by its unique. Otherwise a new number is
                 // added.
                 phoneNumberResource?.let { phoneNumberResource ->
                     MemberPhoneNumberRepository.updatePhoneNumber(
-                        unique = phoneNumberResource.unique,
-                        memberPhoneRequest = phoneNumberRequest,
-                        onSuccess = { phoneNumber ->
+                        phoneNumberUnique = phoneNumberResource.unique,
+                        phoneNumberRequest = phoneNumberRequest,
+                        callback = { phoneNumber ->
                             phoneNumber?.let {
                                 // A successful call with no returned number still returns to the
                                 // list, but the activity is not told of a change.
@@ -181,8 +181,8 @@ class MemberPhoneNumberEditFragment : SDBaseFragment() {
                     )
                 } ?: run {
                     MemberPhoneNumberRepository.addPhoneNumber(
-                        memberPhoneRequest = phoneNumberRequest,
-                        onSuccess = { phoneNumber ->
+                        phoneNumberRequest = phoneNumberRequest,
+                        callback = { phoneNumber ->
                             phoneNumber?.let { memberPhoneNumberActivity?.phoneNumberChanged(it) }
                             returnToList()
                         },
@@ -302,7 +302,7 @@ class MemberPhoneNumberEditFragment : SDBaseFragment() {
     }
 
     internal fun setupCountryCodesView(countryCodes: CountryCodeResource) {
-        binding.inputPhoneNumber.prefix = countryCodes.fullList[this.countryCode].code
+        binding.inputPhoneNumber.setPrefix(countryCodes.fullList[this.countryCode].code)
         binding.inputPhoneNumber.setLeftCombineIcons(countryCodes.fullList[this.countryCode].flagIcon)
 
         binding.inputPhoneNumber.onClick(object : TextInputListener {
@@ -314,14 +314,14 @@ class MemberPhoneNumberEditFragment : SDBaseFragment() {
 
                 val activity = memberPhoneNumberActivity ?: return
 
-                SDBottomSheetDialogFragment(this@MemberPhoneNumberEditFragment as KeyboardListener)
+                SDBottomSheetDialogFragment<CountryCodeResource.CountryCode>(this@MemberPhoneNumberEditFragment as KeyboardListener)
                     .setTitle(getTranslation("3699.App_accountItemPhoneNumber"))
                     .setData(countryCodes.fullList)
                     .setCallback(object : OnItemClickListener<CountryCodeResource.CountryCode> {
                         override fun onItemClick(view: View, position: Int, item: CountryCodeResource.CountryCode) {
                             // Picking a country changes only the shown prefix and flag. The number
                             // is saved with it on the next save.
-                            binding.inputPhoneNumber.prefix = item.code
+                            binding.inputPhoneNumber.setPrefix(item.code)
                             binding.inputPhoneNumber.setLeftCombineIcons(item.flagIcon)
                         }
                     })

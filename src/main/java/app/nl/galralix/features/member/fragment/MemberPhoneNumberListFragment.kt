@@ -163,10 +163,10 @@ class MemberPhoneNumberListFragment : SDBaseFragment() {
         showLoader()
         MemberPhoneNumberRepository.deletePhoneNumber(
             phoneNumberResource,
-            success = {
+            callback = {
                 fillPhoneNumberList()
             },
-            error = {
+            showAlert = {
                 handleAPIError(it, phoneNumberResource)
             })
     }
@@ -212,7 +212,7 @@ class MemberPhoneNumberListFragment : SDBaseFragment() {
         getMemberPhoneNumberActivity()?.apply {
             setWhatsappButtonAlignment(Alignment.ABOVE_FLOATING_ACTION_BUTTON)
             showSettingsButtonTopBar()
-            setSettingsButtonTopBarAction(action = {
+            setSettingsButtonTopBarAction(callback = {
 
                 if (areAllSwipeMenuItemsOpen) {
                     binding.phoneNumbersSwipeMenuListView.smoothCloseMenu()

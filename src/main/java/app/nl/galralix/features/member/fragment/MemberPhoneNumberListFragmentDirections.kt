@@ -22,11 +22,11 @@ class MemberPhoneNumberListFragmentDirections private constructor() {
     val phonenumber: PhoneNumberResource?
   ) : NavDirections {
     override
-    fun getActionId(): Int =
+    val actionId: Int get() =
         R.id.action_memberPhoneNumberListFragment_to_memberPhoneNumberEditFragment
 
     override
-    fun getArguments(): Bundle {
+    val arguments: Bundle get() {
       val result = Bundle()
       // A null type is stored as a null string under "type".
       result.putString("type", this.type)

@@ -211,7 +211,7 @@ class PersonalizationCarouselView(
 
     }
 
-    override fun onFavoritesBadgeChanged(badge: Badge) {
+    override fun onFavoritesBadgeChanged(badge: Badge?) {
 
     }
 }

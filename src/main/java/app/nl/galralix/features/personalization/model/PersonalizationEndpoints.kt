@@ -15,11 +15,11 @@ data class PersonalizationEndpoints(
 
     ) {
 
-    fun getRecentlyVisited() : String? {
+    val recentlyVisited: String? get() {
         return this._recentlyVisited
     }
 
-    fun getTrackRecentlyVisited() : String? {
+    val trackRecentlyVisited: String? get() {
         return this._trackRecentlyVisited
     }
 }

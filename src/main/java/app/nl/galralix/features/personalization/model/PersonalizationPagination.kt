@@ -25,37 +25,37 @@ data class PersonalizationPagination(
     /**
      * Missing numeric fields read as 0 rather than null.
      */
-    fun getTotalItems(): Int {
+    val totalItems: Int get() {
         return this._totalItems ?: 0
     }
 
-    fun getItemsPerPage(): Int {
+    val itemsPerPage: Int get() {
         return this._itemsPerPage ?: 0
     }
 
-    fun getCurrentPage(): Int {
+    val currentPage: Int get() {
         return this._currentPage ?: 0
     }
 
-    fun getTotalPages(): Int {
+    val totalPages: Int get() {
         return this._totalPages ?: 0
     }
 
-    fun getPages(): Pages {
+    val pages: Pages get() {
         // A missing pages object yields empty Pages, so both page checks below return true.
         return this._pages ?: Pages()
     }
 
-    fun isFirstPage(): Boolean {
-        val page = this.getPages()
+    val isFirstPage: Boolean get() {
+        val page = this.pages
         // A null or empty previous link counts as the first page.
-        return page.getPreviousPage().isNullOrEmpty()
+        return page.previousPage.isNullOrEmpty()
     }
 
-    fun isLastPage(): Boolean {
-        val page = this.getPages()
+    val isLastPage: Boolean get() {
+        val page = this.pages
         // A null or empty next link counts as the last page. A single page is both first and last.
-        return page.getNextPage().isNullOrEmpty()
+        return page.nextPage.isNullOrEmpty()
     }
 
     data class Pages(
@@ -67,11 +67,11 @@ data class PersonalizationPagination(
         private val _nextPage: String? = null
 
     ) {
-        fun getPreviousPage(): String? {
+        val previousPage: String? get() {
             return this._previousPage
         }
 
-        fun getNextPage(): String? {
+        val nextPage: String? get() {
             return this._nextPage
         }
     }

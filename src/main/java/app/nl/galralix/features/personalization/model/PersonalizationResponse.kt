@@ -15,12 +15,12 @@ data class PersonalizationResponse(
     private val _pagination: PersonalizationPagination?
 
 ) {
-    fun getTitle(): String {
+    val title: String get() {
         // A missing title reads as an empty string.
         return this._title ?: ""
     }
 
-    fun getDeals(): ArrayList<PlanningDeal> {
+    val deals: ArrayList<PlanningDeal> get() {
         // When deals is absent, each call returns a new empty list, so adding to it is not kept.
         return this._deals ?: arrayListOf()
     }
@@ -28,7 +28,7 @@ data class PersonalizationResponse(
     /**
      * Unlike the other getters, this stays nullable. Callers must handle a missing pagination.
      */
-    fun getPagination(): PersonalizationPagination? {
+    val pagination: PersonalizationPagination? get() {
         return this._pagination
     }
 }

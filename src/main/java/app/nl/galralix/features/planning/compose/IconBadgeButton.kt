@@ -40,16 +40,16 @@ fun IconBadgeButton(
         verticalAlignment = Alignment.CenterVertically
     ) {
         SDIcon(
-            iconID = R.drawable.ic_filters,
+            drawableResourceId = R.drawable.ic_filters,
             color = SDColor.iconBadgeButtonIconActive,
-            iconSize = SDSize.iconSmall
+            size = SDSize.iconSmall
         )
 
         SDText(text = label, style = SDTextStyle.iconBadgeButtonLabel)
 
         // The badge appears for any non-null label, including an empty string; only null hides it.
         if (badgeLabel !== null) {
-            SDBadge(modifier = Modifier.padding(start = SDSpacing.spacing1), text = badgeLabel)
+            SDBadge(modifier = Modifier.padding(start = SDSpacing.spacing1), label = badgeLabel)
         }
     }
 }

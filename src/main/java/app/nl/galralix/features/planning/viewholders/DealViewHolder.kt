@@ -112,7 +112,7 @@ class DealViewHolder @JvmOverloads constructor(itemView: View, type: Type = Type
 
             // lines = 2 reserves two lines even for short titles, so every carousel card has the
             // same title height.
-            titleTextView.lines = 2
+            titleTextView.setLines(2)
             titleTextView.maxLines = 2
             titleTextView.ellipsize = TextUtils.TruncateAt.END
 
@@ -266,7 +266,7 @@ class DealViewHolder @JvmOverloads constructor(itemView: View, type: Type = Type
     }
 
     private fun setLabels(dealResource: AvailabilityMultiDealResource) {
-        setLabels(dealResource.isNewToday, !dealResource.isForSale)
+        setLabels(dealResource.isNewToday(), !dealResource.isForSale())
     }
 
     /**
@@ -317,10 +317,10 @@ class DealViewHolder @JvmOverloads constructor(itemView: View, type: Type = Type
         cityTextView.text = multiDealResource.location.name
 
         ratingTextView.visibility = View.INVISIBLE
-        if (multiDealResource.travelDistance != null) {
+        if (multiDealResource.getTravelDistance() != null) {
             travelDistanceTextView.visibility = View.VISIBLE
-            travelDistanceTextView.text = multiDealResource.travelDistance?.duration
-            val travelIcon = multiDealResource.travelDistance?.getIcon(mContext)
+            travelDistanceTextView.text = multiDealResource.getTravelDistance()?.duration
+            val travelIcon = multiDealResource.getTravelDistance()?.getIcon(mContext)
             travelDistanceTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, travelIcon, null)
         } else {
             travelDistanceTextView.visibility = View.INVISIBLE

@@ -14,6 +14,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.nl.galralix.R
 import app.nl.galralix.extension.gone
 import app.nl.galralix.extension.visible
+import app.nl.galralix.features.search.TweakWiseFlowManager
 import app.nl.galralix.features.search.common.SearchResultListener
 import app.nl.galralix.features.search.models.search.Experience
 import app.nl.galralix.utils.EmptyStateType
@@ -55,7 +56,7 @@ class EmptyStateViewHolder(
                 composeExperience.visible()
                 emptyStateButton?.let {
                     it.text = getTranslation(
-                        transKey = "36080.App_FilterHomeEmptyStateButton",
+                        "36080.App_FilterHomeEmptyStateButton",
                     )
                     // Position 0 plus the state type as payload lets the shared listener tell
                     // which empty-state button was tapped.
@@ -70,7 +71,7 @@ class EmptyStateViewHolder(
                 // Hidden here, so the favorites branch has to make the title visible again.
                 emptyStateTitleTextView?.gone()
                 emptyStateCaptionTextView?.text = getTranslation(
-                    transKey = "36079.App_FilterHomeEmptyStateCaption",
+                    "36079.App_FilterHomeEmptyStateCaption",
                 )
 
                 // The list is filled from the shared view model's filter response, not from data
@@ -84,7 +85,7 @@ class EmptyStateViewHolder(
                 composeExperience.visible()
                 emptyStateButton?.let {
                     it.text = getTranslation(
-                        transKey = "36080.App_FilterHomeEmptyStateButton",
+                        "36080.App_FilterHomeEmptyStateButton",
                     )
                     it.setOnClickListener { view ->
                         onItemClickListener?.onItemClick(
@@ -96,7 +97,7 @@ class EmptyStateViewHolder(
                 }
                 emptyStateTitleTextView?.gone()
                 emptyStateCaptionTextView?.text = getTranslation(
-                    transKey = "36079.App_FilterHomeEmptyStateCaption",
+                    "36079.App_FilterHomeEmptyStateCaption",
                 )
             }
             EmptyStateType.FAVORITE -> {
@@ -108,7 +109,7 @@ class EmptyStateViewHolder(
                 emptyStateExperienceTitleTextView.gone()
                 emptyStateButton.let {
                     it.text = getTranslation(
-                        transKey = "8745.App_FavoritesEmptyStateButton",
+                        "8745.App_FavoritesEmptyStateButton",
                     )
                     it.setOnClickListener { view ->
                         onItemClickListener?.onItemClick(
@@ -122,10 +123,10 @@ class EmptyStateViewHolder(
                 // recycled.
                 emptyStateTitleTextView.visible()
                 emptyStateTitleTextView.text = getTranslation(
-                    transKey = "8743.App_FavoritesEmptyStateTitle",
+                    "8743.App_FavoritesEmptyStateTitle",
                 )
                 emptyStateCaptionTextView.text = getTranslation(
-                    transKey = "8744.App_FavoritesEmptyStateMessage",
+                    "8744.App_FavoritesEmptyStateMessage",
                 )
             }
             else -> {}
@@ -140,7 +141,7 @@ class EmptyStateViewHolder(
         composeExperience.setContent {
             // Remembered so recomposition reuses the same LiveData instead of looking it up again.
             val experiences = remember {
-                SDPlanningViewModelProvider.getViewModel().experiencesFilterResponse
+                TweakWiseFlowManager.experiences
             }
             val state = remember {
                 // Starts empty, so the list draws nothing until the first successful response

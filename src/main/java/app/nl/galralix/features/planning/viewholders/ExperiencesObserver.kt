@@ -19,6 +19,7 @@ internal class ExperiencesObserver(
             is Resource.Success -> {
                 experiences.value = experiencesResponse.data.experiences
             }
+            else -> {}
         }
     }
 }

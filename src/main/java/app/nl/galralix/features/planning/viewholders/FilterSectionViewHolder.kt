@@ -29,7 +29,7 @@ class FilterSectionViewHolder(val composeView: ComposeView) :
 
     fun bind(
         showFilterButton: Boolean = true,
-        badgeLabel: String,
+        badgeLabel: String?,
         onFilterButtonClicked: () -> Unit
     ) {
         // Each bind replaces the content, so the latest badgeLabel and click lambda always win.

@@ -32,7 +32,7 @@ class SearchSectionViewHolder(context: Context, itemView: View) : SDViewHolder(i
         isEmpty: Boolean?,
         onItemClickListener: SearchResultListener<Any>?,
     ) {
-        val experienceList = TweakWiseFlowManager.getExperienceList()
+        val experienceList = TweakWiseFlowManager.experienceList
         // A null query becomes "", which hides the clear button and the experience list.
         val queryText = searchQuery?.label ?: ""
 
@@ -54,7 +54,7 @@ class SearchSectionViewHolder(context: Context, itemView: View) : SDViewHolder(i
         // non-empty and experiences exist.
         recyclerViewExperience.gone()
         experienceAdapter.apply {
-            setOnClickListener(onItemClickListener)
+            onClickListener = onItemClickListener
             clearList(DealListSearchSection.EmptyState)
             updateQuery(queryText)
 

@@ -15,7 +15,7 @@ class RestaurantDealGroupAdapter : RecyclerView.Adapter<DealMapItemViewHolder>()
      * Each holder receives the listener value held at its creation. Set this before rows are
      * created, or earlier holders keep the old value.
      */
-    private var onItemClickListener: OnItemClickListener<Any?>? = null
+    private var onItemClickListener: OnItemClickListener<Any>? = null
 
     fun setItems(items: ArrayList<WhyNotDealResource>) {
         // Appends to the current list, so items from earlier calls stay.
@@ -23,7 +23,7 @@ class RestaurantDealGroupAdapter : RecyclerView.Adapter<DealMapItemViewHolder>()
         notifyDataSetChanged()
     }
 
-    fun setOnClickListener(onItemClickListener: OnItemClickListener<Any?>) {
+    fun setOnClickListener(onItemClickListener: OnItemClickListener<Any>) {
         this.onItemClickListener = onItemClickListener
     }
 
@@ -36,7 +36,7 @@ class RestaurantDealGroupAdapter : RecyclerView.Adapter<DealMapItemViewHolder>()
         return DealMapItemViewHolder(
             binding.root,
             binding.root.context,
-            onItemClickListener = onItemClickListener
+            listener = onItemClickListener
         )
     }
 

@@ -116,7 +116,7 @@ class RestaurantDrawerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 // this holder is left unbound. The cast throws if the planning item is not a
                 // PersonalizationPlanningItem at runtime.
                 holder.bind(
-                  item = (item as RestaurantListItem.Personalization).personalizationPlanningItemRestaurant as PersonalizationPlanningItem, lifeCycleOwner = it
+                  personalizationPlanningItem = (item as RestaurantListItem.Personalization).personalizationPlanningItemRestaurant as PersonalizationPlanningItem, lifecycleOwner = it
                 )
             }
 
@@ -175,7 +175,7 @@ class RestaurantDrawerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     }
 
     fun updateOrAddPersonalizationView(restaurantListItem: RestaurantListItem) {
-        val position = PersonalizationIndex.getPositionIndex()
+        val position = PersonalizationIndex.positionIndex
         // Does nothing unless the list already has more than position items, so the view is never
         // appended at the end.
         if (items.size > position) {

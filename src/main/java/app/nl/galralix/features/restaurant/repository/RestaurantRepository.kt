@@ -28,12 +28,12 @@ object RestaurantRepository {
         inclusive: Boolean
     ): Call<RestaurantMarkersResponse> {
         return RestService.getWhyNotEndPoint().getRestaurantMarkers(
-            geoPoint = geoPoint,
+            orderGeopoint = geoPoint,
             fromDate = fromDate,
             tillDate = tillDate,
             date = date,
             amount = amount,
-            inclusive = inclusive
+            showAll = inclusive
         )
     }
 
@@ -48,12 +48,12 @@ object RestaurantRepository {
         callback: (String?, ArrayList<DealMapResource>) -> Unit
     ) {
         RestService.getWhyNotEndPoint().getRestaurantCarousel(
-            geoPoint = geoPoint,
+            orderGeopoint = geoPoint,
             fromDate = fromDate,
             tillDate = tillDate,
             date = date,
             amount = amount,
-            inclusive = inclusive,
+            showAll = inclusive,
             currentLocationGeoPoint = currentLocationGeoPoint
         ).enqueue(object: Callback<RestaurantDealsResponse> {
             override fun onResponse(call: Call<RestaurantDealsResponse>, response: Response<RestaurantDealsResponse>) {
@@ -84,7 +84,7 @@ object RestaurantRepository {
     fun getRestaurantMarkerNextPage(
         url: String
     ): Call<RestaurantMarkersResponse> {
-        return RestService.getWhyNotEndPoint().getRestaurantMarkersNextPage(nextPageUrl = url)
+        return RestService.getWhyNotEndPoint().getRestaurantMarkersNextPage(url = url)
     }
 
     /**
@@ -96,7 +96,7 @@ object RestaurantRepository {
         callback: (String?, ArrayList<DealMapResource>) -> Unit,
         onFailure: () -> Unit
     ) {
-        RestService.getWhyNotEndPoint().getRestaurantCarouselNextPage(nextPageUrl = url).enqueue(object: Callback<RestaurantDealsResponse> {
+        RestService.getWhyNotEndPoint().getRestaurantCarouselNextPage(url = url).enqueue(object: Callback<RestaurantDealsResponse> {
             override fun onResponse(call: Call<RestaurantDealsResponse>, response: Response<RestaurantDealsResponse>) {
                 response.body()?.let { restaurantDealsResponse ->
 
@@ -132,13 +132,13 @@ object RestaurantRepository {
         callback: (RestaurantDealsResponse) -> Unit,
     ) {
         RestService.getWhyNotEndPoint().getRestaurantDeals(
-            geoPoint = geoPoint,
+            orderGeopoint = geoPoint,
             availableOnDifferentDate = availableOnDifferentDate,
             fromDate = fromDate,
             tillDate = tillDate,
             date = date,
             amount = amount,
-            inclusive = inclusive,
+            showAll = inclusive,
             currentLocationGeoPoint = currentLocationGeoPoint
         ).enqueue(object: Callback<RestaurantDealsResponse>{
             override fun onResponse(call: Call<RestaurantDealsResponse>, response: Response<RestaurantDealsResponse>) {

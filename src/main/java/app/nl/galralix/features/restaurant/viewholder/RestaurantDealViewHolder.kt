@@ -18,7 +18,7 @@ import com.google.android.flexbox.JustifyContent
 
 class RestaurantDealViewHolder(
     val binding: ItemSingleDealBinding,
-    var listener: OnItemClickListener<Any?>? = null
+    var listener: OnItemClickListener<Any>? = null
 ) : SDCustomViewHolder(binding.root) {
 
     val context: Context = binding.root.context
@@ -108,7 +108,7 @@ class RestaurantDealViewHolder(
             newTodayTag.root.gone()
         }
 
-        if (dealResource.isDayFull) {
+        if (dealResource.isDayFull()) {
             dayFullTag.root.visible()
             dayFullTag.root.setBackgroundResource(R.drawable.button_sold_out)
             dayFullTag.root.text = getTranslation("4386.App_fullyBooked")

@@ -27,11 +27,11 @@ class RestaurantDealListViewModel : ViewModel() {
         this.searchbar = searchbar
         RestaurantRepository.getRestaurantDeals(
             geoPoint = searchbar.geoPoint,
-            availableOnDifferentDay = availableOnDifferentDate,
+            availableOnDifferentDate = availableOnDifferentDate,
             fromDate = searchbar.fromDate,
-            toDate = searchbar.tillDate,
+            tillDate = searchbar.tillDate,
             date = searchbar.date,
-            numberOfPeople = searchbar.numPeople,
+            amount = searchbar.numPeople,
             inclusive = searchbar.inclusive,
             currentLocationGeoPoint = currentLocationGeoPoint
         ) { response ->
@@ -42,7 +42,7 @@ class RestaurantDealListViewModel : ViewModel() {
             // Tablets get a flat list. Phones get consecutive same-group deals combined.
             if (Application.isTablet()) {
                 val deals = response.data
-                    .mapTo(ArrayList<RestaurantListItem>()) { RestaurantListItem.RestaurantDeal(restaurantDeal = it.attributes) }
+                    .mapTo(ArrayList<RestaurantListItem>()) { RestaurantListItem.RestaurantDeal(whyNotDealResource = it.attributes) }
                 returnDeals(deals)
             } else {
                 val sortedDeals = groupDeals(dealsToSort)
@@ -57,7 +57,7 @@ class RestaurantDealListViewModel : ViewModel() {
         callback: (RestaurantListItem.Personalization) -> Unit
     ) {
         // The orientation is stored before the personalization item is built.
-        PersonalizationIndex.orientation = context.resources.configuration.orientation
+        PersonalizationIndex.setOrientation(context.resources.configuration.orientation)
         val personalization = PersonalizationPlanningItemRestaurant(personalizationViewModel)
         personalization.loadRecentlyVisited {
             callback(RestaurantListItem.Personalization(personalization))
@@ -76,25 +76,25 @@ class RestaurantDealListViewModel : ViewModel() {
                 // yields an empty list.
                 if (it == first() || currentGroupId == it.attributes.groupId) {
                     currentGroupId = it.attributes.groupId
-                    groupedDeals.add(RestaurantListItem.RestaurantDeal(restaurantDeal = it.attributes))
+                    groupedDeals.add(RestaurantListItem.RestaurantDeal(whyNotDealResource = it.attributes))
                 } else {
                     // A run of one is emitted as a plain deal, not as a single-item GroupDeals.
                     if (groupedDeals.size == 1) {
                         restaurantListItems.add(ArrayList(groupedDeals).first())
                         groupedDeals.clear()
                         currentGroupId = it.attributes.groupId
-                        groupedDeals.add(RestaurantListItem.RestaurantDeal(restaurantDeal = it.attributes))
+                        groupedDeals.add(RestaurantListItem.RestaurantDeal(whyNotDealResource = it.attributes))
                     } else {
                         // Copied because groupedDeals is cleared and reused for the next run.
                         restaurantListItems.add(
                             RestaurantListItem.GroupDeals(
-                                deals = ArrayList(
+                                restaurantDeals = ArrayList(
                                     groupedDeals
                                 )
                             )
                         )
                         groupedDeals.clear()
-                        groupedDeals.add(RestaurantListItem.RestaurantDeal(restaurantDeal = it.attributes))
+                        groupedDeals.add(RestaurantListItem.RestaurantDeal(whyNotDealResource = it.attributes))
                         currentGroupId = it.attributes.groupId
                     }
                 }
@@ -105,7 +105,7 @@ class RestaurantDealListViewModel : ViewModel() {
         if (groupedDeals.size == 1) {
             restaurantListItems.add(groupedDeals.first())
         } else if (groupedDeals.size > 1) {
-            restaurantListItems.add(RestaurantListItem.GroupDeals(deals = ArrayList(groupedDeals)))
+            restaurantListItems.add(RestaurantListItem.GroupDeals(restaurantDeals = ArrayList(groupedDeals)))
         }
         return restaurantListItems
     }

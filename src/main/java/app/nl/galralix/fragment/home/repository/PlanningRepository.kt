@@ -50,7 +50,7 @@ class PlanningRepository {
         // Entered for the planning fetch; personalization loads outside the dispatch group
         dispatchGroup.enter()
         val vm = PersonalizationRecentlyVisitedViewModel().apply {
-            setViewType(PersonalizationViewType.HOME)
+            viewType = PersonalizationViewType.HOME
         }
         // Stored on the instance and read again in notify. A second getPlanning call before the
         // first finishes replaces it, so the earlier callback receives the newer view model.

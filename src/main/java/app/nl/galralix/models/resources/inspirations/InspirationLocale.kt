@@ -19,31 +19,25 @@ data class InspirationLocale(@SerializedName("icon") private val _icon: String? 
     val locale: String
         get() = _locale ?: ""
 
-	override val disclosureIconVisibility: Int
-		get() = View.GONE
+	override fun getDisclosureIconVisibility(): Int = View.GONE
 
 	/**
 	 * Any other icon name, including an empty one, falls back to the Dutch flag.
 	 */
-	override val iconResource: Int
-		get() = when (icon) {
+	override fun getIconResource(): Int = when (icon) {
 			"en-flag" -> R.drawable.ic_flag_en
 			"be-flag" -> R.drawable.ic_flag_nl_be
 			"de-flag" -> R.drawable.ic_flag_de
 			else -> R.drawable.ic_flag_nl
 		}
 
-	override val iconVisibility: Int
-		get() = View.VISIBLE
+	override fun getIconVisibility(): Int = View.VISIBLE
 
-	override val labelOne: String
-		get() = label
+	override fun getLabelOne(): String = label
 
-	override val labelThree: String
-		get() = ""
+	override fun getLabelThree(): String = ""
 
-	override val labelTwo: String
-		get() = ""
+	override fun getLabelTwo(): String = ""
 
 	override fun getLabelVisibility(label: String): Int {
 		return if (label.isEmpty()) View.GONE else View.VISIBLE

@@ -20,7 +20,7 @@ data class InspirationSettings(@SerializedName("locales") private val _languages
     fun getCurrentLocale(currentLocale: String): Int {
         languages.forEach {
             if (it.locale == currentLocale)
-                return it.iconResource
+                return it.getIconResource()
         }
         return R.drawable.ic_flag_nl
     }

@@ -156,14 +156,13 @@ data class LMDSearchBar(
             get() = if (_valueAmount != null) _valueAmount else 0
 
         // ListItem
-        override val labelOne: String
-            get() = this.value
+        override fun getLabelOne(): String = this.value
 
-        override val labelTwo: String
-            get() = ""
+        override fun getLabelTwo(): String = ""
 
-        override val labelThree: String
-            get() = ""
+        override fun getLabelThree(): String = ""
+
+        override fun getIconResource(): Int = 0
 
         /**
          * Empty labels are hidden rather than left as blank space.

@@ -70,7 +70,7 @@ object SDSecurityHandshakeService {
                         val rawDataToDecrypt = decryptedServerResponseDataArray[SecurityConstant.SERVER_RESPONSE_RAW_DATA_INDEX]
                         val ivUsedForDecryption = decryptedServerResponseDataArray[SecurityConstant.SERVER_RESPONSE_IV_INDEX]
                         val result = EncryptionService.decrypt(rawDataToDecrypt, ivUsedForDecryption)
-                        val serverKey = extractServerKey(result, getDeviceUnique())
+                        val serverKey = result.extractServerKey(getDeviceUnique())
                         // An empty key extracted with this device unique counts as failure, and
                         // nothing is stored.
                         if(serverKey != "" && serverResponse != null) {

@@ -2,10 +2,10 @@ package app.nl.galralix.view.bottomsheet.listener
 
 interface ListItem<T> {
 
-    val iconResource: Int
-    val labelOne: String
-    val labelTwo: String
-    val labelThree: String
+    fun getIconResource(): Int
+    fun getLabelOne(): String
+    fun getLabelTwo(): String
+    fun getLabelThree(): String
 
     fun getDisclosureIconVisibility(): Int
     fun getIconVisibility(): Int

@@ -21,7 +21,7 @@ sealed class FilterBottomSheetContent: FilterBottomSheet {
         @Composable
         override fun ShowComposable(
             onCloseClicked: () -> Unit,
-            onItemSelected: (Any) -> Unit
+            onItemSelected: (Any?) -> Unit
         ) {
             priceRange?.ShowBottomSheetComposable(priceRangeType, onCloseClicked = onCloseClicked, onItemSelected =  onItemSelected)
         }
@@ -38,7 +38,7 @@ sealed class FilterBottomSheetContent: FilterBottomSheet {
         @Composable
         override fun ShowComposable(
             onCloseClicked: () -> Unit,
-            onItemSelected: (Any) -> Unit
+            onItemSelected: (Any?) -> Unit
         ) {
             distance?.ShowBottomSheetComposable(onCloseClicked = onCloseClicked, onItemSelected = onItemSelected, showFirstItem = showFirstItem)
         }

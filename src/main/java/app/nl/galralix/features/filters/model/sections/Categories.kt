@@ -62,7 +62,7 @@ data class Categories(
             horizontalAlignment = Alignment.Start
         ) {
             FilterSectionTitle(
-                text = "36082.App_FilterCategoryTitle".getTranslation(),
+                label = getTranslation("36082.App_FilterCategoryTitle"),
                 modifier = Modifier.padding(
                     start = SDSpacing.spacing2,
                     end = SDSpacing.spacing2,
@@ -77,13 +77,13 @@ data class Categories(
                 // (`[""]`), not an empty list. Each change is written to local state before
                 // `onItemClick` runs, so the highlight updates without waiting for the caller.
                 CategoryButtonGroup(
-                    presentable = CategoryButtonGroupPresentable(
+                    categoryButtonGroupPresentable = CategoryButtonGroupPresentable(
                         selectionType = SelectionType.MULTI_SELECT,
-                        selectedCategoryKeys = ArrayList(state.value.split(",")),
-                        categoryButtons = ArrayList(categoryButtons),
-                        selectAllCategoryKey = selectAllKey,
+                        selectedItems = ArrayList(state.value.split(",")),
+                        items = ArrayList(categoryButtons),
+                        defaultKey = selectAllKey,
                     ),
-                    onSelectedCategoriesChanged = {
+                    onClickedButton = {
                         state.value = it.joinToString(separator = ",")
                         onItemClick(state.value)
                     }
@@ -114,20 +114,20 @@ data class Categories(
                 true,
                 IconType.DrawableIcon(
                     icon = iconDrawable,
-                    iconColor = color
+                    color = color
                 ),
                 key,
                 false,
                 label.toString(),
                 CategoryButton.Colors(
-                    labelColor = color,
-                    borderColor = color,
-                    backgroundColor = color
+                    text = color,
+                    border = color,
+                    icon = color
                 ),
                 CategoryButton.Colors(
-                    labelColor = SDColor.buttonInactive,
-                    borderColor = SDColor.componentBorderColor,
-                    backgroundColor = SDColor.buttonInactive
+                    text = SDColor.buttonInactive,
+                    border = SDColor.componentBorderColor,
+                    icon = SDColor.buttonInactive
                 )
             )
         }

@@ -99,7 +99,7 @@ data class Distance(
         ) {
             // Filter Section Title
             FilterSectionTitle(
-                title = getTranslation(key = "36108.App_FilterDistanceFromYourLocation"),
+                label = getTranslation("36108.App_FilterDistanceFromYourLocation"),
                 modifier = Modifier.padding(
                     start = SDSpacing.spacing2,
                     end = SDSpacing.spacing2,
@@ -112,17 +112,17 @@ data class Distance(
                 modifier = Modifier.padding(horizontal = SDSpacing.spacing2, vertical = SDSpacing.spacing1),
                 contentAlignment = Alignment.TopStart
             ) {
-                val input = getTranslation(key = "36107.App_FilterMaximumDistanceDrawer")
+                val input = getTranslation("36107.App_FilterMaximumDistanceDrawer")
                 DistanceFilterInput(
                     modifier = Modifier,
-                    value = selectedLabel.value,
-                    inputLabel = input,
-                    relativeToLabel = "${getTranslation(key = "36169.App_FilterRelativeToDistance")} ",
-                    relativeToValue = locationLabel.value,
-                    onDistanceClick = {
+                    hint = input,
+                    selectedLabel = selectedLabel.value,
+                    relativeToLabel = "${getTranslation("36169.App_FilterRelativeToDistance")} ",
+                    locationLabel = locationLabel.value,
+                    onInputClicked = {
                         onItemClick(Type.OPEN_DRAWER)
                     },
-                    onLocationClick = {
+                    onLocationLabelClicked = {
                         onItemClick(Type.OPEN_LOCATION)
                     }
                 )
@@ -147,7 +147,7 @@ data class Distance(
 
     @Composable
     override fun ShowBottomSheetComposable(
-        inputType: Distance.Type,
+        inputType: Distance.Type?,
         onCloseClicked: () -> Unit,
         onItemSelected: (String) -> Unit,
         showFirstItem: Boolean
@@ -205,7 +205,7 @@ data class Distance(
                                     // The "all" option is only listed when requested
                                     if (it.key != "all" || showFirstItem) {
                                         ListItem(
-                                            text = it.key,
+                                            key = it.key,
                                             label = it.label
                                         ) { key ->
                                             onItemSelected(key)

@@ -87,7 +87,7 @@ data class PriceRange(
                 horizontalAlignment = Alignment.Start
         ) {
             FilterSectionTitle(
-                    title = getTranslation("36083.App_FilterPriceTitle"),
+                    label = getTranslation("36083.App_FilterPriceTitle"),
                     modifier = Modifier.padding(start = SDSpacing.spacing2, end = SDSpacing.spacing2))
 
             Box(modifier = Modifier.padding(start = SDSpacing.spacing2, end = SDSpacing.spacing2, bottom = SDSpacing.spacing1),
@@ -96,18 +96,18 @@ data class PriceRange(
                 // Both callbacks capture the same locals. After a drag, a tap on an input reports
                 // the dragged bounds, not the ones from the last composition.
                 PriceSlider(
-                        minimumLabel = getTranslation("36103.App_FilterMinimumPriceInput"),
-                        maximumLabel = getTranslation("36104.App_FilterMaximumPriceInput"),
+                        minimumPriceInputHint = getTranslation("36103.App_FilterMinimumPriceInput"),
+                        maximumPriceInputHint = getTranslation("36104.App_FilterMaximumPriceInput"),
                         minimumTrackValue = minimumTrackValue,
                         maximumTrackValue = maximumTrackValue,
                         stepSize = stepSize,
-                        selectedMinimumValue = minimumValue,
-                        selectedMaximumValue = maximumValue,
-                        currencyLocale = LocaleHandler.getInstance().currencyLocale,
-                        onInputClick = {
+                        selectedMinimumPrice = minimumValue,
+                        selectedMaximumPrice = maximumValue,
+                        locale = LocaleHandler.getInstance().currencyLocale,
+                        onPriceClick = {
                             onItemClick.invoke(Type(inputType = it, minimum = minimumValue, maximum = maximumValue))
                         },
-                        onSliderValueChange = { selectedPriceRange ->
+                        onPriceRangeChanged = { selectedPriceRange ->
                             if (minimumValue != selectedPriceRange.start.toDouble()
                                     || maximumValue != selectedPriceRange.endInclusive.toDouble()) {
                                 // Updated before the callback is invoked, so a repeated slider
@@ -127,7 +127,7 @@ data class PriceRange(
     override fun ShowBottomSheetComposable(type: Type?, onCloseClicked: () -> Unit, onItemSelected: (Int) -> Unit) {
         // Rebuilt from the track bounds and step size on every composition. Selection lookups
         // depend on the same three values.
-        val priceList = generatePriceList(minimumTrackValue, maximumTrackValue, stepSize)
+        val priceList = generatePriceList(minimumTrackValue.toDouble(), maximumTrackValue.toDouble(), stepSize.toDouble())
         // A null type or a slider drag falls back to the minimum drawer label.
         val label = when (type?.inputType) {
             InputType.MINIMUM -> getTranslation("36105.App_FilterMinimumPriceDrawer")
@@ -144,12 +144,12 @@ data class PriceRange(
         // Keyed on the callbacks, so the wrapper lambdas stay stable across recompositions. A
         // selected price is truncated to Int, so 12.5 becomes 12.
         PriceListView(
-                label = label,
+                headerName = label,
                 priceList = priceList,
-                currencyLocale = LocaleHandler.getInstance().currencyLocale,
-                selectedIndex = selectedIndex,
+                locale = LocaleHandler.getInstance().currencyLocale,
+                selectedPosition = selectedIndex,
                 onCloseClicked = remember(onCloseClicked) { { onCloseClicked() } },
-                onItemSelected = remember(onItemSelected) { { price: Double -> onItemSelected.invoke(price.toInt()) } }
+                onPriceSelected = remember(onItemSelected) { { price: Double -> onItemSelected.invoke(price.toInt()) } }
         )
     }
 }

@@ -70,10 +70,10 @@ data class Rating(
                 false
             ) { isSelected ->
                 IconGroupWithText(
-                    text = option.label ?: "",
-                    selected = isSelected,
-                    iconWidth = stars.width.dp,
-                    iconGroupHeight = stars.height.dp
+                    label = option.label ?: "",
+                    isSelected = isSelected,
+                    iconViewWidth = stars.width.dp,
+                    iconViewHeight = stars.height.dp
                 ) {
                     IconGroupView(stars)
                 }
@@ -87,7 +87,7 @@ data class Rating(
             horizontalAlignment = Alignment.Start
         ) {
             FilterSectionTitle(
-                title = getTranslation("36111.App_FilterReviewTitle"),
+                label = getTranslation("36111.App_FilterReviewTitle"),
                 modifier = Modifier.padding(
                     start = SDSpacing.spacing2,
                     end = SDSpacing.spacing2,
@@ -98,8 +98,8 @@ data class Rating(
             // `options` directly and is turned back into that option's key.
             SDRadioButtonGroupList(
                 modifier = Modifier.padding(bottom = SDSpacing.spacingHalf),
-                items = ratingRadioButtons,
-                onItemClick = { radioButton ->
+                radioOptions = ratingRadioButtons,
+                onClickedItem = { radioButton ->
                     selectedOption = options[radioButton.index].key
                     onItemClick(selectedOption)
                 }

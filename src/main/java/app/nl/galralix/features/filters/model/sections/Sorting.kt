@@ -52,7 +52,7 @@ data class Sorting(
         get() = _options ?: emptyList()
 
     @Composable
-    override operator fun invoke(modifier: Modifier, onItemClick: (String?) -> Unit) {
+    override operator fun invoke(modifier: Modifier, onItemClick: (String) -> Unit) {
 
         val selectedOption = remember {
             mutableStateOf(selected)
@@ -76,7 +76,7 @@ data class Sorting(
                 index = index,
                 isSelected = derivedSelectedOptionValue.value == option.key,
                 false,
-                customContent = {
+                content = {
                     SDText(
                         text = option.label as String,
                         style = if (it) SDTextStyle.buttonLabel.modify(color = SDColor.black) else SDTextStyle.body.modify(color = SDColor.primaryText)
@@ -96,7 +96,7 @@ data class Sorting(
             horizontalAlignment = Alignment.Start
         ) {
             FilterSectionTitle(
-                text = getTranslation("32411.App_FilterSortTitle"),
+                label = getTranslation("32411.App_FilterSortTitle"),
                 modifier = Modifier.padding(
                     start = SDSpacing.spacing2,
                     end = SDSpacing.spacing2,
@@ -108,8 +108,8 @@ data class Sorting(
             // the tick moves at once, before the parent supplies a new Sorting.
             SDRadioButtonGroupList(
                 modifier = Modifier.padding(horizontal = SDSpacing.spacingHalf, vertical = 0.dp),
-                selectionBoxList = sortingOptions,
-                onSelect = {
+                radioOptions = sortingOptions,
+                onClickedItem = {
                     selectedOption.value = options[it.index].key
                     onItemClick(options[it.index].key)
                 }

@@ -33,7 +33,7 @@ data class PersonalizationPlanningItemHome(
         get() = personalizationViewModel.pagination
 
     override val isShowingPlaceholders: Boolean
-        get() = personalizationViewModel.isShowingPlaceholders
+        get() = personalizationViewModel.isShowingPlaceholders()
 
     /**
      * Registers with the Otto bus on construction, so every instance receives fetch events until

@@ -27,20 +27,20 @@ data class PersonalizationPlanningItemNearby(private val personalizationViewMode
         registerBusProvider()
     }
 
-    override fun getPersonalizationTitle(): String {
+    override val personalizationTitle: String get() {
         return personalizationViewModel.title
     }
 
-    override fun getDeals(): ArrayList<PlanningDeal> {
+    override val deals: ArrayList<PlanningDeal> get() {
         return personalizationViewModel.deals
     }
 
-    override fun getPagination(): PersonalizationPagination {
+    override val pagination: PersonalizationPagination? get() {
         return personalizationViewModel.pagination
     }
 
-    override fun isShowingPlaceholders(): Boolean {
-        return personalizationViewModel.isShowingPlaceholders
+    override val isShowingPlaceholders: Boolean get() {
+        return personalizationViewModel.isShowingPlaceholders()
     }
 
     override fun updatePagination(pagination: PersonalizationPagination) {

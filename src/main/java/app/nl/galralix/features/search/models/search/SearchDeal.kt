@@ -23,7 +23,7 @@ data class SearchDeal(
         get() = _company ?: ""
 
     val image: String
-        get() = RestService.IMAGES_BASE_URL + (_image ?: "")
+        get() = RestService.getIMAGES_BASE_URL() + (_image ?: "")
 
     val prices: Prices
         get() = _prices ?: Prices()
@@ -49,8 +49,7 @@ data class SearchDeal(
     val city: String
         get() = getAttributeValue("city")?.get(0).orEmpty()
 
-    override val campaignUnique: String
-        get() = getAttributeValue("campaign_unique")?.get(0).orEmpty()
+    override fun getCampaignUnique(): String = getAttributeValue("campaign_unique")?.get(0).orEmpty()
 
     val dealUnique: String
         get() = getAttributeValue("deal_unique")?.get(0).orEmpty()
@@ -59,7 +58,7 @@ data class SearchDeal(
         get() = "https://www.shop.example" + (getAttributeValue("url")?.get(0) ?: "")
 
     val isFavorite: Boolean
-        get() = FavoritesService.getInstance().containsUnique(campaignUnique)
+        get() = FavoritesService.getInstance().containsUnique(getCampaignUnique())
 
     /**
      * A missing or empty tags attribute makes this false, so only deals that have tags without a
