@@ -176,19 +176,19 @@ public class MemberVouchersByActivity extends BaseActivity implements CompanyBan
 
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
-        switch (item.getItemId()) {
-            case android.R.id.home:
-                onBackPressed();
-                return true;
-            case R.id.action_voucher_print:
-                BusProvider.getInstance().post(new PrintEvent());
-                return true;
-            case R.id.action_voucher_print_all:
-                // When logged out, the tap is consumed and nothing happens.
-                if (LoginManager.getInstance().isLoggedIn()) {
-                    onPrintAllVouchers();
-                }
-                return true;
+        int itemId = item.getItemId();
+        if (itemId == android.R.id.home) {
+            onBackPressed();
+            return true;
+        } else if (itemId == R.id.action_voucher_print) {
+            BusProvider.getInstance().post(new PrintEvent());
+            return true;
+        } else if (itemId == R.id.action_voucher_print_all) {
+            // When logged out, the tap is consumed and nothing happens.
+            if (LoginManager.getInstance().isLoggedIn()) {
+                onPrintAllVouchers();
+            }
+            return true;
         }
         return super.onOptionsItemSelected(item);
     }

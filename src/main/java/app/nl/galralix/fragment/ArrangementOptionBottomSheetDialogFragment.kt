@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.nl.galralix.R
 import app.nl.galralix.base.fragment.SDBottomSheetDialogFragment
-import app.nl.galralix.extension.activity
+import app.nl.galralix.extension.getActivity
 import app.nl.galralix.extension.showDialog
 import app.nl.galralix.features.details.hotels.ArrangementOptionAdapter
 import app.nl.galralix.interfaces.LocaleHelper
@@ -39,7 +39,7 @@ class ArrangementOptionBottomSheetDialogFragment : SDBottomSheetDialogFragment()
 
         val adapter = ArrangementOptionAdapter(object : OnArrangementOptionClickListener {
             override fun onArrangementClick(arrangementOption: ArrangementOptionResource) {
-                val activity = context?.activity
+                val activity = context?.getActivity()
                 val alerts = arrangementOption.alerts
                 // If an alert is shown, the tap is swallowed: the selection is not changed and
                 // clickListener is not told. Without an activity, alerts are skipped and the tap

@@ -51,6 +51,7 @@ import app.nl.galralix.fragment.home.HomeViewModel
 import app.nl.galralix.interfaces.CitySelectHelper
 import app.nl.galralix.interfaces.FavoritesObserver
 import app.nl.galralix.interfaces.PlanningHelper
+import app.nl.galralix.models.resources.PlanningItem
 import app.nl.galralix.models.resources.planning.badge.Badge
 import app.nl.galralix.models.resources.planning.tag.SearchDealsConfiguration
 import app.nl.galralix.models.resources.planning.tag.TagCloudCategory
@@ -352,7 +353,7 @@ class DealListFragment : SDBaseFragment(), FavoritesObserver, CitySelectHelper, 
         context?.let {
             dealAdapter = DealAdapter(it, shouldUseMobile, homeViewModel)
             dealAdapter?.setIsInFavorites(homeViewModel?.isFavoriteDealList() ?: false)
-            dealAdapter?.setSearchResultListener(object : SearchResultListener<Any>() {
+            dealAdapter?.searchResultListener = object : SearchResultListener<Any> {
                 override fun clearSearchResults() {
 
                     // Resets paging so the next search starts from page 1.
@@ -425,7 +426,7 @@ class DealListFragment : SDBaseFragment(), FavoritesObserver, CitySelectHelper, 
                         }
                     }
                 }
-            })
+            }
         }
 
         recyclerView?.apply {
@@ -448,7 +449,7 @@ class DealListFragment : SDBaseFragment(), FavoritesObserver, CitySelectHelper, 
             })
         }
 
-        dealAdapter?.setLifecycleOwner(this)
+        dealAdapter?.lifecycleOwner = this
         // Shows a deal list the view model already holds, without waiting for a new load.
         homeViewModel?.dealList?.value?.let { it -> dealAdapter?.setData(null, it) }
 
@@ -475,7 +476,7 @@ class DealListFragment : SDBaseFragment(), FavoritesObserver, CitySelectHelper, 
             ) {
                 // Runs after the view model has applied the deeplink. The query is set here so the
                 // slider reload sees it.
-                TweakWiseFlowManager.query = result.query
+                TweakWiseFlowManager.query = result.getQuery()
                 reloadCategorySlider()
             }
         }
@@ -526,7 +527,7 @@ class DealListFragment : SDBaseFragment(), FavoritesObserver, CitySelectHelper, 
                     0,
                     0,
                     0,
-                    Utils.dp2px(requireActivity(), if (config.active) 56 else 0)
+                    Utils.dp2px(requireActivity(), if (config?.active == true) 56 else 0)
                 )
                 it.requestLayout()
             }
@@ -577,7 +578,7 @@ class DealListFragment : SDBaseFragment(), FavoritesObserver, CitySelectHelper, 
             }
         } else {
             // Hides the empty state before fetching, so it does not show while products load.
-            homeViewModel?.isEmptyStateVisible()?.value = false
+            homeViewModel?.isEmptyStateVisible?.value = false
 
             lifecycleScope.launch {
                 searchViewModel
@@ -598,7 +599,7 @@ class DealListFragment : SDBaseFragment(), FavoritesObserver, CitySelectHelper, 
         // if query set
         if (storedQuery != null) {
             if (storedQuery is SearchAction.Experience) {
-                homeViewModel?.setNeedToUpdateHistory(true)
+                homeViewModel?.needToUpdateHistory = true
                 Navigate.handleInternalDeepLink(storedQuery.url, activity as AppCompatActivity?)
             } else if (storedQuery is SearchAction.Suggestion) {
                 handleSuggestionQueryActivityResult(Query(storedQuery.suggestion.match))
@@ -612,7 +613,7 @@ class DealListFragment : SDBaseFragment(), FavoritesObserver, CitySelectHelper, 
     }
 
     private fun handleSuggestionQueryActivityResult(newQuery: Query) {
-        homeViewModel?.setNeedToUpdateHistory(true)
+        homeViewModel?.needToUpdateHistory = true
 
         TweakWiseFlowManager.query = newQuery
     }
@@ -756,7 +757,7 @@ class DealListFragment : SDBaseFragment(), FavoritesObserver, CitySelectHelper, 
 
                                     dealAdapter?.let { adapter ->
                                         val items =
-                                            TweakWiseFlowManager.totalFetchedProducts.value as? ArrayList
+                                            TweakWiseFlowManager.totalFetchedProducts.value as? ArrayList<PlanningItem>
                                                 ?: ArrayList()
                                         it.handleResult(
                                             items,
@@ -772,6 +773,7 @@ class DealListFragment : SDBaseFragment(), FavoritesObserver, CitySelectHelper, 
                         }
                     }
                 }
+                else -> {}
             }
         }
     }

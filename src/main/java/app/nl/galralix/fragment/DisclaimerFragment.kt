@@ -120,7 +120,7 @@ class DisclaimerFragment : SDBaseFragment(), Callback<TranslatableResource> {
             downloadButton?.text = getTranslation("3860.App_buttonDownloadPDF")
         } else {
             termsTextView?.text = Html.fromHtml(extraConditions)
-            termsTextView?.isLinksClickable = true
+            termsTextView?.linksClickable = true
             // Without LinkMovementMethod, links in the HTML are drawn but do not respond to taps.
             termsTextView?.movementMethod = LinkMovementMethod.getInstance()
             downloadButton?.visibility = View.GONE

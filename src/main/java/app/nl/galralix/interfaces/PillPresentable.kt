@@ -8,8 +8,8 @@ import app.nl.galralix.models.resources.ColorResponse
  */
 interface PillPresentable {
     val label: String
-    val icon: Icon
+    val icon: Icon?
     val backgroundColorResponse: ColorResponse
     val textColorResponse: ColorResponse
-    val highlightedBorderColorResponse: ColorResponse
+    val highlightedBorderColorResponse: ColorResponse?
 }

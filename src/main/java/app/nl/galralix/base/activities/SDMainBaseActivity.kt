@@ -183,7 +183,7 @@ abstract class SDMainBaseActivity : AppCompatActivity(), CitySelectHelper,
     }
 
     protected open fun forceChangePasswordIfNecessary() {
-        val member: MemberResource? = getMember()
+        val member: MemberResource? = this.member
         // The flow starts only when a member exists, is flagged to change the password, and is
         // logged in.
         if (member != null && member.needToAlterPassword() && isLoggedIn()) {

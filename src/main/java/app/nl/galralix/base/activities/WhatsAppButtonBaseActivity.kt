@@ -77,7 +77,7 @@ abstract class WhatsAppButtonBaseActivity : SDMainBaseActivity() {
 
     open fun setWhatsAppButtonAlignment(alignment: Alignment?) {
         // A null alignment gives zero bottom padding.
-        val bottomMarginPx = if (alignment != null) Utils.dp2px(this, alignment.alignment) else 0
+        val bottomMarginPx = if (alignment != null) Utils.dp2px(this, alignment.getAlignment()) else 0
         updateButtonPosition(bottomMarginPx)
     }
 
@@ -99,7 +99,7 @@ abstract class WhatsAppButtonBaseActivity : SDMainBaseActivity() {
         viewModel?.config?.observe(this, { whatsApp ->
             configWhatsApp = whatsApp
 
-            if (whatsApp.active) {
+            if (whatsApp?.active == true) {
                 findViewById<WhatsAppButtonView>(R.id.btn_whatsapp_wrapper)
                     .config(whatsApp)
                     .apply {

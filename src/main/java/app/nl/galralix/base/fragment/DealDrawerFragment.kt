@@ -12,7 +12,7 @@ abstract class DealDrawerFragment : SDBaseFragment() {
         super.onConfigurationChanged(newConfig)
 
         // view!! throws if the configuration changes while the fragment has no view.
-        with (view!!.findViewById<RecyclerView>(R.id.drawerDealList)) {
+        with (view!!.findViewById<RecyclerView>(R.id.drawer_deal_list)) {
             // Replacing the layout manager would lose the scroll position. The old state is saved
             // first and restored into the new manager.
             val currentState: Parcelable? = layoutManager?.onSaveInstanceState()

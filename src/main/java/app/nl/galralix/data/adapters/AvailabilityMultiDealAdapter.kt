@@ -42,7 +42,7 @@ class AvailabilityMultiDealAdapter : SDCustomRecyclerViewAdapter<DealViewHolder>
 
     fun setAmountSettings(amountSettings: MultiDealCardSettings.ListItemsAmount.Mobile) {
         this.amountSettings = amountSettings
-        visibleMultiDeals = amountSettings.start
+        visibleMultiDeals = amountSettings.getStart()
         notifyDataSetChanged()
     }
 
@@ -50,7 +50,7 @@ class AvailabilityMultiDealAdapter : SDCustomRecyclerViewAdapter<DealViewHolder>
         val amountSettings = amountSettings ?: return
         // Grows by loadMore but never past the list size. For example, start 3 and loadMore 5 with
         // 10 deals gives 3, then 8, then 10.
-        visibleMultiDeals = min(visibleMultiDeals+amountSettings.loadMore, multiDeals.size)
+        visibleMultiDeals = min(visibleMultiDeals+amountSettings.getLoadMore(), multiDeals.size)
         notifyDataSetChanged()
     }
 

@@ -135,10 +135,10 @@ class NearbyGroupDealsAdapter(
                 statusButtonTextView.visibility = View.VISIBLE
                 if (!isForSale) {
                     statusButtonTextView.setBackgroundResource(R.drawable.button_sold_out)
-                    statusButtonTextView.text = SDCustomRecyclerViewAdapter.getTranslation("4123.App_soldOut").toUpperCase(Locale.getDefault())
+                    statusButtonTextView.text = SDCustomRecyclerViewAdapter.getTranslation("4123.App_soldOut").uppercase(Locale.getDefault())
                 } else if (isNewToday) {
                     statusButtonTextView.setBackgroundResource(R.drawable.label_new_today)
-                    statusButtonTextView.text = SDCustomRecyclerViewAdapter.getTranslation("4122.App_newDeal").toUpperCase(Locale.getDefault())
+                    statusButtonTextView.text = SDCustomRecyclerViewAdapter.getTranslation("4122.App_newDeal").uppercase(Locale.getDefault())
                 } else {
                     statusButtonTextView.visibility = View.INVISIBLE
                 }

@@ -23,9 +23,9 @@ class SlotsAdapter(private val slots: ArrayList<Slot>,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TimesAdapter.TimeButtonViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_time_button_map, parent, false)
-        // Holders are created as neither available nor selectable. The text colour is applied on
+        // Holders are created without the last-minute or map margins. The text colour is applied on
         // each bind instead.
-        return TimesAdapter.TimeButtonViewHolder(view, parent.context, isAvailable = false, isSelectable = false)
+        return TimesAdapter.TimeButtonViewHolder(view, parent.context, false, false)
     }
 
     override fun onBindViewHolder(holder: TimesAdapter.TimeButtonViewHolder, position: Int) {

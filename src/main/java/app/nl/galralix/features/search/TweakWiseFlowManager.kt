@@ -99,8 +99,8 @@ object TweakWiseFlowManager {
      * @param fetchNextPage Whether we want to load the next page of results
      */
     fun fetchProducts(
-        query: String,
-        popularCid: String,
+        query: String?,
+        popularCid: String?,
         preferenceCid: String?,
         fetchNextPage: Boolean,
         coroutineScope: CoroutineScope,

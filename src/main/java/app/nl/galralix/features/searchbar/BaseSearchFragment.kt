@@ -27,7 +27,7 @@ import app.nl.galralix.R
 import app.nl.galralix.base.fragment.SDBaseFragment
 import app.nl.galralix.data.adapters.PlacesAdapter
 import app.nl.galralix.data.adapters.PredictionsAdapter
-import app.nl.galralix.extension.geoPoint
+import app.nl.galralix.extension.getGeoPoint
 import app.nl.galralix.extension.gone
 import app.nl.galralix.extension.typeface
 import app.nl.galralix.extension.visible
@@ -180,7 +180,7 @@ abstract class BaseSearchFragment : SDBaseFragment(), CitySelectHelper, AdapterV
         // the button.
         if(isKeyboardVisible != visible) {
             isKeyboardVisible = visible
-            whatsAppButton?.configureVisibility(isKeyboardVisible, whatsAppButtonConfig)
+            getWhatsAppButton()?.configureVisibility(isKeyboardVisible, getWhatsAppButtonConfig())
         }
     }
 
@@ -198,7 +198,7 @@ abstract class BaseSearchFragment : SDBaseFragment(), CitySelectHelper, AdapterV
             mCityListContainer.visible()
         }
         locationService?.getCurrentLocation { localtion ->
-            viewModel.getPopularAndHistory(localtion?.geoPoint ?: newSelectedCity?.geoPoint ?: "")
+            viewModel.getPopularAndHistory(localtion?.getGeoPoint() ?: newSelectedCity?.getGeoPoint() ?: "")
         }
         viewModel.getCities()
         observeHistoryAndPopular()
@@ -399,7 +399,7 @@ abstract class BaseSearchFragment : SDBaseFragment(), CitySelectHelper, AdapterV
             // text is searched. Queries of one or two characters do nothing, and an empty query
             // hides the results.
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                var query= mSearchInputEditText?.text.toString().toLowerCase()
+                var query= mSearchInputEditText?.text.toString().lowercase()
 
                 if(query.length > 2) {
                     search(query)
@@ -409,7 +409,7 @@ abstract class BaseSearchFragment : SDBaseFragment(), CitySelectHelper, AdapterV
 
                         Handler().postDelayed({
                             //I need to make sure that the latest typed value is used for the actual search...
-                            query = mSearchInputEditText?.text.toString().toLowerCase()
+                            query = mSearchInputEditText?.text.toString().lowercase()
                             // The field was emptied during the delay, so only the running flag is
                             // released.
                             if (query.isEmpty()) {
@@ -469,7 +469,7 @@ abstract class BaseSearchFragment : SDBaseFragment(), CitySelectHelper, AdapterV
                 // Runs before the current results are shown, so the repeated search for the newer
                 // text is already under way.
                 if(shouldMakeRequestAfterCompletion) {
-                    search(mSearchInputEditText?.text.toString().toLowerCase())
+                    search(mSearchInputEditText?.text.toString().lowercase())
                 }
 
                 shouldMakeRequestAfterCompletion = false
@@ -546,12 +546,12 @@ abstract class BaseSearchFragment : SDBaseFragment(), CitySelectHelper, AdapterV
         val nearLocations = HashMap<Double, CityResource>()
         val currentCountry = LocaleHandler.getInstance().locale.country
 
-        getCities().forEach {
+        cities.forEach {
             val cityLatitude = it.location.latitude
             val cityLongitude = it.location.longitude
             val calculatedDistance = calculateDistance(cityLatitude,cityLongitude,latitude,longitude)
             if (nearLocations.containsKey(calculatedDistance)) {
-                if (it.country.toLowerCase() == currentCountry.toLowerCase()) {
+                if (it.country.lowercase() == currentCountry.lowercase()) {
                     nearLocations[calculatedDistance] = it
                 }
             } else {

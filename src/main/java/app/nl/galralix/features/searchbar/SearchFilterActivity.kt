@@ -114,7 +114,7 @@ class SearchFilterActivity : BaseActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        animateClosingTransition(this)
+        animateClosingTransition()
     }
 
     fun closeScreen() {

@@ -8,3 +8,7 @@ package app.nl.galralix.fragment.home
 suspend fun FilterEvent?.emit() {
     FilterEventHandler.eventFlow.emit(this)
 }
+
+suspend fun emit(event: FilterEvent?) {
+    FilterEventHandler.eventFlow.emit(event)
+}

@@ -31,7 +31,7 @@ class DealListLayoutManager private constructor(
         // The sheet can be dragged only while the list sits at its top. This needs the fragment's
         // view to exist when scrolling is queried.
         bottomSheetBehavior()?.setDraggable(
-            fragment.view!!.findViewById<RecyclerView>(R.id.drawerDealList).isAtTop()
+            fragment.view!!.findViewById<RecyclerView>(R.id.drawer_deal_list).isAtTop()
         )
         // The list scrolls only when the sheet is expanded, and never when bottomSheetBehavior is
         // null.

@@ -22,7 +22,7 @@ class HotelDealListLayoutManager(
      */
     override fun canScrollVertically(): Boolean {
         fragment.bottomSheetBehavior?.isDraggable =
-            fragment.requireView().findViewById<RecyclerView>(R.id.drawerDealList).isAtTop()
+            fragment.requireView().findViewById<RecyclerView>(R.id.drawer_deal_list).isAtTop()
 
         return fragment.bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED
     }

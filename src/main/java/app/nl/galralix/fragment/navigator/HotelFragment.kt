@@ -163,7 +163,7 @@ class HotelFragment : DealDrawerFragment(), NearbyActionListener, FavoritesObser
             }
 
 
-            val drawerDealList = requireView().findViewById<RecyclerView>(R.id.drawerDealList)
+            val drawerDealList = requireView().findViewById<RecyclerView>(R.id.drawer_deal_list)
             if (drawerDealList != null && Application.isTablet()) {
                 drawerDealList.background =
                     ContextCompat.getDrawable(drawerDealList.context, R.color.white)
@@ -345,7 +345,7 @@ class HotelFragment : DealDrawerFragment(), NearbyActionListener, FavoritesObser
                             longitude,
                             hotelSearchBarResponse.searchBar.fromDate,
                             hotelSearchBarResponse.searchBar.tillDate,
-                            hotelSearchBarResponse.numRooms,
+                            hotelSearchBarResponse.getNumRooms(),
                             hotelSearchBarResponse.searchBar.dateShortcutId,
                             {}
                         )
@@ -376,7 +376,7 @@ class HotelFragment : DealDrawerFragment(), NearbyActionListener, FavoritesObser
                                 longitude,
                                 response.searchBar.fromDate,
                                 response.searchBar.tillDate,
-                                response.numRooms,
+                                response.getNumRooms(),
                                 response.searchBar.dateShortcutId,
                                 {}
                             )
@@ -497,7 +497,7 @@ class HotelFragment : DealDrawerFragment(), NearbyActionListener, FavoritesObser
 
     private fun setDrawerDealListTopMargin(isOpen: Boolean) {
         val layoutParams =
-            requireView().findViewById<RecyclerView>(R.id.drawerDealList).layoutParams
+            requireView().findViewById<RecyclerView>(R.id.drawer_deal_list).layoutParams
         // The cast requires margin layout params. Reassigning them below triggers the relayout.
         val marginLayoutParams = layoutParams as ViewGroup.MarginLayoutParams
         if (!isOpen) {
@@ -507,11 +507,11 @@ class HotelFragment : DealDrawerFragment(), NearbyActionListener, FavoritesObser
                 48.dp
         }
 
-        requireView().findViewById<RecyclerView>(R.id.drawerDealList).layoutParams = marginLayoutParams
+        requireView().findViewById<RecyclerView>(R.id.drawer_deal_list).layoutParams = marginLayoutParams
     }
 
     fun resetDrawerHeader() {
-        requireView().findViewById<RecyclerView>(R.id.drawerDealList).scrollToPosition(0)
+        requireView().findViewById<RecyclerView>(R.id.drawer_deal_list).scrollToPosition(0)
     }
 
     //HELPER FUNCTIONS
@@ -625,7 +625,7 @@ class HotelFragment : DealDrawerFragment(), NearbyActionListener, FavoritesObser
                                 longitude,
                                 it.searchBar.fromDate,
                                 it.searchBar.tillDate,
-                                it.numRooms,
+                                it.getNumRooms(),
                                 it.searchBar.dateShortcutId
                             ) { response ->
                                 updateSearchBarCity(response.searchBar.title)
@@ -677,7 +677,7 @@ class HotelFragment : DealDrawerFragment(), NearbyActionListener, FavoritesObser
                         point,
                         dateFrom,
                         dateTo,
-                        response.numRooms,
+                        response.getNumRooms(),
                         response.searchBar.inclusive
                     )
                     return
@@ -727,7 +727,7 @@ class HotelFragment : DealDrawerFragment(), NearbyActionListener, FavoritesObser
                 topMargin,
                 hotelSearchBarResponse?.searchBar?.fromDate,
                 hotelSearchBarResponse?.searchBar?.tillDate,
-                hotelSearchBarResponse?.numRooms ?: 0,
+                hotelSearchBarResponse?.getNumRooms() ?: 0,
                 this, requireView().findViewById(R.id.searchBarView)
             )
 
@@ -802,7 +802,7 @@ class HotelFragment : DealDrawerFragment(), NearbyActionListener, FavoritesObser
             {},
             false)
 
-        val recyclerView: RecyclerView = requireView().findViewById(R.id.drawerDealList)
+        val recyclerView: RecyclerView = requireView().findViewById(R.id.drawer_deal_list)
         recyclerView.layoutManager = getGridLayoutManager()
         recyclerView.itemAnimator = DefaultItemAnimator()
         recyclerView.isNestedScrollingEnabled = false
@@ -818,7 +818,7 @@ class HotelFragment : DealDrawerFragment(), NearbyActionListener, FavoritesObser
                     requireView().findViewById<LinearLayout>(R.id.container)
                 bottomSheetLayout.requestLayout()
                 bottomSheetLayout.invalidate()
-                requireView().findViewById<RecyclerView>(R.id.drawerDealList).viewTreeObserver.removeOnGlobalLayoutListener(this)
+                requireView().findViewById<RecyclerView>(R.id.drawer_deal_list).viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
         })
         pagedListAdapter?.let {

@@ -105,7 +105,7 @@ class MenuFragment : SDBaseFragment(),
     private fun initializeToolbar(){
         requireView().findViewById<TextView>(R.id.toolbarTitle)?.text = getTranslation("6406.App_menuSectionsMenuTitle")
         showBackButton(false)
-        requireView().findViewById<Toolbar>(R.id.menuToolbar)?.setNavigationOnClickListener {
+        requireView().findViewById<Toolbar>(R.id.menu_toolbar)?.setNavigationOnClickListener {
             onBackPressed()
         }
     }
@@ -246,7 +246,7 @@ class MenuFragment : SDBaseFragment(),
             R.anim.frag_in_pop,
             R.anim.frag_out_pop
         )
-        fragmentTransaction.replace(requireView().findViewById<FrameLayout>(R.id.menuFragmentContainer).id,accountOverview)
+        fragmentTransaction.replace(requireView().findViewById<FrameLayout>(R.id.menu_fragment_container).id,accountOverview)
         fragmentTransaction.commit()
         // Popping inclusively with a null name clears every back stack entry, so the overview
         // becomes the root of this manager.
@@ -257,7 +257,7 @@ class MenuFragment : SDBaseFragment(),
         accountOverviewFragment = AccountOverviewFragment()
         accountOverviewFragment?.let{
             it.setListener(this)
-            fragmentTransaction.add(requireView().findViewById<FrameLayout>(R.id.menuFragmentContainer).id, it);
+            fragmentTransaction.add(requireView().findViewById<FrameLayout>(R.id.menu_fragment_container).id, it);
             fragmentTransaction.commit()
             fragmentManager.popBackStack(null,FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
@@ -267,7 +267,7 @@ class MenuFragment : SDBaseFragment(),
         showBottomNavigation(true)
         showBackButton(false)
         setDivertOnBackPressed(false)
-        requireView().findViewById<ImageButton>(R.id.menuSettingsButton)?.invisible()
+        requireView().findViewById<ImageButton>(R.id.menu_settings_button)?.invisible()
         getMainViewButton()?.mainView?.gone()
 
         // The WhatsApp button sits at 0 while the bottom navigation shows and above the system nav
@@ -508,7 +508,7 @@ class MenuFragment : SDBaseFragment(),
 
                     // The settings button is visible only for PHONE. Every other type in this
                     // group hides it.
-                    requireView().findViewById<ImageButton>(R.id.menuSettingsButton)?.let {
+                    requireView().findViewById<ImageButton>(R.id.menu_settings_button)?.let {
                         if (type == MenuItemType.PHONE)
                             it.visible()
                         else
@@ -549,7 +549,7 @@ class MenuFragment : SDBaseFragment(),
     }
 
     private fun showBackButton(visible: Boolean) {
-        requireView().findViewById<Toolbar>(R.id.menuToolbar)?.let {
+        requireView().findViewById<Toolbar>(R.id.menu_toolbar)?.let {
             it.navigationIcon = if (visible) getAppDrawable(R.drawable.button_back_icon) else null
         }
     }

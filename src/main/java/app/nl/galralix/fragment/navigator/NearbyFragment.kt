@@ -130,7 +130,7 @@ open class NearbyFragment : DealDrawerFragment(), View.OnClickListener,
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
 
     /**** VIEWS OF fragment_nearby ****/
-    private val drawerDealList get() = requireView().findViewById<RecyclerView>(R.id.drawerDealList)
+    private val drawerDealList get() = requireView().findViewById<RecyclerView>(R.id.drawer_deal_list)
     private val searchBarView get() = requireView().findViewById<ConstraintLayout>(R.id.searchBarView)
     private val container get() = requireView().findViewById<View>(R.id.container)
     private val drawerHeaderView get() = requireView().findViewById<View>(R.id.drawerHeaderView)

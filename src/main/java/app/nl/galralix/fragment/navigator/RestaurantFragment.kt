@@ -324,7 +324,7 @@ class RestaurantFragment : DealDrawerFragment(),
     }
 
     private fun setDrawerDealListTopMargin(isOpen: Boolean) {
-        requireView().findViewById<RecyclerView>(R.id.drawerDealList).apply {
+        requireView().findViewById<RecyclerView>(R.id.drawer_deal_list).apply {
             layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply {
                 // 48dp while the sheet is expanded, the same as the peek height. onSlide sets it
                 // back to 0 once the offset drops below 0.9. The cast throws if the list's parent
@@ -337,7 +337,7 @@ class RestaurantFragment : DealDrawerFragment(),
     private fun initializeOnClickListeners() {
         requireView().findViewById<Button?>(R.id.bottomsheetBackButton)?.setOnClickListener(this)
         requireView().findViewById<Button?>(R.id.bottomsheetOkButton)?.setOnClickListener(this)
-        requireView().findViewById<LinearLayout?>(R.id.bottomSheetOverlay)
+        requireView().findViewById<LinearLayout?>(R.id.bottom_sheet_overlay)
             ?.setOnClickListener(this)
         requireView().findViewById<RelativeLayout?>(R.id.optionBarLocationButton)
             ?.setOnClickListener(this)
@@ -345,7 +345,7 @@ class RestaurantFragment : DealDrawerFragment(),
     }
 
     private fun resetDrawerHeader() {
-        requireView().findViewById<RecyclerView>(R.id.drawerDealList).scrollToPosition(0)
+        requireView().findViewById<RecyclerView>(R.id.drawer_deal_list).scrollToPosition(0)
     }
 
     private fun resetFragmentOverlayState() {
@@ -357,7 +357,7 @@ class RestaurantFragment : DealDrawerFragment(),
             setDrawerHeaderTitle()
             val drawerAdapter = RestaurantDrawerAdapter().apply {
                 setLifeCycleOwner(activity)
-                setOpenRestaurantFilter {
+                openRestaurantFilter = {
                     openLMDFilters()
                 }
                 setOnClickListener(object : OnItemClickListener<Any> {
@@ -382,7 +382,7 @@ class RestaurantFragment : DealDrawerFragment(),
                 })
             }
 
-            requireView().findViewById<RecyclerView>(R.id.drawerDealList)?.apply {
+            requireView().findViewById<RecyclerView>(R.id.drawer_deal_list)?.apply {
                 layoutManager = getGridLayoutManager()
                 itemAnimator = DefaultItemAnimator()
                 isNestedScrollingEnabled = false
@@ -398,7 +398,7 @@ class RestaurantFragment : DealDrawerFragment(),
                     ) {
                         // Find the index of the last completely visible item in the RecyclerView
                         val lastCompletelyVisibleItem =
-                            (requireView().findViewById<RecyclerView>(R.id.drawerDealList).layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
+                            (requireView().findViewById<RecyclerView>(R.id.drawer_deal_list).layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
                         // Fetches the next page once the last fully visible row is within
                         // dealsPerPage - 1 of the end. With 40 items and 20 per page, any scroll
                         // state change with position 21 or later fully visible requests more. The
@@ -430,7 +430,7 @@ class RestaurantFragment : DealDrawerFragment(),
     }
 
     override fun getGridLayoutManager(): GridLayoutManager {
-        val columnsCount = this.requireActivity().calculateColumns()
+        val columnsCount = calculateColumns(requireActivity())
         val dealListLayoutManager = object : GridLayoutManager(activity, columnsCount) {}
         return dealListLayoutManager.apply {
             // Only tablets get a span lookup. On phones every item takes one of columnsCount
@@ -537,7 +537,7 @@ class RestaurantFragment : DealDrawerFragment(),
         // state.
         val fragmentManager = activity.supportFragmentManager
         fragmentManager.beginTransaction().apply {
-            add(R.id.restaurantFragmentContainer, fragment, "LMDMAP")
+            add(R.id.restaurant_fragment_container, fragment, "LMDMAP")
             commitAllowingStateLoss()
         }
     }
@@ -562,7 +562,7 @@ class RestaurantFragment : DealDrawerFragment(),
             searchBar,
             Application.getString("current_location_coordinates"),
             false,
-            onResult = { deals ->
+            returnDeals = { deals ->
                 if (deals.isEmpty()) {
                     bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
                     adapter.setItems(arrayListOf<RestaurantListItem>(RestaurantListItem.NoDeals))
@@ -575,7 +575,7 @@ class RestaurantFragment : DealDrawerFragment(),
                     restaurantDealListViewModel.getPersonalization(
                         context,
                         personalizationViewModel,
-                        onResult = { personalizationResource ->
+                        callback = { personalizationResource ->
                             adapter.notifyPersonalizationChanged()
                         }
                     )
@@ -702,7 +702,7 @@ class RestaurantFragment : DealDrawerFragment(),
         // Marks the prompt so the resume that follows it does not reload the list.
         didShowLocationPermissionAlert = true
 
-        locationService?.requestPermission(onPermissionRequestCallback = object : OnPermissionRequestCallback {
+        locationService?.requestPermission(callback = object : OnPermissionRequestCallback {
             override fun onPermissionGranted() {
                 showLoader()
                 useCurrentLocation()
@@ -983,7 +983,7 @@ class RestaurantFragment : DealDrawerFragment(),
         restaurantSearchBarResponse?.let {
             didOpenFilters = true
             launchLmdFiltersActivity(
-                LmdFiltersActivityBundle(restaurantSearchBarResponse = it),
+                LmdFiltersActivityBundle(searchBar = it),
                 object : OnActivityResult {
                     override fun onResult(result: ActivityResult) {
                         if (result.resultCode == Activity.RESULT_OK && result.data != null) {

@@ -37,10 +37,10 @@ interface SearchEndpoint {
      * parameter.
      */
     @GET("/search/predictions/")
-    suspend fun getPredictions(@Query("query") cityUnique: String, @Query("popular_cid") popularCid: String, @Query("preference_cid") preferenceCid: String, @Query("page") page: Int?) : Response<PredictionsResponse>
+    suspend fun getPredictions(@Query("query") cityUnique: String?, @Query("popular_cid") popularCid: String?, @Query("preference_cid") preferenceCid: String?, @Query("page") page: Int?) : Response<PredictionsResponse>
 
     @GET("/search/products/")
-    suspend fun getProducts(@Query("query") cityUnique: String, @Query("popular_cid") popularCid: String, @Query("preference_cid") preferenceCid: String, @Query("page") page: Int?) : Response<ProductsResponse>
+    suspend fun getProducts(@Query("query") cityUnique: String?, @Query("popular_cid") popularCid: String?, @Query("preference_cid") preferenceCid: String?, @Query("page") page: Int?) : Response<ProductsResponse>
 
     /**
      * Without a Response wrapper, a non-2xx status throws HttpException and the body is discarded.
@@ -49,7 +49,7 @@ interface SearchEndpoint {
     suspend fun addSearchAction(@Body request: SearchActionRequest)
 
     @GET("/search/options/{type}/")
-    suspend fun getOptions(@Path("type") type: String, @Query("unique") unique: String) : Response<SearchDealsConfiguration>
+    suspend fun getOptions(@Path("type") type: String, @Query("unique") unique: String?) : Response<SearchDealsConfiguration>
 
     /**
      * Same URL and headers as NearbyEndpoint.getNearbyDeals, but offset is non-null here and is

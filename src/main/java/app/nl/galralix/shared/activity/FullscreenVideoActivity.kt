@@ -13,13 +13,13 @@ class FullscreenVideoActivity: AppCompatActivity() {
         binding = ActivityFullscreenVideoBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // A missing extra gives null here, and that null is passed to setVideoUrl unchanged.
+        // A missing extra gives null here, and that null is set as the video URL unchanged.
         intent.getStringExtra(EXTRA_VIDEO_URL).apply {
-            binding.videoView.setVideoUrl(this)
+            binding.videoView.videoUrl = this
         }
 
         // The close button hides and shows together with the player's controls.
-        binding.videoView.setControllerVisibilityListener {
+        binding.videoView.controllerVisibilityListener = {
             binding.closeImageView.visibility = it
         }
 

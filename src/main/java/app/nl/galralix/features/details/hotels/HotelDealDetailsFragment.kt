@@ -149,19 +149,17 @@ class HotelDealDetailsFragment(dealResource: DealResource, val initialCalendarPa
 
     /**
      * Picking an arrangement reloads availability for it. Once the availability view calls back,
-     * the chosen date range and slot are kept. Amount and additional amount are reset to 0, the
-     * calendar is not reloaded, and the view is set up again with the new response. The completion
+     * the chosen date range is kept, amount and additional amount are reset to 0, and the view is
+     * set up again with the new response. The completion
      * then scrolls to the availability section.
      */
     val didSelectArrangement: (ArrangementResource) -> Unit = { arrangement ->
 
         reloadAvailability(calendarCompletion =  {
-            //refresh arrangementAvailabilityView with preselectedDates and slot but selectedAmount 0
-            mConfiguration?.setShouldReloadCalendar(false)
-            mConfiguration?.setDateRangeValue(binding.arrangementAvailabilityView.getSelectedDateRangeValue())
-            mConfiguration?.setSelectedSlot(binding.arrangementAvailabilityView.selectedSlot)
-            mConfiguration?.setSelectedAmount(0)
-            mConfiguration?.setSelectedAdditionalAmount(0)
+            //keep the preselected dates, with amount and additional amount back at 0
+            binding.arrangementAvailabilityView.selectedCalendarValue?.let { mConfiguration?.setSelectedValue(it) }
+            mConfiguration?.setAmount(0)
+            mConfiguration?.setAdditionalAmount(0)
 
             binding.arrangementAvailabilityView.setup(
                 mHotelDateRangeAvailabilityResource as ArrangementAvailabilityResponse,
@@ -201,7 +199,7 @@ class HotelDealDetailsFragment(dealResource: DealResource, val initialCalendarPa
      * The calendar is not reloaded, so the user's pick stays in place. The buy button price is
      * refreshed after the new response.
      */
-    val didSelectCalendarValue: (SDCalendarSelectedValue, Slot) -> Unit = { calendarValue, slot ->
+    val didSelectCalendarValue: (SDCalendarSelectedValue, Slot?) -> Unit = { calendarValue, slot ->
         reloadAvailability(false, {
             updateBuyButtonPrice()
         })
@@ -211,8 +209,8 @@ class HotelDealDetailsFragment(dealResource: DealResource, val initialCalendarPa
         reloadAvailability(false)
     }
 
-    val didChangeCalendarSummary: (String) -> Unit = { summary ->
-        mConfiguration?.setDateRangeSummaryLabel(summary)
+    val didChangeCalendarSummary: (String?) -> Unit = { summary ->
+        mConfiguration?.setDateRangeSummaryLabel(summary ?: "")
     }
 
     /**
@@ -382,13 +380,13 @@ class HotelDealDetailsFragment(dealResource: DealResource, val initialCalendarPa
         if (mDeal != null) {
             if (mDeal!!.companyResource.hasVideo()) {
                 binding.llSectionVideo.setVisibility(View.VISIBLE)
-                binding.videoView.thumbnail = mDeal!!.companyResource.placeholderVideo
+                binding.videoView.setThumbnail(mDeal!!.companyResource.placeholderVideo)
                 binding.videoView.videoUrl = mDeal!!.companyResource.video
                 binding.tvSectionVideoTitle.root.setText(mDeal!!.companyName)
             }
 
 
-            onReviewsLoadedEvent(mDeal!!.reviewStats.totalRatings)
+            onReviewsLoadedEvent(mDeal!!.reviewStats.getTotalRatings())
 
             if (mDeal?.pills?.isNotEmpty() ?: false) {
                 context?.let {
@@ -726,6 +724,7 @@ class HotelDealDetailsFragment(dealResource: DealResource, val initialCalendarPa
                 LinkResource.Action.REVIEWS -> {
                     BusProvider.getInstance().post(ReviewsSelectedEvent())
                 }
+                else -> {}
             }
         }
     }
@@ -774,7 +773,7 @@ class HotelDealDetailsFragment(dealResource: DealResource, val initialCalendarPa
                 }
 
                 binding.overviewSection.txtAverageRating.setText(averageString.replace(".",","))
-                binding.overviewSection.txtRatingAmount.setText(it.reviewStats.getTotalText())
+                binding.overviewSection.txtRatingAmount.setText(it.reviewStats.totalText)
 
                 if (!it.reviewStats.showTotal()) {
                     binding.overviewSection.ratingAmountWrapper.visibility = View.GONE
@@ -935,8 +934,8 @@ class HotelDealDetailsFragment(dealResource: DealResource, val initialCalendarPa
     private fun observeReviews() {
         mDeal?.let {
             // Reviews are observed only when the deal has ratings; with none, nothing is fetched.
-            if (it.reviewStats.totalRatings > 0) {
-                viewModel?.getReviews()?.observe(viewLifecycleOwner, Observer { companyReviewResource ->
+            if (it.reviewStats.getTotalRatings() > 0) {
+                viewModel?.reviews?.observe(viewLifecycleOwner, Observer { companyReviewResource ->
                     val allowMoreReviews = companyReviewResource.allowMoreReviews()
                     // A page is appended only when it is the page last requested and its reviews
                     // differ from the list gathered so far. The adapter is then given the whole
@@ -992,7 +991,7 @@ class HotelDealDetailsFragment(dealResource: DealResource, val initialCalendarPa
      * showing it hides the buy button.
      */
     override fun onKeyboardVisibilityChanged(visible: Boolean) {
-        super.onKeyboardVisibilityChanged(visible)
+        super<KeyboardListener>.onKeyboardVisibilityChanged(visible)
         if (isKeyboardVisible != visible) {
             isKeyboardVisible = visible
             if (!visible) {
@@ -1012,7 +1011,7 @@ class HotelDealDetailsFragment(dealResource: DealResource, val initialCalendarPa
     }
 
     override fun clearAllFocus() {
-        super.clearAllFocus()
+        super<KeyboardListener>.clearAllFocus()
         binding.multiDealCardsView.clearLocationResults()
     }
 
@@ -1027,7 +1026,7 @@ class HotelDealDetailsFragment(dealResource: DealResource, val initialCalendarPa
      */
     private fun setupAvailability() {
         mDeal?.let { deal ->
-            binding.arrangementAvailabilityView.setFragmentManager(activity?.supportFragmentManager)
+            binding.arrangementAvailabilityView.fragmentManager = activity?.supportFragmentManager
             binding.arrangementAvailabilityView.showHotelInitialLoadingState()
             binding.dealArrangementsView.showLoader()
 
@@ -1035,8 +1034,8 @@ class HotelDealDetailsFragment(dealResource: DealResource, val initialCalendarPa
                     deal.unique,
                     amount = initialAvailabilityParams?.amount,
                     additionalAmount = initialAvailabilityParams?.additionalAmount,
-                    arrangement = null,
-                    calendarValue = initialAvailabilityParams?.calendarSelectedValue,
+                    arrangementUnique = null,
+                    selectedValue = initialAvailabilityParams?.calendarSelectedValue,
                     callback = object : RepositoryCallback<HotelDateRangeAvailabilityResource, APIError> {
                         override fun onResponse(response: HotelDateRangeAvailabilityResource) {
                             mHotelDateRangeAvailabilityResource = response
@@ -1105,8 +1104,8 @@ class HotelDealDetailsFragment(dealResource: DealResource, val initialCalendarPa
                     deal.unique,
                     amount = binding.arrangementAvailabilityView.selectedAmount,
                     additionalAmount = binding.arrangementAvailabilityView.additionalAmount,
-                    arrangement = arrangement,
-                    calendarValue = binding.arrangementAvailabilityView.selectedCalendarValue,
+                    arrangementUnique = arrangement,
+                    selectedValue = binding.arrangementAvailabilityView.selectedCalendarValue,
                     callback = object : RepositoryCallback<HotelDateRangeAvailabilityResource, APIError> {
                         override fun onResponse(response: HotelDateRangeAvailabilityResource) {
                             mHotelDateRangeAvailabilityResource = response
@@ -1258,15 +1257,15 @@ class HotelDealDetailsFragment(dealResource: DealResource, val initialCalendarPa
             availabilityResource.calendarUnique,
             availabilityResource.arrangementOptions
         )
-        arrangementOptionSheet.setClickListener(object : OnArrangementOptionClickListener {
+        arrangementOptionSheet.clickListener = object : OnArrangementOptionClickListener {
             // The option is stored before buyDeal is called, so the repeated run finds it and does
             // not reopen the sheet.
-            override fun onClicked(selectedArrangementOption: ArrangementOptionResource) {
+            override fun onArrangementClick(selectedArrangementOption: ArrangementOptionResource) {
                 this@HotelDealDetailsFragment.selectedArrangementOption = selectedArrangementOption
                 arrangementOptionSheet.dismiss()
                 buyDeal()
             }
-        })
+        }
         arrangementOptionSheet.show(parentFragmentManager, null)
     }
 

@@ -29,9 +29,9 @@ class AmountBottomSheetDialogFragment<T> : SDBottomSheetDialogFragment() {
         val view: View = inflater.inflate(R.layout.recyclerview_bottom_sheet, container, false)
 
         view.findViewById<RecyclerView>(R.id.recyclerView).apply {
-            adapter = BottomSheetAdapter<T>(requireContext())
+            adapter = (BottomSheetAdapter<T>(requireContext())
                 .setType(DataType.AMOUNT)
-                .setData(amountOptions)
+                .setData(amountOptions) as BottomSheetAdapter<T>)
                 .setCallback { _: View?, _: Int, itemOption: T? ->
                     selectedAmount = itemOption
 
@@ -65,7 +65,7 @@ class AmountBottomSheetDialogFragment<T> : SDBottomSheetDialogFragment() {
     }
 
     interface OnAmountCountClickListener<T> {
-        fun onAmountItemClicked(itemOption: T)
+        fun onAmountItemClicked(itemOption: T?)
         fun onCancelled()
     }
 

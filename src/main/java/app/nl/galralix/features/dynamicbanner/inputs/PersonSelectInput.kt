@@ -46,7 +46,7 @@ class PersonSelectInput: DynamicBannerInputPresentable , LocaleHelper {
                 is DynamicBannerRestaurantSearchBarResponse -> {
                     // The sheet lists searchBar.peopleOptions, not amountOptions, and this method
                     // never sets selectedAmountOption.
-                    val bottomSheetFragment = AmountBottomSheetDialogFragment.newInstance(searchBar.peopleOptionsTitle, searchBar.peopleOptions, object : AmountBottomSheetDialogFragment.OnAmountCountClickListener<PeopleOption> {
+                    val bottomSheetFragment = AmountBottomSheetDialogFragment.newInstance(searchBar.peopleOptionsTitle, searchBar.peopleOptions, object : AmountBottomSheetDialogFragment.OnAmountCountClickListener<PeopleOption?> {
                         override fun onAmountItemClicked(itemOption: PeopleOption?) {
                             // A null pick is dropped, so onDidSelectValue only ever receives a
                             // real option.

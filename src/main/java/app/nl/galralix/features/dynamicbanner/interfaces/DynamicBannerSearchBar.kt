@@ -12,7 +12,7 @@ interface DynamicBannerSearchBar {
 
     fun update(amount: Int)
 
-    fun update(location: String, latitude: Double, longitude: Double)
+    fun update(location: String?, latitude: Double, longitude: Double)
 
     fun update(value: CalendarView.SelectedValue)
 

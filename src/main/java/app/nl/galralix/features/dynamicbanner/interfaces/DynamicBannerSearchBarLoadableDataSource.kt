@@ -15,6 +15,6 @@ interface DynamicBannerSearchBarLoadableDataSource: DynamicBannerSearchBarLoadab
      */
     fun load(fragmentActivity: FragmentActivity, onDataUpdatedListener: OnDynamicBannerUpdatedListener)
 
-    fun showBottomSheet(input: DynamicBannerInputPresentable)
+    fun showBottomSheet(input: DynamicBannerInputPresentable?)
 
 }

@@ -51,9 +51,8 @@ data class DynamicBannerHotelsSearchBarResponse(
         return _searchBar.numRooms
     }
 
-    override fun getSearchBar(): SearchBar {
-        return _searchBar
-    }
+    override val searchBar: SearchBar
+        get() = _searchBar
 
     val dateLabel: Label
         get() = _dateLabel ?: Label()
@@ -67,7 +66,7 @@ data class DynamicBannerHotelsSearchBarResponse(
      * False when the location is null or empty.
      */
     val hasLocation: Boolean
-        get() = _searchBar.getLocation()?.isNotEmpty() == true
+        get() = _searchBar.location?.isNotEmpty() == true
 
     /**
      * Tablets show the desktop text and phones show the mobile text.
@@ -85,47 +84,44 @@ data class DynamicBannerHotelsSearchBarResponse(
      * The city name comes from the mobile date label on every device, and the coordinates come
      * from the search bar.
      */
-    override fun getNewSelectedCity(): CityResource? {
-        return CityResource(
+    override val newSelectedCity: CityResource?
+        get() = CityResource(
             dateLabel.mobile,
             LocationResource(
-                getSearchBar().getLatitude(),
-                getSearchBar().getLongitude()
+                searchBar.latitude,
+                searchBar.longitude
             ),
             10f
         )
-    }
 
-    override fun getSelectedFromDate(): String? {
-        return getSearchBar().fromDate
-    }
+    override val selectedFromDate: String?
+        get() = searchBar.fromDate
 
-    override fun getSelectedTillDate(): String? {
-        return getSearchBar().tillDate
-    }
+    override val selectedTillDate: String?
+        get() = searchBar.tillDate
 
-    override fun getSelectedAmount(): Int {
-        return getNumRooms()
-    }
+    override val selectedAmount: Int
+        get() = getNumRooms()
 
     /**
      * Absent params give an empty map, never null.
      */
-    override fun getParams(): HashMap<String, String> =
-        getSearchBar().getParams() ?: hashMapOf()
+    override val params: HashMap<String, String>
+        get() = searchBar.getParams() ?: hashMapOf()
 
-    override fun isHotelType(): Boolean = true
+    override val isHotelType: Boolean
+        get() = true
 
     override fun update(numRooms: Int) {
-        getSearchBar().numRooms = numRooms
+        searchBar.numRooms = numRooms
     }
 
-    override fun update(location: String, latitude: Double, longitude: Double) {
-        getSearchBar().update(location, latitude, longitude)
+    override fun update(location: String?, latitude: Double, longitude: Double) {
+        searchBar.update(location, latitude, longitude)
     }
 
     fun update(slug: String) {
-        getSearchBar().update(slug)
+        searchBar.update(slug)
     }
 
     // Each selection first clears the previous date state, then stores the new one
@@ -133,20 +129,20 @@ data class DynamicBannerHotelsSearchBarResponse(
         // A shortcut always nulls both dates, and Flex ends with no dates and no shortcut id set.
         when (value) {
             is CalendarView.SelectedValue.Date -> {
-                getSearchBar().update(dateShortcutId = null)
-                getSearchBar().update(fromDate = value.date)
+                searchBar.update(dateShortcutId = null)
+                searchBar.update(fromDate = value.date)
             }
             is CalendarView.SelectedValue.DateRange -> {
-                getSearchBar().update(dateShortcutId = null)
-                getSearchBar().update(value.fromDate, value.tillDate)
+                searchBar.update(dateShortcutId = null)
+                searchBar.update(value.fromDate, value.tillDate)
             }
             is CalendarView.SelectedValue.ShortCut -> {
-                getSearchBar().update(null, null)
-                getSearchBar().update(dateShortcutId = value.id)
+                searchBar.update(null, null)
+                searchBar.update(dateShortcutId = value.id)
             }
             is CalendarView.SelectedValue.Flex -> {
-                getSearchBar().update(dateShortcutId = null)
-                getSearchBar().update(null, null)
+                searchBar.update(dateShortcutId = null)
+                searchBar.update(null, null)
             }
         }
     }
@@ -201,8 +197,7 @@ data class DynamicBannerHotelsSearchBarResponse(
             return params?.removeNullValues()
         }
 
-        override val type: String
-            get() = "db-hotels"
+        override fun getType(): String = "db-hotels"
 
         fun update(slug: String) {
             this.slug = slug

@@ -82,46 +82,39 @@ data class DynamicBannerRestaurantSearchBarResponse(
     val peopleLabelText: String
         get() = if (Application.isTablet()) peopleLabel.desktop ?: "" else peopleLabel.mobile ?: ""
 
-    override fun getSearchBar(): SearchBar {
-        return _searchBar
-    }
+    override val searchBar: SearchBar
+        get() = _searchBar
 
     /**
      * The restaurant flow picks one date, so both range ends are always null.
      */
-    override fun getSelectedFromDate(): String? {
-        return null
-    }
+    override val selectedFromDate: String?
+        get() = null
 
-    override fun getSelectedTillDate(): String? {
-        return null
-    }
+    override val selectedTillDate: String?
+        get() = null
 
-    override fun getSelectedDate(): String? {
-        return getSearchBar().date
-    }
+    override val selectedDate: String?
+        get() = searchBar.date
 
-    override fun getSelectedAmount(): Int {
-        return getNumPeople()
-    }
+    override val selectedAmount: Int
+        get() = getNumPeople()
 
-    override fun isHotelType(): Boolean {
-        return false
-    }
+    override val isHotelType: Boolean
+        get() = false
 
     /**
      * Falls back to an empty map when the search bar has no params.
      */
-    override fun getParams(): HashMap<String, String?> {
-        return getSearchBar().getParams() ?: HashMap()
-    }
+    override val params: HashMap<String, String>
+        get() = searchBar.getParams() ?: HashMap()
 
     override fun update(location: String?, latitude: Double, longitude: Double) {
-        getSearchBar().update(location, latitude, longitude)
+        searchBar.update(location, latitude, longitude)
     }
 
     fun update(slug: String) {
-        getSearchBar().update(slug)
+        searchBar.update(slug)
     }
 
     /**
@@ -131,34 +124,34 @@ data class DynamicBannerRestaurantSearchBarResponse(
     override fun update(value: CalendarView.SelectedValue) {
         when (value) {
             is CalendarView.SelectedValue.Date -> {
-                getSearchBar().update(date = value.date, dateShortcutId = null)
+                searchBar.update(date = value.date, dateShortcutId = null)
             }
             is CalendarView.SelectedValue.ShortCut -> {
-                getSearchBar().update(date = null, dateShortcutId = value.id)
+                searchBar.update(date = null, dateShortcutId = value.id)
             }
             is CalendarView.SelectedValue.Flex -> {
-                getSearchBar().update(date = null, dateShortcutId = null)
+                searchBar.update(date = null, dateShortcutId = null)
             }
+            else -> {}
         }
     }
 
     override fun update(value: Int) {
-        getSearchBar().numPeople = value
+        searchBar.numPeople = value
     }
 
     /**
      * Builds the city from the date label's mobile text and the search bar's coordinates.
      */
-    override fun getNewSelectedCity(): CityResource {
-        return CityResource(
+    override val newSelectedCity: CityResource?
+        get() = CityResource(
             dateLabel.mobile,
             LocationResource(
-                latitude = getSearchBar().latitude,
-                longitude = getSearchBar().longitude
+                searchBar.latitude,
+                searchBar.longitude
             ),
             10f,
         )
-    }
 
     /**
      * As an inner class, each SearchBar keeps a reference to its outer response, so serializing it
@@ -184,7 +177,7 @@ data class DynamicBannerRestaurantSearchBarResponse(
         val tillDate: String? = null,
 
         @SerializedName("params")
-        private val params: HashMap<String, String?>? = null,
+        private val params: HashMap<String, String>? = null,
 
         @SerializedName("inclusive")
         private val _inclusive: Boolean? = null,
@@ -201,10 +194,9 @@ data class DynamicBannerRestaurantSearchBarResponse(
         val inclusive: Boolean
             get() = _inclusive ?: true
 
-        override val type: String
-            get() = "db-restaurants"
+        override fun getType(): String = "db-restaurants"
 
-        fun getParams(): HashMap<String, String?>? {
+        fun getParams(): HashMap<String, String>? {
             return params?.removeNullValues()
         }
 

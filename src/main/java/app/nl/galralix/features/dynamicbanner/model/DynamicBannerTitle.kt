@@ -22,18 +22,15 @@ data class DynamicBannerTitle(
     ) : Serializable, DynamicBannerTitlePresentable {
 
     // The mobile text is used for both layouts.
-    override fun getDesktop(): String {
-        return _mobile ?: ""
-    }
+    override val desktop: String
+        get() = _mobile ?: ""
 
-    override fun getMobile(): String {
-        return _mobile ?: ""
-    }
+    override val mobile: String
+        get() = _mobile ?: ""
 
     /**
      * Returns a default color when none is given, so it never returns null.
      */
-    override fun getColor(): DynamicBannerColorPresentable {
-        return _color ?: DynamicBannerColor()
-    }
+    override val color: DynamicBannerColorPresentable
+        get() = _color ?: DynamicBannerColor()
 }

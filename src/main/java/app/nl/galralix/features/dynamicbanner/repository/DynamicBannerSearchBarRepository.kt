@@ -145,7 +145,7 @@ object DynamicBannerSearchBarRepository {
         completion: (DynamicBannerSearchBar?) -> Unit
     ) {
         // These type strings differ from the Type enum values. Any other type sends no request.
-        when (searchBar.type) {
+        when (searchBar.getType()) {
             "db-hotels" -> updateDynamicBannerHotelSearchBar(searchBar, citySlug, completion)
             "db-restaurants" -> updateDynamicBannerRestaurantSearchBar(
                 searchBar,
@@ -177,14 +177,14 @@ object DynamicBannerSearchBarRepository {
             latitude = latitude,
             longitude = longitude,
             location = location,
-            dateShortcutId = dateShortcutId,
+            dateShortcut = dateShortcutId,
             fromDate = dateFrom,
             tillDate = dateTo,
             numRooms = numRooms
         )
 
         val call =
-            RestService.getSDEndPoint().updateDynamicBannerHotelSearchBar(searchBar.type, slug ?: "", request)
+            RestService.getSDEndPoint().updateDynamicBannerHotelSearchBar(searchBar.getType(), slug ?: "", request)
         call.enqueue(object : Callback<DynamicBannerHotelsSearchBarResponse> {
             override fun onResponse(
                 call: Call<DynamicBannerHotelsSearchBarResponse>,
@@ -226,14 +226,14 @@ object DynamicBannerSearchBarRepository {
             latitude = latitude,
             longitude = longitude,
             location = location,
-            dateShortcutId = dateShortcutId,
+            dateShortcut = dateShortcutId,
             date = date,
             numPeople = numberOfPeople
         )
 
 
         val call = RestService.getSDEndPoint()
-            .updateDynamicBannerRestaurantSearchBar(searchBar.type, slug ?: "", request)
+            .updateDynamicBannerRestaurantSearchBar(searchBar.getType(), slug ?: "", request)
         call.enqueue(object : Callback<DynamicBannerRestaurantSearchBarResponse> {
             override fun onResponse(
                 call: Call<DynamicBannerRestaurantSearchBarResponse>,

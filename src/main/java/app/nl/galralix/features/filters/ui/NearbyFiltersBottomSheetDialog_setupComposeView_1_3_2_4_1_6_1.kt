@@ -12,7 +12,7 @@ class NearbyFiltersBottomSheetDialog_setupComposeView_1_3_2_4_1_6_1(
      * The picked rating is applied to the criteria read at tap time.
      */
     override operator fun invoke(rating: Int) {
-        val updatedCriteria = filterCriteriaState.value?.updateRating(newRating = rating)
+        val updatedCriteria = filterCriteriaState.value.updateRating(newRating = rating)
         dialog.updateFilters(updatedCriteria)
     }
 }

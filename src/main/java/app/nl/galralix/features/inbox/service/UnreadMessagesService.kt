@@ -36,6 +36,9 @@ object UnreadMessagesService {
         })
     }
 
+    val unreadCount: Int
+        get() = unreadMessageCount.value?.count ?: 0
+
     fun observeUnreadMessageCount(owner: LifecycleOwner, observer: Observer<UnreadMessageCount>) {
         unreadMessageCount.observe(owner, observer)
     }

@@ -115,7 +115,7 @@ class InspirationActivity : BaseActivity(), UIHelper, AnimationHelper, CitySelec
         setupWhatsAppButton()
         // Lifts the floating button above the bottom navigation. The alignment value is in dp and
         // is converted to px here.
-        updateButtonPosition(Utils.dp2px(this, Alignment.ABOVE_BOTTOM_NAVIGATION.alignment))
+        updateButtonPosition(Utils.dp2px(this, Alignment.ABOVE_BOTTOM_NAVIGATION.getAlignment()))
         // The top header shows once the app bar collapses past 100 px and hides again when it
         // expands back. isTopHeaderVisible must change together with every toggle, or the header
         // ends up inverted.
@@ -166,10 +166,10 @@ class InspirationActivity : BaseActivity(), UIHelper, AnimationHelper, CitySelec
         }
         // Both "inspirations" and "searchbar" extras are required. Without them these lateinit
         // reads throw UninitializedPropertyAccessException.
-        viewModel.setInspiration(inspiration)
-        viewModel.setSearchBar(searchBar)
-        viewModel.setGeoPoint(geoPoint)
-        viewModel.setCategorySlug(categorySlug)
+        viewModel.inspiration = inspiration
+        viewModel.searchBar = searchBar
+        viewModel.geoPoint = geoPoint
+        viewModel.categorySlug = categorySlug
     }
 
     private fun observeViewModel() {
@@ -195,8 +195,8 @@ class InspirationActivity : BaseActivity(), UIHelper, AnimationHelper, CitySelec
                 ContextCompat.getDrawable(this, firstLanguage.flag.iconResource)
             // Assumes the language action is the first item in inspiration_menu.
             menu?.getItem(0)?.icon = drawable
-            binding.languageButton.setOnClickListener(this)
-            binding.languageButton.background = drawable
+            binding.itemInspirationTopHeader.languageButton.setOnClickListener(this)
+            binding.itemInspirationTopHeader.languageButton.background = drawable
             languages = languageList
         }
     }
@@ -225,7 +225,7 @@ class InspirationActivity : BaseActivity(), UIHelper, AnimationHelper, CitySelec
                 val drawable =
                     ContextCompat.getDrawable(this, language.flag.iconResource)
                 menu?.getItem(0)?.icon = drawable
-                binding.languageButton.background = drawable
+                binding.itemInspirationTopHeader.languageButton.background = drawable
                 // After the locale switch, the inspiration is fetched again in the new language.
                 // The screen is then replaced by a fresh instance launched with refresh = true.
                 LocaleHandler.getInstance().updateLocale(language.locale) {
@@ -259,8 +259,8 @@ class InspirationActivity : BaseActivity(), UIHelper, AnimationHelper, CitySelec
         ImageLoader.loadImage(inspiration.header.mobile, binding.headerBackground, null, false, false)
 
         binding.headerTitle?.text = inspiration.text.mobile
-        binding.myLocation?.setOnClickListener(this)
-        binding.tvLocationLabel?.let { locationLabel ->
+        binding.root.findViewById<View>(R.id.myLocation)?.setOnClickListener(this)
+        binding.root.findViewById<TextView>(R.id.tv_location_label)?.let { locationLabel ->
             locationLabel.text = getTranslation("22346.App_InspirationButtonInMyAreaInspirations")
             // The "in my area" label is shown for one second and then removed from layout.
             locationLabel.postDelayed({ locationLabel.visibility = View.GONE }, Constants.ONE_SEC_IN_MS.toLong())
@@ -270,7 +270,7 @@ class InspirationActivity : BaseActivity(), UIHelper, AnimationHelper, CitySelec
     private fun setupTopHeader() {
         // With a search bar the title gets a search icon and is centered; otherwise it shows the inspiration title
         if (inspiration.withSearchBar) {
-            binding.tvTopheaderTitle?.let { tvTopHeaderTitle ->
+            binding.itemInspirationTopHeader.tvTopheaderTitle?.let { tvTopHeaderTitle ->
                 Utils.setTintedCompoundDrawableLeft(
                     tvTopHeaderTitle.context,
                     tvTopHeaderTitle,
@@ -284,10 +284,10 @@ class InspirationActivity : BaseActivity(), UIHelper, AnimationHelper, CitySelec
                     )
                 )
             }
-            binding.inspirationTitleSection.gravity = Gravity.CENTER
+            binding.itemInspirationTopHeader.inspirationTitleSection.gravity = Gravity.CENTER
         } else {
-            binding.tvTopheaderTitle?.text = inspiration.text.mobile
-            binding.inspirationTitleSection.gravity = Gravity.LEFT or Gravity.CENTER_VERTICAL
+            binding.itemInspirationTopHeader.tvTopheaderTitle?.text = inspiration.text.mobile
+            binding.itemInspirationTopHeader.inspirationTitleSection.gravity = Gravity.LEFT or Gravity.CENTER_VERTICAL
         }
 
         // Push the top header below the status bar
@@ -300,11 +300,11 @@ class InspirationActivity : BaseActivity(), UIHelper, AnimationHelper, CitySelec
             )
         }
 
-        binding.inspirationTitleSection.setOnClickListener(this)
-        binding.tvInspirationTopHeaderSubtitle?.gone()
+        binding.itemInspirationTopHeader.inspirationTitleSection.setOnClickListener(this)
+        binding.itemInspirationTopHeader.tvInspirationTopHeaderSubtitle?.gone()
 
         // Setup back button
-        binding.backButton?.let { backButton ->
+        binding.itemInspirationTopHeader.backButton?.let { backButton ->
             backButton.setOnClickListener(this)
             backButton.background = Utils.tintDrawable(
                 ContextCompat.getDrawable(backButton.context, R.drawable.ic_arrow_back_black),
@@ -313,7 +313,7 @@ class InspirationActivity : BaseActivity(), UIHelper, AnimationHelper, CitySelec
         }
 
         // Setup share button
-        binding.shareButton?.let { shareButton ->
+        binding.itemInspirationTopHeader.shareButton?.let { shareButton ->
             shareButton.setOnClickListener(this)
             shareButton.background = Utils.tintDrawable(
                 ContextCompat.getDrawable(shareButton.context, R.drawable.ic_share),
@@ -338,16 +338,16 @@ class InspirationActivity : BaseActivity(), UIHelper, AnimationHelper, CitySelec
 
     private fun setupCitySelect() {
         if (inspiration.withSearchBar) {
-            binding.btnCitySelect?.setOnClickListener(this)
-            binding.citySelectSubtitle?.text = getTranslation("22350.App_InspirationLabelSearchbar")
+            binding.btnCitySelect.root.setOnClickListener(this)
+            binding.btnCitySelect.citySelectSubtitle?.text = getTranslation("22350.App_InspirationLabelSearchbar")
 
             // searchBar is read only when the inspiration has a search bar.
             updateSearchBarCity(searchBar.title)
-            binding.myLocation?.visible()
-            binding.btnCitySelect?.visible()
+            binding.root.findViewById<View>(R.id.myLocation)?.visible()
+            binding.btnCitySelect.root.visible()
         } else {
-            binding.myLocation?.gone()
-            binding.btnCitySelect?.gone()
+            binding.root.findViewById<View>(R.id.myLocation)?.gone()
+            binding.btnCitySelect.root.gone()
         }
     }
 
@@ -675,7 +675,7 @@ class InspirationActivity : BaseActivity(), UIHelper, AnimationHelper, CitySelec
         val finalCity = city ?: ""
         // Update both the searchbar in search title and top header
         binding.root.findViewById<TextView>(R.id.city_select_title)?.text = finalCity
-        binding.tvTopheaderTitle?.text = finalCity
+        binding.itemInspirationTopHeader.tvTopheaderTitle?.text = finalCity
     }
 
     private fun updateSearchBarLocation(
@@ -841,14 +841,14 @@ class InspirationActivity : BaseActivity(), UIHelper, AnimationHelper, CitySelec
                 }
             }
 
-            override fun loadMore(item: Any, position: Int) {
+            override fun loadMore(item: Any?, position: Int) {
 
             }
         }
 
         // Seeds the listener with the category's current pagination so it continues after the
         // deals already loaded.
-        dealScrollListener.setPagination(category.pagination)
+        dealScrollListener.pagination = category.pagination
 
         fragmentDialog?.apply {
             setCallback { view: View, position: Int, item: PlanningDeal? ->

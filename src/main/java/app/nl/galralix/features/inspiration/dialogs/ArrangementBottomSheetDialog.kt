@@ -42,13 +42,13 @@ class ArrangementBottomSheetDialog<T: ArrangementPresentable> : BottomSheetDialo
             // categories go to the grouped adapter instead.
             return if (arrangementsPerCategory.size == 1) {
                 val adapter = BottomSheetAdapter<T>(requireContext())
-                adapter.type = DataType.ARRANGEMENT
-                adapter.data = arrangementsPerCategory.entries.first().value
+                adapter.setType(DataType.ARRANGEMENT)
+                adapter.setData(arrangementsPerCategory.entries.first().value)
                 adapter.setCallback(listener)
                 adapter
             } else {
                val adapter = BottomSheetArrangementAdapter<T>(activity)
-                adapter.data = arrangementsPerCategory
+                adapter.setData(arrangementsPerCategory)
                 adapter.setCallback(listener)
                 adapter
             }

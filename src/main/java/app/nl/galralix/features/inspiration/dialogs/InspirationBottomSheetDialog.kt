@@ -129,7 +129,7 @@ class InspirationBottomSheetDialog : BottomSheetDialogFragment(), LocaleHelper {
 
             paginationListener?.apply {
                 // Fetching is enabled before the listener starts receiving scroll events.
-                setAllowFetchingNextDataset(true)
+                allowFetchingNextDataset = true
                 recyclerView.addOnScrollListener(this)
             }
         }
@@ -175,7 +175,7 @@ class InspirationBottomSheetDialog : BottomSheetDialogFragment(), LocaleHelper {
                     itemClickListener?.onItemClick(v, position, resource)
                     dialog?.dismiss()
                 }
-            })
+            }) as BottomSheetAdapter<PlanningDeal>
 
         // Throws if no category was passed in the arguments. Saved pagination for this category,
         // if any, is passed to the listener.
@@ -198,7 +198,7 @@ class InspirationBottomSheetDialog : BottomSheetDialogFragment(), LocaleHelper {
         titleLabel?.text = bottomSheetTitle
 
         category?.let{
-            unicodeIconTextView?.text = getEmoji(it.unicodeIcon)
+            unicodeIconTextView?.text = it.unicodeIcon.getEmoji()
         }
     }
 
@@ -228,7 +228,7 @@ class InspirationBottomSheetDialog : BottomSheetDialogFragment(), LocaleHelper {
 
         dialogAdapter?.setData(bottomSheetList)
         // Allows the next page request once this page is shown.
-        paginationListener?.setAllowFetchingNextDataset(true)
+        paginationListener?.allowFetchingNextDataset = true
     }
 
     data class Builder(

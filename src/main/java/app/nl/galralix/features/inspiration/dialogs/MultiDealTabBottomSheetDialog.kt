@@ -95,7 +95,7 @@ class MultiDealTabBottomSheetDialog<T> : BottomSheetDialogFragment() {
     private fun setupAdapter() {
         dialogAdapter = BottomSheetMultiAdapter<T>(activity)
             .setData(multiDealsPerCategory)
-            .setCallback(listener)
+            .setCallback(listener) as BottomSheetMultiAdapter<T>
     }
 
     private fun setupRecyclerView() {

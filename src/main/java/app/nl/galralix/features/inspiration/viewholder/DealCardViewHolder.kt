@@ -98,7 +98,7 @@ class DealCardViewHolder(
 
         with(itemBinding.carouselRecyclerView) {
             // Values of 1 or less leave the adapter's own visible-deal count in place.
-            if (visibleDeals > 1) inspirationCarouselAdapter.setVisibleDeals(visibleDeals)
+            if (visibleDeals > 1) inspirationCarouselAdapter.visibleDeals = visibleDeals
             adapter = inspirationCarouselAdapter
 
             addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -28,7 +28,7 @@ class EnumerationViewHolder(
                 // Actions are handled as internal deep links. The item's context must be an
                 // AppCompatActivity or the cast throws.
                 EnumerationView(
-                    enumeration = presentableEnumeration,
+                    properties = presentableEnumeration,
                 ) { action ->
                     Navigate.handleInternalDeepLink(action, itemView.context as AppCompatActivity)
                 }

@@ -34,8 +34,8 @@ class InspirationBannerBlockViewHolder(
                 // Banners without an action or link ignore clicks. The item's context must be an
                 // AppCompatActivity.
                 InspirationBannerView(
-                    group = presentableBanners,
-                    onBannerClick = { banner ->
+                    bannerGroup = presentableBanners,
+                    onClick = { banner ->
                         banner.action?.link?.let { link ->
                             Navigate.handleInternalDeepLink(link, itemView.context as AppCompatActivity)
                         }

@@ -49,13 +49,13 @@ class InspirationDynamicBannerViewHolder(val composeView: ComposeView) :
                 dynamicBanner.showBottomSheet(dynamicBanner.selectedInput)
                 // A null onStartSearch makes the search button do nothing.
                 DynamicBannerView(
-                    dynamicBanner = dynamicBanner,
-                    onInputSelected = { _, input ->
+                    dynamicBannerPresentable = dynamicBanner,
+                    itemClicked = { _, input ->
                         dynamicBanner.showBottomSheet(
                             input
                         )
                     },
-                    onSearchButtonClicked = { dynamicBanner.onStartSearch?.invoke() }
+                    onButtonClicked = { dynamicBanner.onStartSearch?.invoke() }
                 )
             }
         }

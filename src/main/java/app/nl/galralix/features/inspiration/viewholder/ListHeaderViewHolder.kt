@@ -24,13 +24,13 @@ class ListHeaderViewHolder(
                 // null when unicodeIcon is null or getEmoji returns null.
                 TitleElement(
                     titleElement = TitleElement(
-                        label = inspirationListHeader.label,
-                        actionLabel = if(inspirationListHeader.shouldShowAllDealsButton) SDCustomRecyclerViewAdapter.getTranslation("22345.App_InspirationViewAllDeals") else null,
-                        titleIcon = inspirationListHeader.unicodeIcon?.getEmoji()?.let {
-                            IconType.Emoticon(emoticon = it)
+                        title = inspirationListHeader.label,
+                        buttonTitle = if(inspirationListHeader.shouldShowAllDealsButton) SDCustomRecyclerViewAdapter.getTranslation("22345.App_InspirationViewAllDeals") else null,
+                        iconType = inspirationListHeader.unicodeIcon?.getEmoji()?.let {
+                            IconType.Emoticon(emoji = it)
                         }
                     ),
-                    onActionClick = {
+                    onClick = {
                         onLoadMoreButton.invoke(position, inspirationListHeader)
                     }
                 )

@@ -11,7 +11,7 @@ class LoadMoreButtonViewHolder (val binding: ItemLoadMoreButtonBinding) : Recycl
 
     fun bind(buttonResource : InspirationItem.Button, onClickCallback : (InspirationPagination) -> Unit){
         with(binding.loadMoreButton.root) {
-            text = LocaleHandler.instance.getTranslation("22351.App_InspirationButtonLoadMore")
+            text = LocaleHandler.getInstance().getTranslation("22351.App_InspirationButtonLoadMore")
             // Made visible on every bind, so a recycled view never keeps a hidden state from
             // earlier use.
             visible()

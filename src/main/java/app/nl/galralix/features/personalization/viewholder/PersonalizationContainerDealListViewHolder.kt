@@ -94,7 +94,7 @@ class PersonalizationContainerDealListViewHolder(
             // shows two.
             personalizationCarouselAdapter.visibleDeals = context.resources.configuration.orientation
         }
-        personalizationCarouselAdapter.showingPlaceholders =
+        personalizationCarouselAdapter.isShowingPlaceholders =
             personalizationPlanningItem.isShowingPlaceholders
 
         if (personalizationPlanningItem.isShowingPlaceholders) {
@@ -110,7 +110,7 @@ class PersonalizationContainerDealListViewHolder(
         }
 
         binding.carouselRecyclerView.adapter = personalizationCarouselAdapter
-        personalizationCarouselAdapter.deals = personalizationPlanningItem.deals
+        personalizationCarouselAdapter.setDeals(personalizationPlanningItem.deals)
 
         personalizationPlanningItem.addObserverToDeals(
             lifecycleOwner,
@@ -125,14 +125,14 @@ class PersonalizationContainerDealListViewHolder(
                     showContainer()
                 }
 
-                personalizationCarouselAdapter.showingPlaceholders =
+                personalizationCarouselAdapter.isShowingPlaceholders =
                     personalizationPlanningItem.isShowingPlaceholders
                 // Real content arrived, so switch back to the scrollable manager.
                 binding.carouselRecyclerView.layoutManager = linearLayoutManager
                 binding.titleTextView.text = personalizationPlanningItem.personalizationTitle
                 // Clears the title's placeholder background to transparent.
                 binding.titleTextView.setBackgroundColor(0)
-                personalizationCarouselAdapter.deals = deals.toMutableList()
+                personalizationCarouselAdapter.setDeals(deals)
                 binding.shimmerViewContainer.removeShimmer()
                 addScrollingIndicatorFunctionality(personalizationPlanningItem)
             }

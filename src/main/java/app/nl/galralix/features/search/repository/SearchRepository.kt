@@ -72,7 +72,7 @@ class SearchRepository(private val endpoint: SearchEndpoint) {
     suspend fun getPopularPhrases(cityUnique: String?): Resource<PopularPhrasesResponse> {
         return try {
             // Same result mapping as getHistory.
-            val response = endpoint.getPopularPhrases(cityUnique)
+            val response = endpoint.getPopularPhrases(cityUnique.orEmpty())
             (if (response.isSuccessful) response.body() else null)?.let { Resource.Success(it) }
                 ?: response.errorBody()?.let { Resource.Error(RestService.convertAPIError(it)) }
                 ?: Resource.Error(APIError(APIError.ApiErrorType.GENERIC))
@@ -86,7 +86,7 @@ class SearchRepository(private val endpoint: SearchEndpoint) {
         tag: String?
     ): Resource<ExperiencesResponse> {
         return try {
-            val response = endpoint.getExperiences(cityUnique, tag)
+            val response = endpoint.getExperiences(cityUnique.orEmpty(), tag.orEmpty())
             (if (response.isSuccessful) response.body() else null)?.let { Resource.Success(it) }
                 ?: response.errorBody()?.let { Resource.Error(RestService.convertAPIError(it)) }
                 ?: Resource.Error(APIError(APIError.ApiErrorType.GENERIC))
@@ -99,7 +99,7 @@ class SearchRepository(private val endpoint: SearchEndpoint) {
         // A failure is only logged with the request text and is not rethrown, so a failed search
         // action never stops the caller.
         try {
-            endpoint.addSearchAction(request)
+            endpoint.addSearchAction(request ?: return)
         } catch (e: Exception) {
             MightBeBug.Log(MightBeBugType.SEARCH_RESULT)
                 .setDescription(request.toString())
@@ -111,7 +111,7 @@ class SearchRepository(private val endpoint: SearchEndpoint) {
 
     suspend fun getOptions(type: String?, unique: String?): SearchDealsConfiguration? {
         return try {
-            val response = endpoint.getOptions(type, unique)
+            val response = endpoint.getOptions(type.orEmpty(), unique)
             if (response.isSuccessful) response.body()
             else null
         } catch (e: Exception) {

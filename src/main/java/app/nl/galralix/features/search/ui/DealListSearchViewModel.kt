@@ -29,14 +29,14 @@ class DealListSearchViewModel : ViewModel() {
         TweakWiseFlowManager.getExperiences(
             cityUnique = cityUnique,
             tag = tag,
-            scope = this
+            coroutineScope = this
         )
     }
 
     fun updateSearch(request: SearchActionRequest) = viewModelScope.launch {
         TweakWiseFlowManager.updateSearch(
             request = request,
-            scope = this
+            coroutineScope = this
         )
     }
 
@@ -44,12 +44,12 @@ class DealListSearchViewModel : ViewModel() {
         // filterCriteria is read when this call is made, before fetchFilterCriteria below runs.
         TweakWiseFlowManager.startTweakWise(
             filterCriteria = HomeFilterFlowManager.filterCriteria,
-            scope = this
+            coroutineScope = this
         ) { state ->
             viewModelScope.launch { emit(state) }
         }
 
-        HomeFilterFlowManager.fetchFilterCriteria(dealsTab = true, this) { state ->
+        HomeFilterFlowManager.fetchFilterCriteria(coroutineScope = this) { state ->
             viewModelScope.launch { emit(state) }
         }
     }
@@ -65,7 +65,7 @@ class DealListSearchViewModel : ViewModel() {
             popularCid,
             preferenceCid,
             fetchNextPage,
-            scope = this
+            coroutineScope = this
         ) { state ->
             viewModelScope.launch { emit(state) }
         }

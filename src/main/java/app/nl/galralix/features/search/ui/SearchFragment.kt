@@ -162,7 +162,7 @@ class SearchFragment: Fragment(), KeyboardListener, CitySelectHelper, UIHelper, 
     private fun initialize() {
         this.searchInput.hint = if (SearchHandler.query.label.isNotEmpty() && !inputIsCleared) SearchHandler.query.label else searchDealsConfiguration.placeholder
         this.searchInput.setText(if (SearchHandler.query.label.isNotEmpty() && !inputIsCleared) SearchHandler.query.value else "")
-        viewModel.fetchInitialData(getSelectedCity()?.unique ?: "", tagName)
+        viewModel.fetchInitialData(selectedCity?.unique ?: "", tagName)
     }
 
     private fun setupRecyclerView() {
@@ -204,7 +204,7 @@ class SearchFragment: Fragment(), KeyboardListener, CitySelectHelper, UIHelper, 
                 searchContainer.setBackgroundResource(R.drawable.search_cardview_default)
                 delay(250)
 
-                if (isQueryValid(query, 3)) {
+                if (query.isQueryValid(3)) {
                     // A repeat of the current query does not fetch again.
                     if(currentSearchQuery != query) {
                         currentSearchQuery = query
@@ -291,7 +291,7 @@ class SearchFragment: Fragment(), KeyboardListener, CitySelectHelper, UIHelper, 
         {
             // Both the length of at least 3 and the view model's own check must pass. Otherwise
             // the box shows the error background.
-            if(viewModel.isSearchValid()) {
+            if(viewModel.isSearchValid) {
                 //Valid input
                 searchContainer.setBackgroundResource(R.drawable.search_cardview_default)
                 return true

@@ -103,7 +103,7 @@ class HotelsSearchFragment : BaseSearchFragment(), RoomCountBottomSheetDialogFra
             hotelSearchBarResponse = it.getSerializable("searchbar") as HotelSearchBarResponse
             hotelSearchBarResponse?.let { response ->
                 selectedDate = response.searchBar.fromDate
-                selectedAmount = response.numRooms
+                selectedAmount = response.getNumRooms()
 
                 newSelectedCity = CityResource(response.searchBar.location.orEmpty(), LocationResource(response.searchBar.latitude, response.searchBar.longitude), 10f)
                 // Bounds come from the first and last room option keys, so roomOptions is taken as
@@ -124,11 +124,11 @@ class HotelsSearchFragment : BaseSearchFragment(), RoomCountBottomSheetDialogFra
         updateTextInputEditText()
 
         // Reload calendar when location is changed
-        viewModel.getCurrentSelectedCity().observe(viewLifecycleOwner, {
+        viewModel.currentSelectedCity.observe(viewLifecycleOwner, {
             // Prefer the calendar's current params so the chosen dates carry over to the new
             // location; before the first load, fall back to the initial params. With neither,
             // nothing is reloaded.
-            val calendarParams = calendarAdapter?.currentParams ?: hotelSearchBarResponse?.searchBar?.params
+            val calendarParams = calendarAdapter?.getCurrentParams() ?: hotelSearchBarResponse?.searchBar?.getParams()
 
             calendarParams?.let { params ->
                 loadCalendar(params, true)
@@ -151,7 +151,7 @@ class HotelsSearchFragment : BaseSearchFragment(), RoomCountBottomSheetDialogFra
     private fun setupPersonsView() {
         // Starts from the response's selected room option; null leaves the labels as inflated and
         // only sets the button tints.
-        updatePersonsView(hotelSearchBarResponse?.selectedRoomOption)
+        updatePersonsView(hotelSearchBarResponse?.getSelectedRoomOption())
         totalPersonsLayout?.setOnClickListener {
             openRoomsBottomSheet()
         }
@@ -240,7 +240,7 @@ class HotelsSearchFragment : BaseSearchFragment(), RoomCountBottomSheetDialogFra
     private fun reloadCalendar() {
         // Reuses the adapter's params so the current selection survives a room change; before any
         // calendar exists an empty map is sent.
-        val calendarParams = calendarAdapter?.currentParams ?: HashMap()
+        val calendarParams = calendarAdapter?.getCurrentParams() ?: HashMap()
         loadCalendar(calendarParams)
     }
 
@@ -251,7 +251,7 @@ class HotelsSearchFragment : BaseSearchFragment(), RoomCountBottomSheetDialogFra
 
         // Reads numRooms rather than selectedAmount; both callers run updatePersonsView, which
         // passes the chosen key to update(), before reloadCalendar.
-        val amount = hotelSearchBarResponse?.numRooms ?: 0
+        val amount = hotelSearchBarResponse?.getNumRooms() ?: 0
         // No request is made unless both coordinates are known.
         val cityUnique = if (newSelectedCity?.location?.latitude != null && newSelectedCity?.location?.longitude != null) {
             getCityUnique(newSelectedCity?.location?.latitude!!, newSelectedCity?.location?.longitude!!)
@@ -277,11 +277,11 @@ class HotelsSearchFragment : BaseSearchFragment(), RoomCountBottomSheetDialogFra
                                         calendarAdapter = SDCalendarDefaults.createCalendarAdapter(it, "hotel-search-bar-date-range-calendar", requireActivity())
                                         // Both calendar callbacks reload with the params the
                                         // adapter hands back and show the loader.
-                                        calendarAdapter?.setCallBack { _, params ->
+                                        calendarAdapter?.callBack = { _, params ->
                                             loadCalendar(params, true)
                                         }
 
-                                        calendarAdapter?.setEndpointCallBack {_, params ->
+                                        calendarAdapter?.endpointCallBack = {_, params ->
                                             loadCalendar(params, true)
                                         }
 
@@ -397,7 +397,7 @@ class HotelsSearchFragment : BaseSearchFragment(), RoomCountBottomSheetDialogFra
             isNestedScrollingEnabled = false
         }
 
-        val calendarParams = hotelSearchBarResponse?.searchBar?.params
+        val calendarParams = hotelSearchBarResponse?.searchBar?.getParams()
 
         calendarParams?.let { params ->
             loadCalendar(params, true)

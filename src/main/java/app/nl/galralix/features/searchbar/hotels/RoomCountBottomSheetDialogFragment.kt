@@ -43,7 +43,7 @@ class RoomCountBottomSheetDialogFragment : SDBottomSheetDialogFragment() {
     override fun createChildView(inflater: LayoutInflater, container: ViewGroup?): View {
         val content: View = inflater.inflate(R.layout.recyclerview_bottom_sheet, container, false)
         content.findViewById<RecyclerView>(R.id.recyclerView).let { it ->
-            it.adapter = BottomSheetAdapter(requireContext())
+            it.adapter = BottomSheetAdapter<HotelSearchBarResponse.RoomOption>(requireContext())
                     .setType(DataType.AMOUNT)
                     .setData(roomOptions)
                     .setCallback { _, _, data ->

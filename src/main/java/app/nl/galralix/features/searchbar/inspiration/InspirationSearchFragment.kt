@@ -36,7 +36,7 @@ class InspirationSearchFragment : BaseSearchFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         mSearchInputEditText?.requestFocus()
@@ -66,12 +66,12 @@ class InspirationSearchFragment : BaseSearchFragment() {
             this@InspirationSearchFragment.searchBar = searchbar as InspirationSearchBar
             this@InspirationSearchFragment.searchBar?.let { searchbar ->
                 newSelectedCity = CityResource(
-                    title = searchbar.title,
+                    searchbar.title,
                     LocationResource(
                         searchbar.latitude,
                         searchbar.longitude
                     ),
-                    zoomLevel = 10F
+                    10F
                 )
             }
         }

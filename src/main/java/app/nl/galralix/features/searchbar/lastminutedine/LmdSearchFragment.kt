@@ -95,7 +95,7 @@ class LmdSearchFragment : BaseSearchFragment() {
             selectedDate = restaurantSearchBarResponse!!.date
             // A missing location name becomes an empty string. createIntentBundle later sends an
             // empty name as null.
-            setNewSelectedCity(
+            newSelectedCity = (
                 CityResource(
                     restaurantSearchBarResponse!!.searchBar.location ?: "",
                     LocationResource(
@@ -118,8 +118,8 @@ class LmdSearchFragment : BaseSearchFragment() {
 
         // A city change reloads with the adapter's current params, so the user's calendar state is
         // kept. Before the first response there is no adapter, so calendarParams is used instead.
-        getViewModel().getCurrentSelectedCity().observe(viewLifecycleOwner, Observer {
-            val currentCalendarParams = calendarAdapter?.currentParams ?: restaurantSearchBarResponse?.calendarParams
+        viewModel.currentSelectedCity.observe(viewLifecycleOwner, Observer {
+            val currentCalendarParams = calendarAdapter?.getCurrentParams() ?: restaurantSearchBarResponse?.calendarParams
 
             currentCalendarParams?.let {
                 loadCalendar(it, true)
@@ -144,9 +144,9 @@ class LmdSearchFragment : BaseSearchFragment() {
             putExtra("date_shortcut_key", emoticonButtonAdapter.selectedIdentifier)
             // An empty header name is sent as null, so the receiver sees no location instead of
             // "".
-            putExtra("location_key", getNewSelectedCity()?.headerName.takeIf { !it.isNullOrEmpty() })
-            putExtra("latitude_key", getNewSelectedCity()?.location?.latitude)
-            putExtra("longitude_key", getNewSelectedCity()?.location?.longitude)
+            putExtra("location_key", newSelectedCity?.headerName.takeIf { !it.isNullOrEmpty() })
+            putExtra("latitude_key", newSelectedCity?.location?.latitude)
+            putExtra("longitude_key", newSelectedCity?.location?.longitude)
             putExtra("amount_key", selectedAmount)
             putExtra("date_key", selectedDate)
         }
@@ -157,7 +157,7 @@ class LmdSearchFragment : BaseSearchFragment() {
     private fun setupPeopleAmountOptionSelect() {
 
         restaurantSearchBarResponse?.let {
-            val currentCalendarParams = calendarAdapter?.currentParams ?: it.searchBar.params
+            val currentCalendarParams = calendarAdapter?.getCurrentParams() ?: it.searchBar.params
 
             currentCalendarParams?.let {
                 loadCalendar(it, false)
@@ -165,8 +165,8 @@ class LmdSearchFragment : BaseSearchFragment() {
         }
 
         peopleAmountOptionSelect?.let {
-            it.setFragmentManager(parentFragmentManager)
-            it.setDrawerTitle(restaurantSearchBarResponse?.peopleOptionsTitle ?: "")
+            it.fragmentManager = parentFragmentManager
+            it.drawerTitle = restaurantSearchBarResponse?.peopleOptionsTitle ?: ""
 
             restaurantSearchBarResponse?.peopleOptions?.let { peopleOptions ->
                 it.setAmountOptions(peopleOptions)
@@ -178,10 +178,10 @@ class LmdSearchFragment : BaseSearchFragment() {
 
             // Changing the people count reloads availability quietly, keeping the current calendar
             // params.
-            it.setOnAmountOptionChanged { amountFormValue ->
+            it.onAmountOptionChanged = { amountFormValue ->
                 selectedAmount = amountFormValue
 
-                val currentCalendarParams = calendarAdapter?.currentParams ?: restaurantSearchBarResponse?.searchBar?.params
+                val currentCalendarParams = calendarAdapter?.getCurrentParams() ?: restaurantSearchBarResponse?.searchBar?.params
 
                 currentCalendarParams?.let {
                     loadCalendar(it, false)
@@ -208,7 +208,7 @@ class LmdSearchFragment : BaseSearchFragment() {
         }
 
         // Without coordinates on the selected city, no request is made.
-        val city = getCityUnique(getNewSelectedCity()?.location?.latitude ?: return,getNewSelectedCity()?.location?.longitude ?: return)
+        val city = getCityUnique(newSelectedCity?.location?.latitude ?: return,newSelectedCity?.location?.longitude ?: return) ?: return
 
         RestService.getAvailabilityEndPoint().getCalendar("search-bar-restaurants",selectedAmount,city, params)
             .enqueue(object : Callback<SDCalendarResponse?> {
@@ -237,10 +237,10 @@ class LmdSearchFragment : BaseSearchFragment() {
                                 // without the loader, and later responses go through
                                 // updateCalendar.
                                 calendarAdapter = SDCalendarDefaults.createCalendarAdapter(calendarResponse,"search-bar-restaurants", activity).apply {
-                                    setCallBack { _, currentParams ->
+                                    callBack = { _, currentParams ->
                                         loadCalendar(currentParams)
                                     }
-                                    setEndpointCallBack { _, currentParams ->
+                                    endpointCallBack = { _, currentParams ->
                                         loadCalendar(currentParams)
                                     }
                                 }

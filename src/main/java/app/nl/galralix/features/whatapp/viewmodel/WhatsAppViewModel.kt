@@ -21,7 +21,7 @@ class WhatsAppViewModel : ViewModel(), LocaleHelper {
     private val errorMessage = MutableLiveData<String>()
     var config: MutableLiveData<WhatsAppResponse?> = MutableLiveData()
 
-    fun getConfiguration(view: OriginView) {
+    fun getConfiguration(view: OriginView?) {
          viewModelScope.launch {
              whatsAppRepository.fetchConfiguration(view, object : RepositoryCallback<WhatsAppResponse, APIError> {
                  override fun onResponse(data: WhatsAppResponse) {

@@ -49,6 +49,7 @@ data class HotelSearchBar(
         override fun getLabelVisibility(label: String): Int = if (label.isEmpty()) View.GONE else View.VISIBLE
         override fun getDisclosureIconVisibility(): Int = View.VISIBLE
         override fun getIconVisibility(): Int = View.GONE
+        override fun getIconResource(): Int = 0
 
         fun getKey(): Int = this._key ?: 0
         fun getValue(): String = this._value ?: ""

@@ -187,21 +187,13 @@ data class RestaurantSearchBarResponse(
         val valueAmount: String
             get() = _valueAmount ?: ""
 
-        override fun getKeyInt(): Int {
-            return key
-        }
+        override val keyInt: Int get() = key
 
-        override fun getValueString(): String {
-            return value
-        }
+        override val valueString: String get() = value
 
-        override fun getValueLabelString(): String {
-            return valueLabel
-        }
+        override val valueLabelString: String get() = valueLabel
 
-        override fun getValueAmountString(): String {
-            return valueAmount
-        }
+        override val valueAmountString: String get() = valueAmount
 
         override fun getLabelOne(): String = value
 

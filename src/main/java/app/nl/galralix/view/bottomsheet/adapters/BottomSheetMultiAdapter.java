@@ -41,7 +41,7 @@ public class BottomSheetMultiAdapter<T> extends BottomSheetRecyclerViewAdapter<B
     @Override
     public BaseBottomSheetViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View assistantView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_deal_multideal, parent, false);
-        return new ListItemMultiDealTabBottomSheetViewHolder(assistantView);
+        return new ListItemMultiDealTabBottomSheetViewHolder(assistantView, false);
     }
 
     public BottomSheetMultiAdapter setData(LinkedHashMap<String, ArrayList<DealItemResource>> dealsPerCategory) {

@@ -36,14 +36,14 @@ class InspirationHotelDynamicBannerDataSource(
      * Each getter casts, so the matching DynamicBanner part must be the presentable type or it
      * throws ClassCastException.
      */
-    override val action: DynamicBannerActionPresentable?
-        get() = dynamicBanner.action as DynamicBannerActionPresentable?
+    override val action: DynamicBannerActionPresentable
+        get() = dynamicBanner.action as DynamicBannerActionPresentable
     override val button: DynamicBannerButtonPresentable
         get() = dynamicBanner.button as DynamicBannerButtonPresentable
     override val image: DynamicBannerImagesPresentable
         get() = dynamicBanner.image as DynamicBannerImagesPresentable
-    override val subtitle: DynamicBannerTitlePresentable
-        get() = dynamicBanner.subtitle as DynamicBannerTitlePresentable
+    override val subtitle: DynamicBannerTitlePresentable?
+        get() = dynamicBanner.subtitle as DynamicBannerTitlePresentable?
     override val title: DynamicBannerTitlePresentable
         get() = dynamicBanner.title as DynamicBannerTitlePresentable
     override val type: String
@@ -61,7 +61,7 @@ class InspirationHotelDynamicBannerDataSource(
             drawerTitle = getTranslation("20250.DynamicBanner_HotelsLocationDrawerTitle")
             hint = getTranslation("20247.DynamicBanner_HotelsLocationInputTitle")
             onDidSelectValue = { city ->
-                inputs[1].visibleInBanner = true
+                inputs[1].isVisibleInBanner = true
                 city?.let {
                     selectedInput = inputs[1]
                     initialStart = false
@@ -70,7 +70,7 @@ class InspirationHotelDynamicBannerDataSource(
             }
             onDismiss = {
                 initialStart = false
-                inputs[1].visibleInBanner = true
+                inputs[1].isVisibleInBanner = true
                 resetSelectedItem()
             }
         }
@@ -80,14 +80,14 @@ class InspirationHotelDynamicBannerDataSource(
             drawerTitle = getTranslation("20251.DynamicBanner_HotelsDateDrawerTitle")
             hint = getTranslation("20248.DynamicBanner_HotelsDateInputTitle")
             onDidSelectValue = { value ->
-                inputs[2].visibleInBanner = true
+                inputs[2].isVisibleInBanner = true
                 value?.let {
                     selectedInput = inputs[2]
                     willSelectCalendar(it)
                 } ?: resetSelectedItem()
             }
             onDismiss = {
-                inputs[2].visibleInBanner = true
+                inputs[2].isVisibleInBanner = true
                 resetSelectedItem()
             }
         }
@@ -120,7 +120,7 @@ class InspirationHotelDynamicBannerDataSource(
     override var onStartSearch: (() -> Unit)? = {
         if (initialStart) {
             initialStart = false
-            inputs[1].visibleInBanner = true
+            inputs[1].isVisibleInBanner = true
             inputs[1].showBottomSheet()
         } else dynamicBanner.action?.let { search(it.link) }
     }
@@ -158,11 +158,11 @@ class InspirationHotelDynamicBannerDataSource(
         calendarInput.dynamicBannerCalendar = searchBar
         cityInput.label = searchBar.searchBar.title ?: ""
         calendarInput.label = searchBar.dateLabel.mobile
-        calendarInput.calendarAmount = searchBar.numRooms
-        calendarInput.calendarParams = searchBar.searchBar.params ?: HashMap()
+        calendarInput.calendarAmount = searchBar.getNumRooms()
+        calendarInput.calendarParams = searchBar.searchBar.getParams() ?: HashMap()
         amountInput.amountOptions = searchBar.roomOptions ?: ArrayList()
         // This stays null when no room option's key equals numRooms.
-        amountInput.selectedAmountOption = searchBar.roomOptions?.find { it.key == searchBar.numRooms }
+        amountInput.selectedAmountOption = searchBar.roomOptions?.find { it.key == searchBar.getNumRooms() }
         amountInput.label = searchBar.roomLabel.mobile
     }
 

@@ -30,11 +30,11 @@ class InspirationRestaurantDynamicBannerDataSource(
 ): DynamicBannerSearchBarLoadableDataSource {
 
     override var selectedInput: DynamicBannerInputPresentable? = null
-    override val action: DynamicBannerActionPresentable? get() = dynamicBanner.action
-    override val button: DynamicBannerButtonPresentable? get() = dynamicBanner.button
-    override val image: DynamicBannerImagesPresentable? get() = dynamicBanner.image
+    override val action: DynamicBannerActionPresentable get() = dynamicBanner.action
+    override val button: DynamicBannerButtonPresentable get() = dynamicBanner.button
+    override val image: DynamicBannerImagesPresentable get() = dynamicBanner.image
     override val subtitle: DynamicBannerTitlePresentable? get() = dynamicBanner.subtitle
-    override val title: DynamicBannerTitlePresentable? get() = dynamicBanner.title
+    override val title: DynamicBannerTitlePresentable get() = dynamicBanner.title
     override val type: String get() =  dynamicBanner.type
 
     val calendarFlow = "search-bar-restaurants"
@@ -191,16 +191,16 @@ class InspirationRestaurantDynamicBannerDataSource(
     private fun updateInputs(searchBar: DynamicBannerRestaurantSearchBarResponse) {
         this.searchBar = searchBar
         // calendarAmount starts at 1 and is replaced here by the response's numPeople.
-        cityInput.setSearchBar(searchBar)
-        amountInput.setSearchBar(searchBar)
-        calendarInput.setDynamicBannerCalendar(searchBar)
+        cityInput.searchBar = searchBar
+        amountInput.searchBar = searchBar
+        calendarInput.dynamicBannerCalendar = searchBar
         cityInput.label = searchBar.searchBar.title ?: ""
         calendarInput.label = searchBar.dateLabel.mobile
-        calendarInput.calendarAmount = searchBar.numPeople
-        calendarInput.calendarParams = searchBar.searchBar.params ?: HashMap()
-        amountInput.amountOptions = searchBar.peopleOptions ?: arrayListOf()
+        calendarInput.calendarAmount = searchBar.getNumPeople()
+        calendarInput.calendarParams = searchBar.searchBar.getParams() ?: HashMap()
+        amountInput.amountOptions = ArrayList(searchBar.peopleOptions.filterNotNull())
         // This is null when no option's key equals numPeople.
-        amountInput.selectedAmountOption = searchBar.peopleOptions?.firstOrNull { it.key == searchBar.numPeople }
+        amountInput.selectedAmountOption = searchBar.peopleOptions.firstOrNull { it?.key == searchBar.getNumPeople() }
         amountInput.label = searchBar.peopleLabelText
     }
 
@@ -221,7 +221,7 @@ class InspirationRestaurantDynamicBannerDataSource(
     internal fun willSelectLocation(city: CityResource) {
         searchBar?.apply {
             update(
-                title = city.name,
+                location = city.name,
                 latitude = city.location.latitude,
                 longitude = city.location.longitude
             )
@@ -232,13 +232,13 @@ class InspirationRestaurantDynamicBannerDataSource(
     }
 
     internal fun willSelectCalendar(value: CalendarView.SelectedValue) {
-        searchBar?.update(selectedValue = value)
+        searchBar?.update(value = value)
         updateSearchBar(searchBar)
     }
 
     internal fun willSelectAmountOption(amountOption: DynamicBannerRestaurantSearchBarResponse.PeopleOption) {
 
-        searchBar?.update(numPeople = amountOption.key)
+        searchBar?.update(value = amountOption.key)
         // Running onStartSearch after the update searches with the new people count. While
         // initialStart is still true, it opens the date input instead.
         updateSearchBar(searchBar) {

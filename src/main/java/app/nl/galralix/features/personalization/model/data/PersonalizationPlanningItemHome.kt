@@ -87,11 +87,11 @@ data class PersonalizationPlanningItemHome(
             isLoading = true
 
             personalizationViewModel.getNextPage {
-                it.pagination?.let { newPagination ->
+                it?.pagination?.let { newPagination ->
                     updatePagination(newPagination)
                 }
 
-                callback(it.deals)
+                callback(it?.deals ?: arrayListOf())
                 // Cleared only after the callback returns, so a request started from inside the
                 // callback is ignored.
                 isLoading = false

@@ -81,7 +81,7 @@ data class PersonalizationPlanningItemNearby(private val personalizationViewMode
         }
     }
 
-    override fun getNextPage(callback: ((dealsResources: ArrayList<PlanningDeal>?) -> Unit)) {
+    override fun getNextPage(callback: ((dealsResources: ArrayList<PlanningDeal>) -> Unit)) {
         // One flag covers both getNextPage and loadRecentlyVisited, so either call is ignored, its
         // callback never invoked, until the pending one returns.
         if (!isLoading) {
@@ -90,7 +90,7 @@ data class PersonalizationPlanningItemNearby(private val personalizationViewMode
                 personalizationResponse?.pagination?.run {
                     this@PersonalizationPlanningItemNearby.updatePagination(this)
                 }
-                callback.invoke(personalizationResponse?.deals)
+                callback.invoke(personalizationResponse?.deals ?: arrayListOf())
                 isLoading = false
             }
         }
@@ -100,7 +100,7 @@ data class PersonalizationPlanningItemNearby(private val personalizationViewMode
         if (!isLoading) {
             isLoading = true
             personalizationViewModel.getPersonalization { response ->
-                callback.invoke(this.getDeals().size)
+                callback.invoke(this.deals.size)
                 isLoading = false
             }
         }

@@ -61,7 +61,7 @@ data class PersonalizationPlanningItemRestaurant(private val personalizationView
         BusProvider.getInstance().post(PersonalizationReceivedForLMDEvent())
     }
 
-    override fun getNextPage(callback: ((dealsResources: ArrayList<PlanningDeal>?) -> Unit)) {
+    override fun getNextPage(callback: ((dealsResources: ArrayList<PlanningDeal>) -> Unit)) {
         if (!isLoading) {
             // Calls made while a request is pending are dropped and their callbacks never run; the
             // flag is shared with loadRecentlyVisited.
@@ -70,7 +70,7 @@ data class PersonalizationPlanningItemRestaurant(private val personalizationView
                 personalizationResponse?.pagination?.run {
                     this@PersonalizationPlanningItemRestaurant.updatePagination(this)
                 }
-                callback.invoke(personalizationResponse?.deals)
+                callback.invoke(personalizationResponse?.deals ?: arrayListOf())
                 isLoading = false
             }
         }
@@ -83,7 +83,7 @@ data class PersonalizationPlanningItemRestaurant(private val personalizationView
             // calls leave it unchanged.
             personalizationViewModel.viewType = PersonalizationViewType.LMD
             personalizationViewModel.getPersonalization { response ->
-                callback.invoke(this.getDeals().size)
+                callback.invoke(this.deals.size)
                 isLoading = false
             }
         }

@@ -16,8 +16,8 @@ data class DateShortcut(
     override val label: String
         get() = _label
 
-    override val unicodeIcon: String?
-        get() = _unicodeIcon
+    override val unicodeIcon: String
+        get() = _unicodeIcon ?: ""
 
     val dateShortcutId: Int
         get() = _dateShortcutId

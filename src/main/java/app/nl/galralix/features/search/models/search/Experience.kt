@@ -19,10 +19,10 @@ data class Experience(
         get() = _label ?: ""
 
     /**
-     * Never null despite the nullable type: a missing icon becomes "", so callers should test for
+     * A missing icon becomes "", so callers should test for
      * empty.
      */
-    override val unicodeIcon: String?
+    override val unicodeIcon: String
         get() = _unicode_icon ?: ""
 
     val url: String

@@ -39,5 +39,5 @@ data class PredictionsResponse(
         return null
     }
 
-    val firstDeal: FirstDeal get() = products.getFirstDeal()
+    val firstDeal: FirstDeal? get() = products.getFirstDeal()
 }

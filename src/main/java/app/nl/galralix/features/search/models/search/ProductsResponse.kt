@@ -42,7 +42,7 @@ data class ProductsResponse(
     val action: SearchAction
         get() = _action ?: SearchAction()
 
-    val firstDeal: FirstDeal get() = products.getFirstDeal()
+    val firstDeal: FirstDeal? get() = products.getFirstDeal()
 
     /**
      * This is empty when absent.

@@ -32,11 +32,11 @@ data class SearchResultDeeplink(
      * Falls back to the query when input_value is null or empty: input_value "" with query "pizza"
      * gives "pizza".
      */
-    val inputValue: String?
+    val inputValue: String
         get() = if (_inputValue.isNullOrEmpty()) {
             queryText
         } else {
-            _inputValue
+            _inputValue ?: ""
         }
 
     private val queryText: String

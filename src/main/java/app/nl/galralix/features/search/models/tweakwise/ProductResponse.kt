@@ -27,7 +27,7 @@ data class ProductResponse(
     /**
      * Recomputed from items on every read; with no items, getFirstDeal receives an empty list.
      */
-    val firstDeal: FirstDeal
+    val firstDeal: FirstDeal?
         get() {
             return items.getFirstDeal()
         }

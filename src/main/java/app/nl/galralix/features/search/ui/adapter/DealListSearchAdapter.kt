@@ -75,13 +75,13 @@ class DealListSearchAdapter(
                     LayoutInflater.from(parent.context)
                         .inflate(R.layout.view_search_empty_state, parent, false)
                 DealListEmptyStateSectionViewHolder(
-                    view = emptyView,
+                    itemView = emptyView,
                 )
             }
 
             TYPE_EXPERIENCES_SECTION -> {
                 DealListExperiencesSectionViewHolder(
-                    view = view,
+                    itemView = view,
                 )
             }
 
@@ -93,7 +93,7 @@ class DealListSearchAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is DealListEmptyStateSectionViewHolder -> {
-                holder.bind(show = showEmptyState(), query ?: "")
+                holder.bind(showSection = showEmptyState(), query ?: "")
             }
 
             is DealListExperiencesSectionViewHolder -> {

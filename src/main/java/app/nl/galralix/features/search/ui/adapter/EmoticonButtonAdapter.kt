@@ -28,7 +28,7 @@ class EmoticonButtonAdapter<T : EmoticonButton> :
 
     private var listener: OnEmoticonButtonClickListener<T>? = null
 
-    private var selectedIdentifier: String? = null
+    internal var selectedIdentifier: String? = null
     var selectedPosition: Int? = null
         private set
 

@@ -48,12 +48,12 @@ class ExperienceViewHolder<T : EmoticonButton>(
                         // one spacing2.
                         Spacer(Modifier.width(SDSpacing.spacing2))
                         EmoticonButton(
-                            iconDrawable = emoticonButton.unicodeIcon,
-                            text = emoticonButton.label,
+                            unicode = emoticonButton.unicodeIcon,
+                            label = emoticonButton.label,
                             onClick = {
                                 listener?.onItemClick(emoticonButton)
                             },
-                            state = isSelected
+                            selected = isSelected
                         )
                         // Only the last item adds a trailing spacer. With 3 items, only position 2
                         // gets one, so both ends of the row have spacing2.

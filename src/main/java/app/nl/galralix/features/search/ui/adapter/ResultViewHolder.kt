@@ -48,10 +48,10 @@ class ResultViewHolder(private val context: Context, itemView: View) :
                 item.prices?.configureCurrentPrice(resultPriceTextView)
                 ImageLoader.loadImage(
                     url = item.image,
-                    imageView = resultImageView,
+                    into = resultImageView,
                     placeholder = R.drawable.round_corner_image,
-                    bitmap = false,
-                    memoryCache = false
+                    shouldFit = false,
+                    isRound = false
                 )
                 // Position is always 0; the listener identifies the row by the SearchDeal it
                 // receives.

@@ -162,7 +162,7 @@ class SearchAdapter(
                     viewHolder.bind(
                         (sections[position] as SearchSection.SearchResults).deals,
                         onClickListener,
-                        shouldLoadImageWithCropping = true
+                        showMoreDeals = true
                     )
                 }
             }

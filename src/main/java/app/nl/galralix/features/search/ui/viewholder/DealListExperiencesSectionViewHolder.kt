@@ -32,13 +32,13 @@ class DealListExperiencesSectionViewHolder(itemView: View) : RecyclerView.ViewHo
             }
 
             experienceAdapter.run {
-                onClickListener = object : OnEmoticonButtonClickListener<Experience> {
+                setOnClickListener(object : OnEmoticonButtonClickListener<Experience> {
                     override fun onItemClick(button: Experience) {
                         // No view is passed and the position is always 0, so listeners must rely
                         // on the Experience payload.
                         listener?.onItemClick(null, 0, button)
                     }
-                }
+                })
                 submitList(experiences)
             }
 

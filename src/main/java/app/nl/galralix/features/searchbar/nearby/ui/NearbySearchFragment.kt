@@ -76,13 +76,13 @@ class NearbySearchFragment : BaseSearchFragment() {
 
                 // The radius is fixed at 10 km, and a missing location name becomes an empty
                 // string.
-                setNewSelectedCity(CityResource(
-                    name = searchBar.location ?: "",
-                    coordinates = LocationResource(
+                newSelectedCity = (CityResource(
+                    searchBar.location ?: "",
+                    LocationResource(
                         searchBar.latitude,
                         searchBar.longitude
                     ),
-                    radiusInKm = 10f
+                    10f
                 ))
             }
 
@@ -104,13 +104,12 @@ class NearbySearchFragment : BaseSearchFragment() {
                             selectedOptions = initialSelection
                         }
                         CategoryButtonGroup(
-                            presentable = CategoryButtonGroupPresentable(
+                            categoryButtonGroupPresentable = CategoryButtonGroupPresentable(
                                 selectionType = SelectionType.SINGLE_SELECT_GRID,
-                                selectedSectionItems = selectedOptions,
-                                sectionItems = ArrayList(categories),
-                                variant = "default"
+                                selectedItems = selectedOptions,
+                                items = ArrayList(categories)
                             ),
-                            onItemClick = { newSelection ->
+                            onClickedButton = { newSelection ->
                                 selectedOptions = newSelection
                                 newSelection.firstOrNull()?.let { selectedId ->
                                     selectedTagCloud = tagClouds.find { it.identifier == selectedId }
@@ -162,7 +161,7 @@ class NearbySearchFragment : BaseSearchFragment() {
         val intent = Intent().apply {
             putExtra(
                 "city_key",
-                getNewSelectedCity() as Serializable?
+                newSelectedCity as Serializable?
             )
             // These extras are null while no tag cloud is selected.
             putExtra("nearby_identifier", selectedTagCloud?.identifier)
@@ -173,7 +172,7 @@ class NearbySearchFragment : BaseSearchFragment() {
     }
 
     override fun updateTextInputEditText() {
-        getMSearchInputEditText()?.apply {
+        mSearchInputEditText?.apply {
             hint = getTranslation("22349.App_InspirationSearchDataPlaceholderNearby")
             typeface = ResourcesCompat.getFont(context, R.font.roboto_medium)
             setText(searchBar?.title)
@@ -181,10 +180,10 @@ class NearbySearchFragment : BaseSearchFragment() {
     }
 
     override fun setupSearchButton() {
-        val buttonIcon = getMActionButtonIcon()
+        val buttonIcon = mActionButtonIcon
         // The icon is hidden so the button shows only the translated label.
         buttonIcon?.gone()
-        val actionButton = getMActionButton()
+        val actionButton = mActionButton
         actionButton?.apply {
             text = getTranslation("17571.App_SearchInputSearchButtonNearby")
             // The intent is built at click time, so it carries the tag cloud selected last.
