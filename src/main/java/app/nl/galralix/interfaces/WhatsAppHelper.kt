@@ -19,11 +19,11 @@ interface WhatsAppHelper : GlobalContext {
      * Null whenever the activity reference is null, not only when no config exists.
      */
     fun getWhatsAppButtonConfig(): WhatsAppResponse? {
-        return getWhatsAppActivityReference()?.whatsAppConfig
+        return getWhatsAppActivityReference()?.getWhatsAppConfig()
     }
 
     fun getWhatsAppButton(): WhatsAppButtonView? {
-        return getWhatsAppActivityReference()?.whatsAppButton
+        return getWhatsAppActivityReference()?.getWhatsAppButton()
     }
 
     /**
@@ -37,7 +37,7 @@ interface WhatsAppHelper : GlobalContext {
      * Override the default alignment of the WhatsApp button
      */
     fun setWhatsAppButtonAlignment(alignment: Alignment) {
-        getWhatsAppActivityReference()?.whatsAppButtonAlignment = alignment
+        getWhatsAppActivityReference()?.setWhatsAppButtonAlignment(alignment)
     }
 
     /**

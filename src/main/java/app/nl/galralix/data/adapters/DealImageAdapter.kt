@@ -35,7 +35,7 @@ class DealImageAdapter (
         holder.imageView.setImageDrawable(context.resources.getDrawable(R.drawable.placeholder))
         // Posted so the load runs after the view's current layout pass.
         holder.imageView.post {
-            ImageLoader.loadResizedImage(imageUrls[position], holder.imageView, saveToMemory = false, roundTopCorners = true)
+            ImageLoader.loadResizedImage(imageUrls[position], holder.imageView, false, true)
         }
 
         holder.imageView.setOnClickListener {

@@ -16,7 +16,7 @@ object DealPriceMapper {
      * the chosen source cannot be formatted.
      */
     fun getBuyButtonPrice(availabilityPrice: Prices?, dealPrice: Prices?, calendarPrice: SDCalendarPrice?): Spanned? {
-        val cents = calendarPrice?.amount
+        val cents = calendarPrice?.getAmount()
         return if (cents != null) {
             // The calendar amount is in cents, so 1250 becomes 12.5 before formatting.
             val price = cents / 100.0

@@ -49,7 +49,7 @@ import app.nl.galralix.models.requests.StampRequest;
 import app.nl.galralix.models.requests.ValidateRequest;
 import app.nl.galralix.models.requests.searchbar.HotelSearchBarRequest;
 import app.nl.galralix.models.requests.searchbar.NearbySearchBarRequest;
-import app.nl.galralix.models.requests.searchbar.RestaurantSearchBarRequest;
+import app.nl.galralix.models.requests.searchbar.LMDSearchBarRequest;
 import app.nl.galralix.models.resources.ActionAlert;
 import app.nl.galralix.models.resources.ActiveCartResource;
 import app.nl.galralix.models.resources.AddressResource;
@@ -535,7 +535,7 @@ public interface SDEndPoint {
 
     @PATCH("/search-bar/lmd-nearby/{city}/")
     @Headers({"X-Supports:lmd-optional-date", "Accept:application/vnd.search-bar-api.v4+json"})
-    Call<RestaurantSearchBarResponse> updateLMDSearchBar(@Path("city") String citySlug, @Body RestaurantSearchBarRequest dynamicBannerHotelSearchBarRequest);
+    Call<RestaurantSearchBarResponse> updateLMDSearchBar(@Path("city") String citySlug, @Body LMDSearchBarRequest dynamicBannerHotelSearchBarRequest);
 
     @POST("/reset-search-bar/")
     Call<Void> resetSearchBar();

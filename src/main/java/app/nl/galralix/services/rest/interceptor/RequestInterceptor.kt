@@ -45,7 +45,7 @@ class RequestInterceptor(private val jwt: String?) : Interceptor {
         val newRequest = request
             .newBuilder()
             .header("User-Agent", userAgent)
-            .header("Accept-Language", LocaleConstant.installedLanguageList)
+            .header("Accept-Language", LocaleConstant.getInstalledLanguageList())
             .header("Accept", AcceptHeaderHandler.setRequestHeader(request))
             .header("X-Supports", SupportedFeatures.getSupportedFeatures(request))
             .header("X-Device-Model", deviceModel)

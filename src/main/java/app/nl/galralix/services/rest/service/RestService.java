@@ -16,6 +16,7 @@ import app.nl.galralix.services.LoginManager;
 import app.nl.galralix.services.endpoints.AvailabilityEndPoint;
 import app.nl.galralix.services.endpoints.FiltersEndPoint;
 import app.nl.galralix.services.endpoints.GameEndPoint;
+import app.nl.galralix.services.endpoints.HotelsEndpoint;
 import app.nl.galralix.services.endpoints.InboxEndPoint;
 import app.nl.galralix.services.endpoints.InspirationsEndpoint;
 import app.nl.galralix.services.endpoints.LoyaltyEndPoint;
@@ -102,6 +103,7 @@ public final class RestService {
     private static AvailabilityEndPoint availabilityEndPoint = null;
     private static NearbyEndpoint nearbyEndpoint = null;
     private static WhyNotAPIEndpoint whyNotAPIEndpoint = null;
+    private static HotelsEndpoint hotelsEndpoint = null;
     private static InboxEndPoint inboxEndpoint = null;
     private static FiltersEndPoint filtersEndPoint = null;
     private static SearchEndpoint searchEndpoint = null;
@@ -467,6 +469,23 @@ public final class RestService {
         }
 
         return whyNotAPIEndpoint;
+    }
+
+    /**
+     * The HAL+JSON hotel client, on the same hotels host as getWhyNotEndPoint. Built once with the
+     * token current at that time. Later token changes do not rebuild it.
+     */
+    public static HotelsEndpoint getHotelsEndPoint() {
+        if (hotelsEndpoint == null) {
+            hotelsEndpoint = new Retrofit.Builder()
+                    .baseUrl(ApiHostService.redirect(Application.getSetting().getHotelsEndpoint()))
+                    .client(getAuthorizedClient(Utils.getDefaultToken()))
+                    .addConverterFactory(getDefaultGson())
+                    .build()
+                    .create(HotelsEndpoint.class);
+        }
+
+        return hotelsEndpoint;
     }
 
     /**
