@@ -17,6 +17,8 @@ import app.nl.galralix.models.resources.SDBaseResource;
 import app.nl.galralix.models.resources.SettingResource;
 import app.nl.galralix.services.RequestManager;
 import app.nl.galralix.services.analytics.AnalyticsService;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 import app.nl.galralix.utils.ApplicationObserver;
 import app.nl.galralix.utils.SDCallback;
 import app.nl.galralix.utils.Utils;
@@ -167,6 +169,24 @@ public class Application extends MultiDexApplication {
 
   public static Context getAppContext() {
     return Application.sContext;
+  }
+
+  private Tracker tracker1, tracker2, lmdTracker;
+
+  /** The analytics trackers that Analytics and AnalyticsTracker send their hits to. */
+  public synchronized Tracker getTracker1() {
+    if (tracker1 == null) tracker1 = GoogleAnalytics.getInstance(this).newTracker("tracker1");
+    return tracker1;
+  }
+
+  public synchronized Tracker getTracker2() {
+    if (tracker2 == null) tracker2 = GoogleAnalytics.getInstance(this).newTracker("tracker2");
+    return tracker2;
+  }
+
+  public synchronized Tracker getLmdTracker() {
+    if (lmdTracker == null) lmdTracker = GoogleAnalytics.getInstance(this).newTracker("lmdTracker");
+    return lmdTracker;
   }
 
   public static void resetCityPlanning() {

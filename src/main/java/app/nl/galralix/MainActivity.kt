@@ -83,6 +83,7 @@ class MainActivity : BaseActivity() {
         MainActivityLauncher.instance = this
 
         savedInstanceState?.getString(STATE_ACTIVE_TAG)?.let { activeTag = it }
+        isFirstIntent = savedInstanceState == null
         setupBottomNavigation()
         addTabFragments()
         showTabContainer(activeTag)

@@ -15,6 +15,10 @@ fun View?.gone() {
     this?.visibility = View.GONE
 }
 
+fun View?.setVisibleOrGone(visible: Boolean) {
+    if (visible) visible() else gone()
+}
+
 fun View?.invisible() {
     this?.visibility = View.INVISIBLE
 }

@@ -62,12 +62,12 @@ class DetailDealsListFragment : SDBaseFragment() {
         }
         val columns = calculateColumns()
         // The margin decoration is added only on tablets, where there can be several columns.
-        if (Application.isTablet && mRecyclerView != null) {
+        if (Application.isTablet() && mRecyclerView != null) {
             mRecyclerView!!.addItemDecoration(MarginDecoration())
         }
         val gridLayoutManager: GridLayoutManager = GridLayoutManager(appCompatActivity, columns)
         gridLayoutManager.isAutoMeasureEnabled = true
-        if (Application.isTablet) {
+        if (Application.isTablet()) {
             // Every position spans all columns, so on tablets each item still takes a full row.
             gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
@@ -120,7 +120,7 @@ class DetailDealsListFragment : SDBaseFragment() {
      */
     private fun calculateColumns(): Int {
         var columns = 1
-        if (Application.isTablet && !mIsNested) {
+        if (Application.isTablet() && !mIsNested) {
             val cardWidth = 340 * resources.displayMetrics.density
             // This is the whole display width in pixels, not the fragment's own width.
             val screenWidth = requireActivity().windowManager.defaultDisplay.width

@@ -24,7 +24,7 @@ class PlaygroundActivity : BaseActivity() {
         setSupportActionBar(toolbar)
         // The fragment is replaced on every onCreate, including recreation, so a restored instance
         // is swapped for a new one.
-        Tablet.init(this, findViewById(R.id.root_layout))
+        Tablet.init(this)
 
         title = getTranslation("Playground")
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -415,7 +415,7 @@ public class MyReservationsActivity extends BaseActivity implements CompanyBankr
                     return;
                 }
                 LoaderService.getInstance().hide(MyReservationsActivity.this);
-                if (valid != null && valid.getMessage() != null) {
+                if (valid != null && !valid.getMessage().isEmpty()) {
                     Utils.showErrorDialog(MyReservationsActivity.this, valid.getMessage());
                 } else {
                     Utils.showErrorDialog(MyReservationsActivity.this, RestService.convertAPIError(response.errorBody()));

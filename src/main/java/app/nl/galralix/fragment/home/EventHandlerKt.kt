@@ -9,6 +9,7 @@ suspend fun Event?.emit() {
     EventHandler.eventFlow.emit(this)
 }
 
+@JvmName("emitEvent")
 suspend fun emit(event: Event?) {
     EventHandler.eventFlow.emit(event)
 }

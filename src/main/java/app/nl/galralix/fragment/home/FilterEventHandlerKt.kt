@@ -9,6 +9,7 @@ suspend fun FilterEvent?.emit() {
     FilterEventHandler.eventFlow.emit(this)
 }
 
+@JvmName("emitFilterEvent")
 suspend fun emit(event: FilterEvent?) {
     FilterEventHandler.eventFlow.emit(event)
 }

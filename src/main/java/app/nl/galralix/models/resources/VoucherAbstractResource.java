@@ -411,4 +411,20 @@ public class VoucherAbstractResource implements Serializable {
     public Integer getReservation_type() {
         return reservation_type;
     }
+
+    /** The "_exception" block of a voucher: translation keys of its title and text. */
+    public static class Exception implements Serializable {
+        @SerializedName("message")
+        private String message;
+        @SerializedName("detail")
+        private String detail;
+
+        public String getMessage() {
+            return message;
+        }
+
+        public String getDetail() {
+            return detail;
+        }
+    }
 }

@@ -47,11 +47,11 @@ object ViewMeasurement {
   }
 
   private fun calculateStatusBarHeight(): Int {
-    val resourceId = Application.appContext.applicationContext.resources.getIdentifier("status_bar_height", "dimen", "android")
+    val resourceId = Application.getAppContext().applicationContext.resources.getIdentifier("status_bar_height", "dimen", "android")
 
     // getIdentifier returns 0 when the resource is not found.
     return if (resourceId > 0) {
-      Application.appContext.applicationContext.resources.getDimensionPixelSize(resourceId)
+      Application.getAppContext().applicationContext.resources.getDimensionPixelSize(resourceId)
     } else {
       0
     }

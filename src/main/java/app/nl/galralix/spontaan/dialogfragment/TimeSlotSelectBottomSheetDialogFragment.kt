@@ -87,8 +87,8 @@ class TimeSlotSelectBottomSheetDialogFragment : SDBottomSheetDialogFragment() {
     private fun getSpanSize(): Int {
         var spanSize = 4
         for (slot in timeSlots) {
-            if (slot.columnSpan < spanSize) {
-                spanSize = slot.columnSpan
+            if (slot.getColumnSpan() < spanSize) {
+                spanSize = slot.getColumnSpan()
             }
         }
 

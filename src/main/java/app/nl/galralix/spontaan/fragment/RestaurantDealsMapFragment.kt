@@ -221,10 +221,6 @@ class RestaurantDealsMapFragment : SDBaseFragment(), OnMapReadyCallback, OnMapLo
         })
     }
 
-    fun setCurrentLocationGeoPoint(geopoint: String?) {
-        currentLocationGeoPoint = geopoint
-    }
-
     fun updateSearchbar(updatedSearchbar: RestaurantSearchBarResponse.SearchBar) {
         searchbar = updatedSearchbar
         // Resets the offset state so the next phone camera move uses no margin again.

@@ -33,7 +33,7 @@ class AvailableDatesViewHolder(var view: View,
         // The :dayselected placeholder in the translation is replaced by the lowercased date
         // string.
         headerTitle.text = SDCustomRecyclerViewAdapter.getTranslation("8676.App_noSearchresults")
-            .replace(":dayselected", DateStringRetriever.getDateString(targetDate).toLowerCase())
+            .replace(":dayselected", DateStringRetriever.getDateString(targetDate).lowercase())
 
         headerCaption.text = SDCustomRecyclerViewAdapter.getTranslation("8679.App_dayFullMessage")
 

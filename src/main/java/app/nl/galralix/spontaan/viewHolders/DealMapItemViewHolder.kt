@@ -111,7 +111,7 @@ class DealMapItemViewHolder(var view: View,
 
         // Same reset as the new-today tag, driven by isDayFull.
         tagDayFullTextView?.gone()
-        if(whyNotDealResource.isDayFull) {
+        if(whyNotDealResource.isDayFull()) {
             tagDayFullTextView?.apply {
                 visible()
                 setBackgroundResource(R.drawable.button_sold_out)

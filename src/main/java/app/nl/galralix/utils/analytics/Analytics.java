@@ -99,7 +99,7 @@ public class Analytics {
             bundle.putString("notification_value", data.getValue());
             bundle.putBoolean("notification_permission", authorized);
             // The collapse key is sent as a string parameter.
-            bundle.putString("notification_tag", Integer.toString(data.getCollapseKey()));
+            bundle.putString("notification_tag", Integer.toString(data.getPushCollapseKey()));
 
             Analytics.get().event("notification_received", bundle);
 
@@ -129,7 +129,7 @@ public class Analytics {
             Bundle bundle = new Bundle();
             bundle.putString("notification_target", data.getTarget());
             bundle.putString("notification_value", data.getValue());
-            bundle.putString("notification_tag", Integer.toString(data.getCollapseKey()));
+            bundle.putString("notification_tag", Integer.toString(data.getPushCollapseKey()));
 
             Analytics.get().event("notification_opened", bundle);
 

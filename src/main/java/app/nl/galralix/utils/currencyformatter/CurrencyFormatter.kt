@@ -17,7 +17,7 @@ class CurrencyFormatter {
          * currency stays for all later calls.
          */
         private val numberFormat: NumberFormat = NumberFormat
-                .getCurrencyInstance(LocaleHandler.instance.getCurrencyLocale())
+                .getCurrencyInstance(LocaleHandler.getInstance().currencyLocale)
 
         fun format(rawPrice: Double): Spanned {
             val priceString: String = numberFormat.format(rawPrice)

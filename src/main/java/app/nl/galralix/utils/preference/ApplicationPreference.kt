@@ -36,7 +36,7 @@ class ApplicationPreference {
      * setters do nothing.
      */
     fun init(context: Context): ApplicationPreference {
-        if (!this.context.isInitialized()) {
+        if (!sharedPreference.isInitialized()) {
             this.context = context
             sharedPreference =
                 context.getSharedPreferences("sd", PRIVATE_MODE)
@@ -153,7 +153,7 @@ class ApplicationPreference {
                 key,
                 "[]"
             ),
-            ListOfSomething(clazz)
+            ListOfSomething<T>(clazz)
         ) as ArrayList<T>
     } catch (e: java.lang.Exception){
         FirebaseCrashlytics.getInstance().recordException(e)

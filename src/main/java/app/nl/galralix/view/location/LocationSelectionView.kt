@@ -64,7 +64,7 @@ class LocationSelectionView @JvmOverloads constructor(
     AdapterView.OnItemClickListener {
 
     val binding: ViewLocationSelectionBinding by lazy {
-        ViewLocationSelectionBinding.inflate(LayoutInflater.from(context), this)
+        ViewLocationSelectionBinding.inflate(LayoutInflater.from(context), this, true)
     }
     var contentView: ConstraintLayout? = null
 
@@ -83,15 +83,12 @@ class LocationSelectionView @JvmOverloads constructor(
     var fetchNearestCity: Boolean = false
     var hasFocus = false
 
-    private val popularAdapter: PlacesAdapter by lazy { PlacesAdapter(context, ArrayList()) }
+    private val popularAdapter: PlacesAdapter by lazy { PlacesAdapter(context) }
 
-    private val historyAdapter: PlacesAdapter by lazy { PlacesAdapter(context, ArrayList()) }
+    private val historyAdapter: PlacesAdapter by lazy { PlacesAdapter(context) }
 
     private val predictionsAdapter: PredictionsAdapter by lazy {
-        PredictionsAdapter(
-            context,
-            ArrayList()
-        )
+        PredictionsAdapter(context)
     }
 
     /**
@@ -371,7 +368,7 @@ class LocationSelectionView @JvmOverloads constructor(
             // Only input longer than two characters searches, so "ams" does but "am" does not. The
             // text is lowercased first.
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                var newSearchInput = binding.inputSearchCity.text.toString().toLowerCase()
+                var newSearchInput = binding.inputSearchCity.text.toString().lowercase()
                 if (newSearchInput.length > 2) {
                     // Searches immediately, and then once more after 200 ms so the latest text is
                     // also sent.
@@ -383,7 +380,7 @@ class LocationSelectionView @JvmOverloads constructor(
                         requestRunning = true
                         Handler().postDelayed({
                             newSearchInput =
-                                binding.inputSearchCity.text.toString().toLowerCase()
+                                binding.inputSearchCity.text.toString().lowercase()
                             // If the field was cleared during the delay, the flag is released
                             // here, because no search observer will release it.
                             if (newSearchInput.isEmpty()) {
@@ -423,7 +420,7 @@ class LocationSelectionView @JvmOverloads constructor(
                         // during this request. The results for `value` are still shown below.
                         if (shouldMakeRequestAfterCompletion) {
                             val newSearchInput =
-                                binding.inputSearchCity?.text.toString().toLowerCase()
+                                binding.inputSearchCity?.text.toString().lowercase()
 
                             search(newSearchInput)
                         }
@@ -593,7 +590,7 @@ class LocationSelectionView @JvmOverloads constructor(
         selectCity(city, true)
     }
 
-    override fun selectCity(city: CityResource?, addToHistory: Boolean) {
+    fun selectCity(city: CityResource?, addToHistory: Boolean) {
         if (city == null) return
 
         // The history request is sent before the equality check, so re-selecting the current city

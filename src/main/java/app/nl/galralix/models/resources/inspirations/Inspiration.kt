@@ -269,4 +269,5 @@ fun Inspiration.buildList(isTablet: Boolean): List<InspirationItem> {
     return resultList
 }
 
+@JvmName("buildInspirationList")
 fun buildList(inspiration: Inspiration, isTablet: Boolean): List<InspirationItem> = inspiration.buildList(isTablet)

@@ -155,7 +155,7 @@ open class RestaurantNearbyMapDealItem : BaseResource(), DealBaseResource, Seria
     val availableDatesWithAvailableTimes: HashMap<String, ArrayList<Availability>> = HashMap()
     if (availability.isNotEmpty()) {
       for ((key, value) in availability) {
-        availableDatesWithAvailableTimes[key] = toTimesList(value)
+        availableDatesWithAvailableTimes[key] = value.toTimesList()
       }
     }
     return availableDatesWithAvailableTimes
