@@ -32,4 +32,8 @@ public abstract class BaseSwipeAdapter extends BaseAdapter {
     public void closeItem(int position) {
         mItemManger.closeItem(position);
     }
+
+    public void closeAllItems() {
+        mItemManger.closeAllItems();
+    }
 }

@@ -73,4 +73,9 @@ public class SwipeItemMangerImpl {
         openPositions.remove(position);
         adapter.notifyDataSetChanged();
     }
+
+    public void closeAllItems() {
+        openPositions.clear();
+        adapter.notifyDataSetChanged();
+    }
 }

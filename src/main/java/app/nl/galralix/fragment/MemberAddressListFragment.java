@@ -657,7 +657,7 @@ public class MemberAddressListFragment extends SDBaseFragment implements SwipeMe
             @Override
             public void onClick(boolean b) {
 
-                new SDBottomSheetDialogFragment<>(MemberAddressListFragment.this)
+                new SDBottomSheetDialogFragment<CountryResource.Country>(MemberAddressListFragment.this)
                         .setTitle(getTranslation("11908.App_InputCountryTitle"))
                         .setData(mCountries.getFullList())
                         .setCallback(new OnItemClickListener<CountryResource.Country>() {

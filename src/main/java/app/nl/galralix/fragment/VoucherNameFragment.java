@@ -234,7 +234,7 @@ public class VoucherNameFragment extends SDBaseFragment implements DatePickerDia
         binding.salutionDropDownTextInput.setPlaceholder(getTranslation("10743.App_InputPlaceholderPersonalDataSalution"));
 
         binding.salutionDropDownTextInput.onClick(view -> {
-            new SDBottomSheetDialogFragment<>(this)
+            new SDBottomSheetDialogFragment<MemberResource.MemberSalutation>(this)
                     .setTitle(getTranslation("11916.App_InputPersonalDataSalutionTitle"))
                     .setData(salutations)
                     .setCallback((v, position, salutation) -> {
@@ -405,7 +405,7 @@ public class VoucherNameFragment extends SDBaseFragment implements DatePickerDia
             @Override
             public void onClick(boolean clicked) {
                 if (clicked) {
-                    new SDBottomSheetDialogFragment<>(VoucherNameFragment.this)
+                    new SDBottomSheetDialogFragment<CountryCodeResource.CountryCode>(VoucherNameFragment.this)
                             .setTitle(getTranslation("3699.App_accountItemPhoneNumber"))
                             .setData(countryCodes.getFullList())
                             .setCallback(new OnItemClickListener<CountryCodeResource.CountryCode>() {
@@ -432,7 +432,7 @@ public class VoucherNameFragment extends SDBaseFragment implements DatePickerDia
             // countries are loaded.
             binding.addressCountryDropdown.setText(mCountries.getFullList().get(0).getLabelOne());
             binding.addressCountryDropdown.onClick(view -> {
-                new SDBottomSheetDialogFragment<>(this)
+                new SDBottomSheetDialogFragment<CountryResource.Country>(this)
                         .setTitle(getTranslation("11908.App_InputCountryTitle"))
                         .setData(countries.getFullList())
                         .setCallback((v, position, country) -> binding.addressCountryDropdown.setText(country.getCountry()))

@@ -32,7 +32,11 @@ public class DebugBroadcastReceiver extends BroadcastReceiver {
             return;
         }
 
-        ApiHostService.INSTANCE.setCustomHost(endpoint);
+        try {
+            ApiHostService.INSTANCE.setCustomHost(endpoint);
+        } catch (ApiHostService.InvalidUrlException e) {
+            e.printStackTrace();
+        }
     }
 
     /**

@@ -15,21 +15,31 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
 
 /** Binds every compiled ViewBinding class to the layout it inflates: a layout that lacks a view its binding needs fails. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ViewBindingLayoutsTest {
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {
         File dir = new File("target/classes/app/nl/galralix/databinding");
         String[] names = dir.list();
         assertTrue("no binding classes compiled", names != null && names.length > 0);
-        // an activity, so that fragment containers in the layouts can add their fragments
-        LayoutInflater inflater = Robolectric.buildActivity(AppCompatActivity.class).setup().get().getLayoutInflater();
+        // An activity, so that fragment containers in the layouts can add a fragment; the fragments
+        // themselves are not under test here, so each container gets a plain one.
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
+            @NonNull
+            @Override
+            public Fragment instantiate(@NonNull ClassLoader classLoader, @NonNull String className) {
+                return new Fragment();
+            }
+        });
+        LayoutInflater inflater = activity.getLayoutInflater();
         List<String> failures = new ArrayList<>();
         for (String name : names) {
             if (!name.endsWith("Binding.class")) continue;

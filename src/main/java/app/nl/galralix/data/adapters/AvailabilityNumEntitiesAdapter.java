@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * The list is typed T, but binding casts each item to AvailabilityAmountOptionResource. Any other
  * element type fails when bound.
  */
-public class AvailabilityNumEntitiesAdapter<T> extends RecyclerView.Adapter<AvailabilityNumEntitiesAdapter.DealItemViewHolder> {
+public class AvailabilityNumEntitiesAdapter<T> extends RecyclerView.Adapter<AvailabilityNumEntitiesAdapter<T>.DealItemViewHolder> {
 
     public ArrayList<T> mDataList;
     private Context mContext;

@@ -245,7 +245,7 @@ public class DealsAdapter extends SDCustomRecyclerViewAdapter<SDViewHolder> {
                 switch (headerBanner.getType()) {
                     case CUSTOM_LARGE:
                         return TYPE_HEADER_BANNER_LARGE;
-                    case CUSTOM_SMALL:
+                    case CUSTOM:
                     default:
                         return TYPE_HEADER_BANNER;
                 }
@@ -261,7 +261,7 @@ public class DealsAdapter extends SDCustomRecyclerViewAdapter<SDViewHolder> {
                 switch (headerBanner.getType()) {
                     case CUSTOM_LARGE:
                         return TYPE_HEADER_BANNER_LARGE;
-                    case CUSTOM_SMALL:
+                    case CUSTOM:
                     default:
                         return TYPE_HEADER_BANNER;
                 }
@@ -331,7 +331,7 @@ public class DealsAdapter extends SDCustomRecyclerViewAdapter<SDViewHolder> {
             // The slider is refreshed with the adapter's current tag and badge, as set by
             // updateTagCloudAndBadge.
             TagCloudResponse tagCloudResponse = isShowingPlanning ? (TagCloudResponse) mPlanningItems.get(position) : (TagCloudResponse) mSearchResults.get(position);
-            ((CategorySliderSectionViewHolder) viewHolder).bind(tagCloudResponse, selectedTagName, favoriteBadge);
+            ((CategorySliderSectionViewHolder) viewHolder).bind(tagCloudResponse.getTagClouds(), selectedTagName, favoriteBadge);
         }
     }
 

@@ -131,7 +131,7 @@ public class DevelopmentPlaygroundFragment extends SDBaseFragment implements OnP
             public void onResponse(Call<MemberInfoResource> call, Response<MemberInfoResource> response) {
                 FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                 // The fetched member info goes straight to the voucher-name screen.
-                VoucherNameFragment fragment = VoucherNameFragment.newInstanceFromPlayground(response.body());
+                VoucherNameFragment fragment = VoucherNameFragment.newInstance(null, response.body());
                 transaction.setCustomAnimations(R.anim.frag_in, R.anim.frag_out, R.anim.frag_in_pop, R.anim.frag_out_pop);
                 transaction.replace(R.id.fragment_container, fragment, "VOUCHER_NAME");
                 // Same tag as the replace, so Back returns to the playground.

@@ -169,5 +169,10 @@ public class MemberInfoResource implements Serializable {
         public String getPhoneNumber() {
             return phoneNumber;
         }
+
+        /** The country calling code, e.g. "+31"; empty when none is stored. */
+        public String getCountryCode() {
+            return prefix == null ? "" : prefix;
+        }
     }
 }

@@ -1,0 +1,227 @@
+package app.nl.galralix;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ContentProvider;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.nl.galralix.services.ApiHostService;
+import stubs.api.ApiServer;
+
+/**
+ * The host's part of a start under Robolectric, shared by StartApp (the start command) and the start tests: runs the
+ * API replacement and points the app at it, grants what a user grants, gives the device a location, starts the app
+ * from its launcher and then only carries out what the app asks of the system (open the activities and run the
+ * services it starts, answer its permission requests, close what it finishes), printing each screen it reaches.
+ */
+final class AppHost {
+    static final double[] AMSTERDAM = {52.372, 4.893};
+
+    final android.app.Application app = RuntimeEnvironment.getApplication();
+    /** One API replacement per sandbox: the app keeps its clients (and their base URL) in statics across tests. */
+    static final ApiServer API = ApiServer.start(0);
+    /** Class names of the activities opened, in order. */
+    final List<String> opened = new ArrayList<>();
+    boolean print;
+    private final List<ActivityController<? extends Activity>> open = new ArrayList<>();
+    private ShadowActivity.PermissionsRequest answered;
+    private String lastScreen = "";
+
+    AppHost(double[] latLng) throws Exception {
+        // A device's VM: Retrofit then hands its callbacks to the main thread, as the app expects.
+        System.setProperty("java.vm.name", "Dalvik");
+        System.setProperty(ApiHostService.API_URL_PROPERTY, API.baseUrl() + "/");
+        // The system installs the manifest's content providers at process start (highest initOrder first); Robolectric
+        // leaves them until first use.
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        Arrays.sort(providers, (a, b) -> b.initOrder - a.initOrder);
+        for (ProviderInfo p : providers) {
+            Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
+        LocationManager lm = app.getSystemService(LocationManager.class);
+        shadowOf(lm).setLocationEnabled(true);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latLng[0]);
+        fix.setLongitude(latLng[1]);
+        fix.setAccuracy(10);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(lm).simulateLocation(fix);
+    }
+
+    /** Starts the app from its launcher icon and lets it run until it waits for the user; returns the top screen. */
+    Activity start() {
+        open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(app, SplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        return settle();
+    }
+
+    /** The user's part: taps the view with this id on the top screen, then lets the app run. */
+    Activity tap(int id) {
+        if (print) System.out.println("   (user taps " + app.getResources().getResourceEntryName(id) + ")");
+        top().findViewById(id).performClick();
+        return settle();
+    }
+
+    /** The user leaves the app: its screens close; the process and its stored state stay. */
+    void leave() {
+        for (ActivityController<? extends Activity> c : open) c.get().finish();
+        settle();
+    }
+
+    Activity top() {
+        return open.isEmpty() ? null : open.get(open.size() - 1).get();
+    }
+
+    private Activity settle() {
+        Looper main = Looper.getMainLooper();
+        int calls = -1;
+        for (int quiet = 0, round = 0; quiet < 6 && round < 1200; round++) {
+            shadowOf(main).idleFor(Duration.ofMillis(100));
+            boolean moved = false;
+            for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; moved = true) runService(i);
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; moved = true) open(i);
+            for (int k = open.size() - 1; k >= 0; k--) {
+                if (open.get(k).get().isFinishing()) {
+                    moved = true;
+                    down(open.remove(k), Lifecycle.State.DESTROYED);
+                }
+            }
+            moved |= answerPermissions();
+            int n = API.requests().size();
+            quiet = moved || n != calls || !shadowOf(main).isIdle() ? 0 : quiet + 1;
+            calls = n;
+            sleep();
+        }
+        show(top());
+        return top();
+    }
+
+    private void open(Intent intent) {
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) return;
+        if (intent.getComponent() == null) {
+            if (print) System.out.println("   (outside the app: " + intent + ")");
+            return;
+        }
+        ActivityController<? extends Activity> prev = open.isEmpty() ? null : open.get(open.size() - 1);
+        show(top());
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if (prev != null) down(prev, Lifecycle.State.STARTED);
+            opened.add(cls.getSimpleName());
+            open.add(Robolectric.buildActivity(cls, intent).setup());
+            if (prev != null && !prev.get().isFinishing()) down(prev, Lifecycle.State.CREATED);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Takes the activity down to the given state (STARTED = paused, CREATED = stopped, DESTROYED). */
+    private static void down(ActivityController<? extends Activity> c, Lifecycle.State to) {
+        Lifecycle.State s = ((LifecycleOwner) c.get()).getLifecycle().getCurrentState();
+        if (s == Lifecycle.State.RESUMED) c.pause();
+        if (s.isAtLeast(Lifecycle.State.STARTED) && to.compareTo(Lifecycle.State.STARTED) < 0) c.stop();
+        if (to == Lifecycle.State.DESTROYED) c.destroy();
+    }
+
+    private void runService(Intent intent) {
+        try {
+            Class<? extends Service> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            if (print) System.out.println("   (service " + cls.getSimpleName() + " " + intent.getAction() + ")");
+            Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The system's answer to a permission request: what is granted already is granted at once. */
+    private boolean answerPermissions() {
+        Activity a = top();
+        ShadowActivity.PermissionsRequest r = a == null ? null : shadowOf(a).getLastRequestedPermission();
+        if (r == null || r == answered) return false;
+        answered = r;
+        int[] results = new int[r.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) results[i] = a.checkSelfPermission(r.requestedPermissions[i]);
+        if (print) System.out.println("   (system answers permission request " + Arrays.toString(r.requestedPermissions) + ")");
+        a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
+        return true;
+    }
+
+    /** Prints the screen (activity, visible fragments, visible texts) when it differs from the last one printed. */
+    private void show(Activity a) {
+        if (a == null || !print) return;
+        StringBuilder s = new StringBuilder("== ").append(a.getClass().getSimpleName());
+        if (a instanceof FragmentActivity) fragments(((FragmentActivity) a).getSupportFragmentManager(), s);
+        List<String> texts = new ArrayList<>();
+        texts(a.getWindow().getDecorView(), texts);
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) texts(d.getWindow().getDecorView(), texts);
+        String screen = s.append("\n   ").append(String.join(" | ", texts)).toString();
+        if (!screen.equals(lastScreen)) System.out.println(screen);
+        lastScreen = screen;
+    }
+
+    private static void fragments(FragmentManager fm, StringBuilder s) {
+        for (Fragment f : fm.getFragments()) {
+            if (!f.isVisible()) continue;
+            s.append(" > ").append(f.getClass().getSimpleName());
+            fragments(f.getChildFragmentManager(), s);
+        }
+    }
+
+    private void texts(View v, List<String> out) {
+        if (!v.isShown() || out.size() >= 60) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            String t = ((TextView) v).getText().toString().replace('\n', ' ');
+            out.add(v.isClickable() ? "[" + t + "]" : t.length() > 80 ? t.substring(0, 80) + "..." : t);
+        } else if (v instanceof ImageView && v.isClickable() && v.getId() != View.NO_ID) {
+            out.add("(" + app.getResources().getResourceEntryName(v.getId()) + ")");
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

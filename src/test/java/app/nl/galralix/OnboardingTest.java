@@ -1,0 +1,23 @@
+package app.nl.galralix;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.nl.galralix.models.resources.CityResource;
+import app.nl.galralix.view.onboarding.FirstBootActivity;
+
+/** Onboarding through the app's own code: the location step picks the nearest open city. */
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingTest {
+    @Test
+    public void locationStepPicksNearestOpenCity() throws Exception {
+        // Groningen is the seed's nearest city here but opening soon; Utrecht is the nearest open one.
+        AppHost host = new AppHost(new double[] {52.45, 6.5});
+        host.start();
+        host.tap(R.id.btn_firstboot_action);
+        assertEquals("c-utr", Application.getModelObject("selectedCity", CityResource.class).getUnique());
+    }
+}
