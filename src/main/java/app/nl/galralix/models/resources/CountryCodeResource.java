@@ -121,7 +121,7 @@ public class CountryCodeResource extends BaseResource {
         return all;
     }
 
-    public ArrayList<CountryCode> fullList;
+    private ArrayList<CountryCode> fullList;
 
     /**
      * Rebuilds the same list object on every call, popular first and then all, skipping null
