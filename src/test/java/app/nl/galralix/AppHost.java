@@ -45,20 +45,20 @@ import stubs.api.ApiServer;
  * from its launcher and then only carries out what the app asks of the system (open the activities and run the
  * services it starts, answer its permission requests, close what it finishes), printing each screen it reaches.
  */
-final class AppHost {
-    static final double[] AMSTERDAM = {52.372, 4.893};
+public final class AppHost {
+    public static final double[] AMSTERDAM = {52.372, 4.893};
 
     final android.app.Application app = RuntimeEnvironment.getApplication();
     /** One API replacement per sandbox: the app keeps its clients (and their base URL) in statics across tests. */
-    static final ApiServer API = ApiServer.start(0);
+    public static final ApiServer API = ApiServer.start(0);
     /** Class names of the activities opened, in order. */
-    final List<String> opened = new ArrayList<>();
-    boolean print;
+    public final List<String> opened = new ArrayList<>();
+    public boolean print;
     private final List<ActivityController<? extends Activity>> open = new ArrayList<>();
     private ShadowActivity.PermissionsRequest answered;
     private String lastScreen = "";
 
-    AppHost(double[] latLng) throws Exception {
+    public AppHost(double[] latLng) throws Exception {
         // A device's VM: Retrofit then hands its callbacks to the main thread, as the app expects.
         System.setProperty("java.vm.name", "Dalvik");
         System.setProperty(ApiHostService.API_URL_PROPERTY, API.baseUrl() + "/");
@@ -85,30 +85,30 @@ final class AppHost {
     }
 
     /** Starts the app from its launcher icon and lets it run until it waits for the user; returns the top screen. */
-    Activity start() {
+    public Activity start() {
         open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(app, SplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         return settle();
     }
 
     /** The user's part: taps the view with this id on the top screen, then lets the app run. */
-    Activity tap(int id) {
+    public Activity tap(int id) {
         if (print) System.out.println("   (user taps " + app.getResources().getResourceEntryName(id) + ")");
         top().findViewById(id).performClick();
         return settle();
     }
 
     /** The user leaves the app: its screens close; the process and its stored state stay. */
-    void leave() {
+    public void leave() {
         for (ActivityController<? extends Activity> c : open) c.get().finish();
         settle();
     }
 
-    Activity top() {
+    public Activity top() {
         return open.isEmpty() ? null : open.get(open.size() - 1).get();
     }
 
-    private Activity settle() {
+    public Activity settle() {
         Looper main = Looper.getMainLooper();
         int calls = -1;
         for (int quiet = 0, round = 0; quiet < 6 && round < 1200; round++) {
@@ -130,6 +130,72 @@ final class AppHost {
         }
         show(top());
         return top();
+    }
+
+    /** A user who went through onboarding (action button of each step) and is on the main screen. */
+    public Activity startOnboarded() {
+        Activity screen = start();
+        for (int step = 0; step < 3 && !(screen instanceof MainActivity); step++) screen = tap(R.id.btn_firstboot_action);
+        return screen;
+    }
+
+    /** The system delivers this intent (a VIEW link, a notification's intent, ...) to the app; the app then runs. */
+    public Activity launch(Intent intent) {
+        open(intent);
+        return settle();
+    }
+
+    /** The user taps the shown view whose text is this (a button, a list row, a menu item), then the app runs. */
+    public Activity tapText(String text) {
+        View v = findText(top().getWindow().getDecorView(), text);
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (v == null && d != null && d.isShowing()) v = findText(d.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no view shows \"" + text + "\" on " + screenText());
+        if (print) System.out.println("   (user taps \"" + text + "\")");
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        return settle();
+    }
+
+    /** The user types into the field with this id on the top screen (a plain EditText or one inside a custom input). */
+    public void type(int id, String text) {
+        View v = top().findViewById(id);
+        android.widget.EditText field = v instanceof android.widget.EditText ? (android.widget.EditText) v : edit(v);
+        field.requestFocus();
+        field.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The visible texts of the top screen (and a shown dialog), joined with " | ". */
+    public String screenText() {
+        List<String> texts = new ArrayList<>();
+        texts(top().getWindow().getDecorView(), texts);
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) texts(d.getWindow().getDecorView(), texts);
+        return String.join(" | ", texts);
+    }
+
+    private static android.widget.EditText edit(View v) {
+        if (v instanceof android.widget.EditText) return (android.widget.EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.widget.EditText e = edit(((ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = findText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     private void open(Intent intent) {
@@ -205,7 +271,7 @@ final class AppHost {
     }
 
     private void texts(View v, List<String> out) {
-        if (!v.isShown() || out.size() >= 60) return;
+        if (!v.isShown() || out.size() >= 200) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             String t = ((TextView) v).getText().toString().replace('\n', ' ');
             out.add(v.isClickable() ? "[" + t + "]" : t.length() > 80 ? t.substring(0, 80) + "..." : t);
