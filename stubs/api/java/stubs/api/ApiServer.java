@@ -89,6 +89,13 @@ public final class ApiServer {
 		this.latestVersion = latest;
 	}
 
+	/** Member sessions end: the bearer tokens issued so far are no longer known (calls with them answer 401). */
+	public void endSessions() {
+		synchronized (store) {
+			store.tokens.clear();
+		}
+	}
+
 	/** "METHOD /path?query" of every call so far, oldest first. */
 	public List<String> requests() {
 		synchronized (log) {

@@ -179,7 +179,7 @@ final class CityRoutes {
 			String city = J.s(q.json(), "city");
 			if (s.city(city) == null) return Http.notFound("City");
 			s.subscriptions.computeIfAbsent(token, k -> new java.util.LinkedHashSet<>()).add(city);
-			return Http.ok(subscriptions(s, token));
+			return Http.ok(subscription(token, city));
 		});
 		r.delete("/notification/subscription/{id}/", q -> {
 			String[] parts = q.p("id").split("~", 2);
@@ -192,12 +192,15 @@ final class CityRoutes {
 
 	private static JsonObject subscriptions(Store s, String token) {
 		JsonArray list = new JsonArray();
-		for (String city : s.subscriptions.getOrDefault(token, Set.of())) {
-			String id = token + "~" + city;
-			list.add(J.o("unique", id, "type", "notification_subscription", "city", city, "device", token,
-					"_links", J.o("self", J.o("href", "/notification/subscription/" + Http.enc(id) + "/"))));
-		}
+		for (String city : s.subscriptions.getOrDefault(token, Set.of())) list.add(subscription(token, city));
 		return J.o("unique", token, "device", token, "_embedded", J.o("notification_subscription", list));
+	}
+
+	/** One city followed by one device; its self link is where the app deletes it. */
+	private static JsonObject subscription(String token, String city) {
+		String id = token + "~" + city;
+		return J.o("unique", id, "type", "notification_subscription", "city", city, "device", token,
+				"_links", J.o("self", J.o("href", "/notification/subscription/" + Http.enc(id) + "/")));
 	}
 
 	static String first(JsonObject o, String... keys) {

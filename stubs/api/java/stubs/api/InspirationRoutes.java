@@ -28,6 +28,26 @@ final class InspirationRoutes {
 				"title", q.t("Api_inspirationSearchTitle"), "description", null));
 	}
 
+	/** A seed banner of the page as an inspiration banner (title, colour, image, button, link). */
+	static JsonObject banner(Http.Req q, JsonObject b) {
+		JsonObject white = J.o("hex", "#FFFFFF", "alpha", 100);
+		String title = q.loc(b, "title");
+		return J.o("title", J.o("desktop", title, "mobile", title, "color", white), "background_color", J.o("hex", J.s(b, "color"), "alpha", 100),
+				"image", J.o("desktop", J.s(b, "image"), "mobile", J.s(b, "image")), "button", J.o("label", q.loc(b, "button"), "color", white),
+				"action", J.o("link", J.s(b, "link")));
+	}
+
+	/** A seed dynamic banner of the page: a restaurant or hotel search block placed after the page's categories. */
+	static JsonObject dynamicBanner(Http.Req q, JsonObject b, int index) {
+		JsonObject white = J.o("hex", "#FFFFFF", "alpha", 100);
+		String title = q.loc(b, "title"), button = q.loc(b, "button");
+		JsonObject image = J.o("src", J.s(b, "image"));
+		return J.o("index", index, "type", J.s(b, "type"), "title", J.o("mobile", title, "desktop", title, "color", white),
+				"image", J.o("mobile", image, "desktop", image),
+				"button", J.o("background_color", J.o("hex", J.s(b, "color"), "alpha", 100), "label", J.o("mobile", button, "desktop", button, "color", white)),
+				"action", J.o("link", J.s(b, "link")));
+	}
+
 	static void register(Http.Router r, Store s) {
 		r.get("/v1/inspiration/{slug}/search-bar/{city}/", q -> {
 			JsonObject page = J.find(J.arr(s.seed, "inspirations"), "slug", q.p("slug"));
@@ -56,13 +76,18 @@ final class InspirationRoutes {
 						"unicode_icon", J.s(cat, "emoji", "U+2B50"), "label", q.loc(cat, "label"), "button_is_visible", true,
 						"deals", d.get("deals"), "pagination", d.get("pagination"), "share_link", "/inspirations/" + q.p("slug") + "/#" + key));
 			}
+			JsonArray rows = new JsonArray();
+			for (JsonElement e : J.arr(page, "banners")) rows.add(J.a(banner(q, e.getAsJsonObject())));
+			JsonArray banners = J.a(J.o("index", index, "rows", rows));
+			JsonArray dynamic = new JsonArray();
+			for (JsonElement e : J.arr(page, "dynamic_banners")) dynamic.add(dynamicBanner(q, e.getAsJsonObject(), index + 1));
 			JsonObject nearest = s.nearestCity(q.geo, true);
 			String title = q.loc(page, "title"), text = q.loc(page, "text");
 			return Http.ok(J.o("city_slug", J.s(nearest, "slug"), "with_search_bar", true, "header", J.o("desktop", title, "mobile", title),
 					"text", J.o("desktop", text, "mobile", text), "share_link", "/inspirations/" + q.p("slug") + "/", "categories", cats,
-					"texts", J.o("app", J.a(J.o("index", 0, "text", text))), "banners", new JsonArray(), "usps", new JsonArray(),
+					"texts", J.o("app", J.a(J.o("index", 0, "text", text))), "banners", banners, "usps", new JsonArray(),
 					"enumerations", new JsonArray(), "text_with_images", new JsonArray(), "text_with_videos", new JsonArray(),
-					"image_banners", new JsonArray(), "dynamic_banners", new JsonArray()));
+					"image_banners", new JsonArray(), "dynamic_banners", dynamic));
 		});
 		r.get("/v2/inspiration/{slug}/deals/{category}/", q -> {
 			if (J.find(J.arr(s.seed, "inspirations"), "slug", q.p("slug")) == null) return Http.notFound("Inspiration");

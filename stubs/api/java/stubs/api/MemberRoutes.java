@@ -233,7 +233,7 @@ final class MemberRoutes {
 			String problem = passwordProblem(s, q, pw);
 			if (problem != null) return Http.fieldError("new_password", problem);
 			q.member.addProperty("password", pw);
-			return Http.ok(member(s, q.member, q.token));
+			return Http.ok(J.o("token", q.token, "_embedded", J.o("member", member(s, q.member, q.token))));
 		});
 
 		// Addresses and phone numbers: selecting one moves it to the front.

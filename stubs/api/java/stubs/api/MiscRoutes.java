@@ -131,14 +131,18 @@ final class MiscRoutes {
 			else {
 				url = "/planning-detail/" + J.s(d, "unique") + "/";
 				params.addProperty("unique", J.s(d, "unique"));
+				params.addProperty("deal-unique", J.s(d, "unique"));
 				if ("hotel".equals(J.s(d, "kind"))) view = "hotel-details";
 			}
 		} else if (view.equals("company")) {
 			url = "/v2/company/" + J.s(params, "unique") + "/";
+			params.addProperty("company-slug", J.s(params, "unique"));
 		} else if (view.equals("inspirations")) {
 			url = "/v2/inspiration/" + J.s(params, "unique") + "/";
+			params.addProperty("inspiration_slug", J.s(params, "unique"));
 		}
-		return J.o("unique", link, "view", view, "link", link, "raw_link", link, "url", url, "params", params);
+		// The app loads "link" (the API resource of the view when it has one); raw_link is the link as opened.
+		return J.o("unique", link, "view", view, "link", url.isEmpty() ? link : url, "raw_link", link, "url", url, "params", params);
 	}
 
 	static byte[] image(String name) {

@@ -25,7 +25,8 @@ final class NearbyRoutes {
 		for (JsonElement e : s.deals) {
 			JsonObject d = e.getAsJsonObject();
 			if (kind != null && !kind.equals(J.s(d, "kind"))) continue;
-			if (tag != null && !tag.isEmpty() && !"all".equals(tag) && !"popular".equals(tag) && !tag.equals(J.s(d, "category"))) continue;
+			if (tag != null && !tag.isEmpty() && !"all".equals(tag) && !"popular".equals(tag) && !tag.equals(J.s(d, "category"))
+					&& !(tag.equals("restaurants") && "restaurant".equals(J.s(d, "kind")))) continue;
 			if (p == null || s.dealDistance(d, p) <= RANGE_KM) out.add(d);
 		}
 		if (p != null) out.sort((a, b) -> Double.compare(s.dealDistance(a, p), s.dealDistance(b, p)));
@@ -184,12 +185,12 @@ final class NearbyRoutes {
 			List<JsonObject> found = around(s, p, null, null);
 			JsonArray out = new JsonArray();
 			String selected = q.q("selected-identifier", "all");
-			out.add(nearbyCloud("all", q.t("Api_tagAll"), "list", "all".equals(selected)));
+			out.add(nearbyCloud("all", q.t("Api_tagAll"), "tag", "all".equals(selected)));
 			for (JsonElement e : J.arr(s.seed, "categories")) {
 				JsonObject cat = e.getAsJsonObject();
 				String key = J.s(cat, "key");
 				if (found.stream().anyMatch(d -> key.equals(J.s(d, "category")))) {
-					out.add(nearbyCloud(key, q.loc(cat, "label"), "hotel".equals(key) ? "hotels" : "list", key.equals(selected)));
+					out.add(nearbyCloud(key, q.loc(cat, "label"), "tag", key.equals(selected)));
 				}
 			}
 			if (found.stream().anyMatch(d -> "restaurant".equals(J.s(d, "kind")))) {

@@ -77,7 +77,7 @@ final class SearchRoutes {
 				? J.o("num_rooms", 1, "from_date", LocalDate.now().toString(), "till_date", LocalDate.now().plusDays(1).toString(),
 				"inclusive", false, "params", new JsonObject())
 				: type.contains("nearby") && !type.contains("lmd")
-				? J.o("nearby_identifier", "current-location", "nearby_label", q.t("Api_currentLocation"), "nearby_view", "list")
+				? J.o("nearby_identifier", "all", "nearby_label", q.t("Api_tagAll"), "nearby_view", "tag")
 				: J.o("num_people", 2, "date", LocalDate.now().toString(), "inclusive", false, "params", new JsonObject()));
 	}
 

@@ -67,7 +67,7 @@ final class VoucherRoutes {
 				"info_text", J.i(v, "amount", 1) + " x " + Store.euro(J.i(v, "price", 0), q.lang), "info_text_color", "#4A4A4A",
 				"validity_text", q.t("Api_validUntil") + " " + expire, "validity_text_color", "#4A4A4A",
 				"voucher_reservation_unique", r == null ? null : J.s(r, "unique"), "drawer", drawers(s, v, q),
-				"icon", J.o("name", "receipt", "type", "material", "color", J.o("hex", "#0A66C2")),
+				"icon", J.o("type", r == null ? "info" : "calendar", "hex", r == null ? "#0A66C2" : "#1A7F37"),
 				"reservation_type", J.obj(d, "availability").size() > 0 ? 5 : 1,
 				"_links", J.o("self", J.o("href", "/member-voucher-details/" + J.s(v, "unique") + "/")),
 				"voucher_text", J.s(v, "code"), "voucher_text_color", "#1A1A1A");

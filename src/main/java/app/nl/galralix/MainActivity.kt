@@ -126,6 +126,12 @@ class MainActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        // Version gate: the flags follow the X-Minimum-Required-Version / X-Latest-Version headers of the last answer.
+        if (Application.isRequiredVersionAvailable()) {
+            Navigate.showForceUpdateDialog(this)
+        } else if (Application.isLatestVersionAvailable()) {
+            Navigate.showNiceToUpdateDialog(this)
+        }
         // The fragments have their views by now, but are resumed only after this.
         pendingIntent?.let {
             pendingIntent = null

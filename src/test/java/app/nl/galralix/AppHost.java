@@ -119,7 +119,9 @@ public final class AppHost {
             for (int k = open.size() - 1; k >= 0; k--) {
                 if (open.get(k).get().isFinishing()) {
                     moved = true;
-                    down(open.remove(k), Lifecycle.State.DESTROYED);
+                    ActivityController<? extends Activity> gone = open.remove(k);
+                    down(gone, Lifecycle.State.DESTROYED);
+                    if (k == open.size() && k > 0) back(open.get(k - 1), gone.get());
                 }
             }
             moved |= answerPermissions();
@@ -198,6 +200,22 @@ public final class AppHost {
         return null;
     }
 
+    /**
+     * A logged-out user on the main screen logs in as the app offers it: the menu tab, the menu's login row (scrolled
+     * to), e-mail and password on the login tab, the login button. Returns the screen reached (the main screen after a
+     * login; the login screen with the app's message after a refusal).
+     */
+    public Activity logIn(String email, String password) {
+        tap(R.id.action_menu);
+        androidx.recyclerview.widget.RecyclerView menu = top().findViewById(R.id.menuRecyclerView);
+        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+        settle();
+        tapText("Log in");
+        type(R.id.input_email, email);
+        type(R.id.input_password, password);
+        return tap(R.id.btn_login);
+    }
+
     private void open(Intent intent) {
         if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) return;
         if (intent.getComponent() == null) {
@@ -223,6 +241,19 @@ public final class AppHost {
         if (s == Lifecycle.State.RESUMED) c.pause();
         if (s.isAtLeast(Lifecycle.State.STARTED) && to.compareTo(Lifecycle.State.STARTED) < 0) c.stop();
         if (to == Lifecycle.State.DESTROYED) c.destroy();
+    }
+
+    /** The closed screen's result (if it was started for one) goes to the screen below, which comes back up. */
+    private static void back(ActivityController<? extends Activity> c, Activity closed) {
+        if (c.get().isFinishing()) return;
+        try {
+            shadowOf(c.get()).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+        } catch (NullPointerException notForResult) {
+            // started with startActivity: no result
+        }
+        Lifecycle.State s = ((LifecycleOwner) c.get()).getLifecycle().getCurrentState();
+        if (!s.isAtLeast(Lifecycle.State.STARTED)) c.restart();
+        if (!s.isAtLeast(Lifecycle.State.RESUMED)) c.resume();
     }
 
     private void runService(Intent intent) {

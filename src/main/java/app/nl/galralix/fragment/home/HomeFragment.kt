@@ -56,10 +56,7 @@ class HomeFragment : SDBaseFragment(), PlanningHelper, CitySelectHelper, TabBarF
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Without a parent fragment no handler exists, and launchCitySelect silently does nothing.
-        parentFragment?.let {
-            onActivityResultHandler = OnActivityResultHandler(it)
-        }
+        onActivityResultHandler = OnActivityResultHandler(parentFragment ?: this)
 
         // Stays null without a context; updateBadge then receives null.
         badge = context?.let { BadgeDrawable.create(it) }
@@ -237,7 +234,7 @@ class HomeFragment : SDBaseFragment(), PlanningHelper, CitySelectHelper, TabBarF
     }
 
     private fun launchCitySelect(bundle: CitySelectBundle) {
-        parentFragment?.let {
+        (parentFragment ?: this).let {
             onActivityResultHandler?.let { handler ->
                 homeViewModel.launchCitySelect(bundle, handler, it) {
                     lifecycleScope.launch {

@@ -2,13 +2,14 @@
 // closes at once and answers "cancelled", as when the user backs out.
 package com.google.android.gms.auth.api.signin.internal;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.activity.ComponentActivity;
+
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
 
-public class SignInHubActivity extends Activity {
+public class SignInHubActivity extends ComponentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

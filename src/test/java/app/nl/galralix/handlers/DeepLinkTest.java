@@ -1,0 +1,49 @@
+package app.nl.galralix.handlers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.nl.galralix.AppHost;
+import app.nl.galralix.MainActivity;
+import app.nl.galralix.SplashActivity;
+import app.nl.galralix.features.details.DealActivity;
+import app.nl.galralix.fragment.home.HomeFragment;
+import app.nl.galralix.fragment.navigator.NearbyFragment;
+
+/** Links opened from outside the app go through POST /deeplink/ and land where DeepLinkHandler's command says. */
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkTest {
+    private AppHost host;
+
+    @Test
+    public void linksLandWhereTheHandlerSays() throws Exception {
+        host = new AppHost(AppHost.AMSTERDAM);
+        host.print = true;
+        host.startOnboarded();
+
+        assertTrue(((MainActivity) open("/nearby/")).getActiveView() instanceof NearbyFragment);
+
+        assertEquals("TermsAndConditionsActivity", open("/terms/").getClass().getSimpleName());
+
+        assertTrue(((MainActivity) open("/?command=treasure-hunt")).getActiveView() instanceof HomeFragment);
+        assertTrue(AppHost.API.received(), AppHost.API.received().contains("treasure-hunt"));
+
+        assertTrue(open("/amsterdam/deal/d-ams-cruise/") instanceof DealActivity);
+        assertTrue(host.screenText(), host.screenText().contains("Canal tour in an open boat"));
+    }
+
+    /** The user opens a link of the site; the system hands it to the app's launcher. */
+    private android.app.Activity open(String path) {
+        host.leave();
+        return host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.galralix.nl" + path))
+                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class));
+    }
+}

@@ -1,0 +1,48 @@
+package app.nl.galralix.handlers;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import app.nl.galralix.AppHost;
+import app.nl.galralix.features.details.DealActivity;
+import app.nl.galralix.services.SDFcmListenerService;
+
+/** A first install registers its push token for the chosen city; a push message opens the deal it names. */
+@RunWith(RobolectricTestRunner.class)
+public class PushMessageTest {
+    @Test
+    public void pushMessageOpensItsDeal() throws Exception {
+        AppHost host = new AppHost(AppHost.AMSTERDAM);
+        host.startOnboarded();
+        List<String> calls = AppHost.API.requests();
+        assertTrue(calls.toString(), calls.contains("POST /notification/device/") && calls.contains("POST /notification/subscription/"));
+        host.leave();
+
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        app.startService(new Intent(FirebaseMessagingService.ACTION_RECEIVE).setClass(app, SDFcmListenerService.class)
+                .putExtra("title", "Canal tour").putExtra("message", "Today only").putExtra("notId", "7")
+                .putExtra("target", "deal").putExtra("api", "/planning-detail/d-ams-cruise/").putExtra("tag", "deal_7"));
+        host.settle();
+        Notification shown = null;
+        for (Notification n : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            if ((n.flags & Notification.FLAG_GROUP_SUMMARY) == 0) shown = n;
+        }
+        assertTrue(shown != null && "Canal tour".contentEquals(shown.extras.getCharSequence(Notification.EXTRA_TITLE)));
+
+        assertTrue(host.launch(shadowOf(shown.contentIntent).getSavedIntent()) instanceof DealActivity);
+        assertTrue(host.screenText(), host.screenText().contains("Canal tour in an open boat"));
+    }
+}

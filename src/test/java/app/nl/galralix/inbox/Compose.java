@@ -1,0 +1,83 @@
+package app.nl.galralix.inbox;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/** The user's part on a Compose screen, through its semantics tree: the texts shown, a tap, typing into the text field. */
+final class Compose {
+    private Compose() {
+    }
+
+    static String texts(Activity a) {
+        List<String> t = new ArrayList<>();
+        for (SemanticsNode n : nodes(a)) t.addAll(own(n));
+        return String.join(" | ", t);
+    }
+
+    /** Taps the clickable element showing this text; false when none is shown. */
+    @SuppressWarnings("unchecked")
+    static boolean tap(Activity a, String text) {
+        for (SemanticsNode n : nodes(a)) {
+            AccessibilityAction<Function0<Boolean>> click = n.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
+            if (click != null && subtree(n).contains(text)) return click.getAction().invoke();
+        }
+        return false;
+    }
+
+    /** Types into the first text field. */
+    static void type(Activity a, String text) {
+        for (SemanticsNode n : nodes(a)) {
+            AccessibilityAction<Function1<AnnotatedString, Boolean>> set = n.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getSetText(), () -> null);
+            if (set != null) {
+                set.getAction().invoke(new AnnotatedString.Builder(text).toAnnotatedString());
+                return;
+            }
+        }
+        throw new AssertionError("no text field on " + texts(a));
+    }
+
+    private static List<String> own(SemanticsNode n) {
+        List<String> t = new ArrayList<>();
+        List<AnnotatedString> s = n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (s != null) for (AnnotatedString x : s) t.add(x.getText());
+        return t;
+    }
+
+    private static List<String> subtree(SemanticsNode n) {
+        List<SemanticsNode> all = new ArrayList<>();
+        walk(n, all);
+        List<String> t = new ArrayList<>();
+        for (SemanticsNode c : all) t.addAll(own(c));
+        return t;
+    }
+
+    private static List<SemanticsNode> nodes(Activity a) {
+        List<SemanticsNode> out = new ArrayList<>();
+        roots(a.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void roots(View v, List<SemanticsNode> out) {
+        if (v instanceof ViewRootForTest) walk(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) roots(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    private static void walk(SemanticsNode n, List<SemanticsNode> out) {
+        out.add(n);
+        for (SemanticsNode c : n.getChildren()) walk(c, out);
+    }
+}

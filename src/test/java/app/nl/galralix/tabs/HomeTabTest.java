@@ -1,0 +1,26 @@
+package app.nl.galralix.tabs;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.nl.galralix.AppHost;
+import app.nl.galralix.R;
+
+/** Home: the planning of the chosen city; its city title opens the city choice. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+    @Test
+    public void homeShowsCityPlanningAndTitleOpensCityChoice() throws Exception {
+        AppHost host = new AppHost(AppHost.AMSTERDAM);
+        host.startOnboarded();
+        String screen = host.screenText();
+        assertTrue(screen, screen.contains("All-you-can-eat sushi") && screen.contains("discover 5 deals in Amsterdam"));
+        assertFalse(screen, screen.contains("High tea"));
+        host.tap(R.id.toolbarTitle);
+        assertTrue(host.opened.toString(), host.opened.contains("LocationActivity"));
+    }
+}

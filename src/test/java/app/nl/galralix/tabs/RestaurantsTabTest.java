@@ -1,0 +1,25 @@
+package app.nl.galralix.tabs;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.nl.galralix.AppHost;
+import app.nl.galralix.R;
+
+/** Restaurants tab: restaurant deals with a table for two today around the device. */
+@RunWith(RobolectricTestRunner.class)
+public class RestaurantsTabTest {
+    @Test
+    public void restaurantsTabListsRestaurantDeals() throws Exception {
+        AppHost host = new AppHost(AppHost.AMSTERDAM);
+        host.startOnboarded();
+        host.tap(R.id.action_restaurants);
+        String screen = host.screenText();
+        assertTrue(screen, screen.contains("All-you-can-eat sushi"));
+        assertFalse(screen, screen.contains("Sauna day"));
+    }
+}
