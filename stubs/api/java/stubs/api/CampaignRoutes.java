@@ -50,11 +50,11 @@ final class CampaignRoutes {
 			int usable = stamps - used;
 			int needed = J.i(c, "stamps_needed", 5);
 			JsonArray list = new JsonArray();
-			for (int i = 0; i < needed; i++) list.add(J.o("unique", "stamp-" + i, "placed", i < usable));
-			return Http.ok(J.o("unique", "card-" + J.s(q.member, "unique"), "status", usable >= needed ? "2" : "1",
+			for (int i = 0; i < Math.min(usable, needed); i++) list.add(J.o("unique", "stamp-" + i, "index", i + 1));
+			return Http.ok(J.o("unique", "cards-" + J.s(q.member, "unique"), "_embedded", J.o("stamp_card", J.a(J.o("unique", "card-" + J.s(q.member, "unique"), "status", "1",
 					"message", "no-message", "translated_message", q.t(usable >= needed ? "Api_stampCardFull" : "Api_stampCardCollect"),
 					"status_message", usable + "/" + needed, "icon", usable >= needed ? "credits" : "timer", "used_stamps", used,
-					"usable_stamps", usable, "needs_address", false, "free_stamps", Math.max(0, needed - usable), "_embedded", J.o("stamps", list)));
+					"usable_stamps", usable, "needs_address", false, "free_stamps", Math.max(0, needed - usable), "_embedded", J.o("stamps", list))))));
 		});
 		r.patch("/stamp-card/{u}/", q -> {
 			if (q.member == null) return Http.needsLogin();
@@ -182,6 +182,10 @@ final class CampaignRoutes {
 		return J.o("unique", "promotion-1", "id", 1, "state", J.b(q.member, "promotion_claimed") ? "final" : "open",
 				"small_image", "/img/loyalty/small.png", "header-title", q.loc(p, "title"), "title", q.loc(p, "title"),
 				"description", q.loc(p, "description"), "no_tickets_message", q.loc(p, "no_tickets"),
+				"labels", J.o("ticket-status", q.t("Api_loyaltyTicketStatus"), "ticket-selected", q.t("Api_loyaltyTicketSelected"),
+						"ticket-btn", q.t("Api_loyaltyTicketButton")),
+				"settings", J.o("labels", J.o("ticket-status", J.o("show", true), "ticket-shuffle", J.o("show", false),
+						"ticket-selected", J.o("show", true), "ticket-btn", J.o("show", true), "winning-ticket-title", J.o("show", false))),
 				"tickets", tickets, "amount-available-tickets", tickets.size(), "amount-available-swaptickets", 0,
 				"amount-selected-tickets", selected.size(), "timers", new JsonArray());
 	}

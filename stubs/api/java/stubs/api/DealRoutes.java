@@ -273,7 +273,8 @@ final class DealRoutes {
 			JsonObject city = s.city(q.p("city"));
 			if (city == null) return Http.notFound("City");
 			String name = q.q("firstName");
-			if (name == null && q.member != null) name = J.s(q.member, "first_name");
+			if ((name == null || name.isBlank()) && q.member != null) name = J.s(q.member, "first_name");
+			if (name != null && name.isBlank()) name = null;
 			JsonArray headers = new JsonArray(), cards = new JsonArray();
 			for (JsonElement e : J.arr(s.seed, "banners")) {
 				JsonObject b = e.getAsJsonObject();

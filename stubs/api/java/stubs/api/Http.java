@@ -144,6 +144,16 @@ final class Http {
 				"title", title, "message", message, "detail", message));
 	}
 
+	/**
+	 * Form error as the app's forms read it (X-Supports: stylesheet_input_error_handling): status 400, type
+	 * invalid-input, the failing field in errors and as focus, and the alert the form shows.
+	 */
+	static Resp inputError(Req q, String field, String message) {
+		return Resp.status(400, J.o("status", "400", "code", "invalid-input", "type", "invalid-input", "title", message,
+				"message", message, "detail", message, "errors", J.a(field), "field", field,
+				"alert", J.o("title", message, "message", message, "button", q.t("3921.App_dialogButtonOK"))));
+	}
+
 	/** Form error naming the input field, as the stylesheet_input_error_handling clients expect. */
 	static Resp fieldError(String field, String message) {
 		JsonObject o = error(422, "invalid_input", message, message).body.getAsJsonObject();

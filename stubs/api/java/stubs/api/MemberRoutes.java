@@ -23,7 +23,7 @@ final class MemberRoutes {
 		for (JsonElement a : J.arr(m, "addresses")) addresses.add(address(a.getAsJsonObject()));
 		boolean active = !m.has("is_active") || J.b(m, "is_active");
 		return J.o("unique", J.s(m, "unique"), "type", "member", "id", J.s(m, "unique"), "code", J.s(m, "reference"),
-				"birth_date", J.s(m, "birth_date") == null ? null : J.s(m, "birth_date") + "T00:00:00+0100",
+				"birth_date", J.s(m, "birth_date") == null ? null : J.s(m, "birth_date") + "T00:00:00+0000",
 				"shopper_reference", J.s(m, "unique"), "user_name", J.s(m, "email"), "portal", "app", "email", J.s(m, "email"),
 				"salutation", J.s(m, "salutation"), "first_name", J.s(m, "first_name"), "last_name", J.s(m, "last_name"),
 				"language", J.s(m, "language"), "avatar", "/img/avatar/" + J.s(m, "unique") + ".png",
@@ -98,12 +98,12 @@ final class MemberRoutes {
 			}
 			String email = J.s(b, "email", "").trim();
 			String password = J.s(b, "password", "");
-			if (!email.contains("@")) return Http.fieldError("email", q.t("Api_errorEmail"));
+			if (!email.contains("@")) return Http.inputError(q, "email", q.t("Api_errorEmail"));
 			JsonObject m = s.memberByEmail(email);
 			if (J.b(b, "doRegister")) {
-				if (m != null) return Http.fieldError("email", q.t("Api_errorEmailTaken"));
+				if (m != null) return Http.inputError(q, "email", q.t("Api_errorEmailTaken"));
 				String problem = passwordProblem(s, q, password);
-				if (problem != null) return Http.fieldError("password", problem);
+				if (problem != null) return Http.inputError(q, "password", problem);
 				m = J.o("unique", Store.id("m"), "email", email, "password", password, "first_name", "", "last_name", "",
 						"language", J.s(b, "language", q.localeTag.replace('-', '_')), "city", J.s(b, "city"), "credits", 0,
 						"reference", Store.id("R").substring(0, 7).toUpperCase(), "referred_by", J.s(b, "reference"), "is_active", true,
@@ -115,7 +115,7 @@ final class MemberRoutes {
 				return Http.ok(token(s, m));
 			}
 			if (m == null || !password.equals(J.s(m, "password"))) {
-				return Http.fieldError("password", q.t("Api_errorLogin"));
+				return Http.inputError(q, "password", q.t("Api_errorLogin"));
 			}
 			return Http.ok(token(s, m));
 		});
@@ -124,7 +124,7 @@ final class MemberRoutes {
 			Http.Resp bad = checkSecurity(s, q);
 			if (bad != null) return bad;
 			JsonObject m = s.memberByEmail(J.s(q.json(), "email"));
-			if (m == null) return Http.fieldError("email", q.t("Api_errorUnknownEmail"));
+			if (m == null) return Http.inputError(q, "email", q.t("Api_errorUnknownEmail"));
 			String code = Store.id("").substring(0, 8);
 			m.addProperty("reset_code", code);
 			mail(s, m, "reset-password", code);
@@ -169,7 +169,7 @@ final class MemberRoutes {
 			if (bad != null) return bad;
 			JsonObject m = J.find(s.members, "reference", J.s(q.json(), "reference"));
 			if (m == null || !J.s(q.json(), "code", "").equals(J.s(m, "activation_code"))) {
-				return Http.fieldError("code", q.t("Api_errorCode"));
+				return Http.inputError(q, "code", q.t("Api_errorCode"));
 			}
 			m.addProperty("is_active", true);
 			m.remove("activation_code");
@@ -194,9 +194,9 @@ final class MemberRoutes {
 			if (bad != null) return bad;
 			JsonObject b = q.json();
 			String pw = J.s(b, "new_password");
-			if (pw == null || !pw.equals(J.s(b, "repeat_new_password"))) return Http.fieldError("repeat_new_password", q.t("Api_errorPasswordRepeat"));
+			if (pw == null || !pw.equals(J.s(b, "repeat_new_password"))) return Http.inputError(q, "repeat_new_password", q.t("Api_errorPasswordRepeat"));
 			String problem = passwordProblem(s, q, pw);
-			if (problem != null) return Http.fieldError("new_password", problem);
+			if (problem != null) return Http.inputError(q, "new_password", problem);
 			q.member.addProperty("password", pw);
 			q.member.addProperty("is_change_password", false);
 			return Http.ok(J.o("unique", J.s(q.member, "unique"), "_embedded", J.o("member", member(s, q.member, q.token))));
@@ -214,9 +214,9 @@ final class MemberRoutes {
 			Http.Resp bad = checkSecurity(s, q);
 			if (bad != null) return bad;
 			JsonObject m = resetMember(s, q.json());
-			if (m == null) return Http.fieldError("code", q.t("Api_errorCode"));
+			if (m == null) return Http.inputError(q, "code", q.t("Api_errorCode"));
 			String problem = passwordProblem(s, q, J.s(q.json(), "password"));
-			if (problem != null) return Http.fieldError("password", problem);
+			if (problem != null) return Http.inputError(q, "password", problem);
 			m.addProperty("password", J.s(q.json(), "password"));
 			m.remove("reset_code");
 			return Http.ok(J.o("unique", J.s(m, "unique"), "_embedded", J.o("member", member(s, m, s.issueToken(m)))));
@@ -226,12 +226,12 @@ final class MemberRoutes {
 			if (bad != null) return bad;
 			JsonObject b = q.json();
 			if (!J.s(b, "current_password", "").equals(J.s(q.member, "password"))) {
-				return Http.fieldError("current_password", q.t("Api_errorPasswordWrong"));
+				return Http.inputError(q, "current_password", q.t("Api_errorPasswordWrong"));
 			}
 			String pw = J.s(b, "new_password");
-			if (pw == null || !pw.equals(J.s(b, "repeat_new_password"))) return Http.fieldError("repeat_new_password", q.t("Api_errorPasswordRepeat"));
+			if (pw == null || !pw.equals(J.s(b, "repeat_new_password"))) return Http.inputError(q, "repeat_new_password", q.t("Api_errorPasswordRepeat"));
 			String problem = passwordProblem(s, q, pw);
-			if (problem != null) return Http.fieldError("new_password", problem);
+			if (problem != null) return Http.inputError(q, "new_password", problem);
 			q.member.addProperty("password", pw);
 			return Http.ok(J.o("token", q.token, "_embedded", J.o("member", member(s, q.member, q.token))));
 		});
@@ -249,7 +249,7 @@ final class MemberRoutes {
 			if (bad != null) return bad;
 			JsonObject b = q.json();
 			for (String k : new String[]{"street", "number", "postal_code", "city"}) {
-				if (J.s(b, k, "").isBlank()) return Http.fieldError(k, q.t("Api_errorRequired"));
+				if (J.s(b, k, "").isBlank()) return Http.inputError(q, k, q.t("Api_errorRequired"));
 			}
 			JsonObject a = J.o("unique", Store.id("ad"), "name", J.s(b, "name", J.s(b, "street")), "street", J.s(b, "street"),
 					"number", J.s(b, "number"), "postal_code", J.s(b, "postal_code"), "city", J.s(b, "city"), "country", J.s(b, "country", "NL"));
@@ -295,7 +295,7 @@ final class MemberRoutes {
 			if (bad != null) return bad;
 			JsonObject b = q.json();
 			String number = J.s(b, "number", "").replaceAll("[^0-9]", "");
-			if (number.length() < 6) return Http.fieldError("phone_number", q.t("Api_errorPhone"));
+			if (number.length() < 6) return Http.inputError(q, "phone_number", q.t("Api_errorPhone"));
 			JsonObject p = J.o("unique", Store.id("ph"), "name", J.s(b, "name", q.t("Api_phoneMobile")),
 					"country_code", J.s(b, "country_code", "+31"), "number", number);
 			JsonArray list = J.arr(q.member, "phone_numbers");
@@ -329,7 +329,11 @@ final class MemberRoutes {
 		r.get("/credit-log/", q -> {
 			Http.Resp bad = self(s, q, q.q("member"));
 			if (bad != null) return bad;
-			JsonArray log = J.arr(q.member, "credit_log");
+			JsonArray log = new JsonArray();
+			float opening = J.i(q.member, "credits", 0) / 100f;
+			for (JsonElement e : J.arr(q.member, "credit_log")) opening -= e.getAsJsonObject().get("amount").getAsFloat();
+			if (Math.abs(opening) >= 0.005f) log.add(J.o("unique", "cl-open", "amount", opening, "description", q.t("Api_creditOpening")));
+			log.addAll(J.arr(q.member, "credit_log"));
 			return Http.ok(J.o("unique", J.s(q.member, "unique"), "credits", J.i(q.member, "credits", 0) / 100f,
 					"_embedded", J.o("credit_log", log)));
 		});
@@ -343,16 +347,16 @@ final class MemberRoutes {
 			Http.Resp bad = self(s, q, q.p("unique"));
 			if (bad != null) return bad;
 			JsonObject b = q.json(), m = q.member;
-			if (J.s(b, "email") != null && !J.s(b, "email").contains("@")) return Http.fieldError("email", q.t("Api_errorEmail"));
+			if (J.s(b, "email") != null && !J.s(b, "email").contains("@")) return Http.inputError(q, "email", q.t("Api_errorEmail"));
 			if (J.s(b, "email") != null) {
 				JsonObject other = s.memberByEmail(J.s(b, "email"));
-				if (other != null && other != m) return Http.fieldError("email", q.t("Api_errorEmailTaken"));
+				if (other != null && other != m) return Http.inputError(q, "email", q.t("Api_errorEmailTaken"));
 			}
 			for (String k : new String[]{"salutation", "first_name", "last_name", "email", "language", "birth_date"}) {
 				if (J.s(b, k) != null) m.addProperty(k, J.s(b, k).replace('-', k.equals("language") ? '_' : '-'));
 			}
 			if (J.s(b, "new_password") != null) {
-				if (!J.s(b, "password", "").equals(J.s(m, "password"))) return Http.fieldError("password", q.t("Api_errorPasswordWrong"));
+				if (!J.s(b, "password", "").equals(J.s(m, "password"))) return Http.inputError(q, "password", q.t("Api_errorPasswordWrong"));
 				m.addProperty("password", J.s(b, "new_password"));
 			}
 			return Http.ok(member(s, m, q.token));

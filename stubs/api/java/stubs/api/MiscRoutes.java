@@ -220,16 +220,23 @@ final class MiscRoutes {
 		r.get("/customer-service/contact-request/categories/", q -> {
 			JsonArray out = new JsonArray();
 			for (JsonElement e : J.arr(s.seed, "contact_categories")) {
-				out.add(J.o("category_value", J.s(e.getAsJsonObject(), "value"), "category_label", q.loc(e.getAsJsonObject(), "label")));
+				// The app lists and sends category_value: the name the user reads.
+				out.add(J.o("category_value", q.loc(e.getAsJsonObject(), "label"), "category_label", q.loc(e.getAsJsonObject(), "label")));
 			}
 			return Http.ok(out);
 		});
 		r.post("/customer-service/contact-request/", q -> {
 			JsonObject b = q.json();
-			if (J.s(b, "contact_question", "").isBlank()) return Http.fieldError("contact_question", q.t("Api_errorRequired"));
-			if (!J.s(b, "contact_email", "").contains("@")) return Http.fieldError("contact_email", q.t("Api_errorEmail"));
-			if (J.find(J.arr(s.seed, "contact_categories"), "value", J.s(b, "contact_category")) == null) {
-				return Http.fieldError("contact_category", q.t("Api_errorRequired"));
+			if (J.s(b, "contact_question", "").isBlank()) return Http.inputError(q, "contact_question", q.t("Api_errorRequired"));
+			if (!J.s(b, "contact_email", "").contains("@")) return Http.inputError(q, "contact_email", q.t("Api_errorEmail"));
+			// The app sends the label its dropdown shows; a category value is taken too.
+			boolean known = false;
+			for (JsonElement e : J.arr(s.seed, "contact_categories")) {
+				known |= J.s(b, "contact_category", "").equals(J.s(e.getAsJsonObject(), "value"))
+						|| J.s(b, "contact_category", "").equals(q.loc(e.getAsJsonObject(), "label"));
+			}
+			if (!known) {
+				return Http.inputError(q, "contact_category", q.t("Api_errorRequired"));
 			}
 			s.received.add(J.o("kind", "contact", "body", b));
 			if (q.member != null) {
@@ -241,17 +248,19 @@ final class MiscRoutes {
 		r.post("/collaboration-request/", q -> {
 			JsonObject b = q.json();
 			for (String k : new String[]{"contact_person", "contact_company_name", "contact_email"}) {
-				if (J.s(b, k, "").isBlank()) return Http.fieldError(k, q.t("Api_errorRequired"));
+				if (J.s(b, k, "").isBlank()) return Http.inputError(q, k, q.t("Api_errorRequired"));
 			}
-			if (!J.s(b, "contact_email").contains("@")) return Http.fieldError("contact_email", q.t("Api_errorEmail"));
+			if (!J.s(b, "contact_email").contains("@")) return Http.inputError(q, "contact_email", q.t("Api_errorEmail"));
 			s.received.add(J.o("kind", "collaboration", "body", b));
 			return Http.ok(J.o("title", q.t("Api_contactThanksTitle"), "message", q.t("Api_collaborationThanks"), "button", "OK"));
 		});
 		Http.Handler legal = q -> {
 			String kind = q.path.contains("privacy") ? "privacy" : "terms";
 			JsonObject c = s.city(q.q("city"));
-			String text = Store.loc(J.obj(s.seed, "legal"), kind, q.lang).replace(":city", c == null ? "" : J.s(c, "name"));
-			return Http.ok(J.o("type", "html", "data", text, "_links", J.o("self", J.o("href", q.path), "pdf", J.o("href", "/legal-content/" + kind + "/pdf/"))));
+			// The app shows data as plain text: the seed's markup becomes line breaks.
+			String text = Store.loc(J.obj(s.seed, "legal"), kind, q.lang).replace(":city", c == null ? "" : J.s(c, "name"))
+					.replaceAll("</(h1|p)>", "\n").replaceAll("<[^>]+>", "").trim();
+			return Http.ok(J.o("type", "text", "data", text, "_links", J.o("self", J.o("href", q.path), "pdf", J.o("href", "/legal-content/" + kind + "/pdf/"))));
 		};
 		r.get("/legal-content/privacy/", legal);
 		r.get("/legal-content/terms/", legal);
@@ -285,6 +294,7 @@ final class MiscRoutes {
 			String message = CityRoutes.first(q.json(), "personalMessage", "personal_message", "message");
 			if (message != null && message.length() > 250) return Http.fieldError("message", q.t("Api_errorTooLong"));
 			byte[] pdf = pdf(q.loc(d, "title"), message == null ? "" : message);
+			s.received.add(J.o("kind", "giftbox", "box", q.p("u"), "message", message));
 			return Http.ok(J.o("success", true, "Content-Type", "application/pdf",
 					"Content-disposition", "attachment; filename=giftbox.pdf", "content", Base64.getEncoder().encodeToString(pdf)));
 		});

@@ -51,7 +51,7 @@ final class NearbyRoutes {
 				"city_name", J.s(s.city(J.s(d, "city")), "name"), "is_favorite_button_visible", true,
 				"location", J.s(c, "street") + ", " + J.s(s.city(J.s(d, "city")), "name"), "company_name", J.s(c, "name"),
 				"sold", J.i(d, "sold", 0) + " " + q.t("Api_sold"), "prices", DealRoutes.prices(d, q.lang),
-				"tags", tagList(s, d, q), "travel_distance", DealRoutes.travel(s, d, q), "pills", DealRoutes.pills(s, d, q),
+				"tags", tagList(s, d, q), "travel_distance", travel(s, d, q), "pills", DealRoutes.pills(s, d, q),
 				"template_urls", J.o("absolute", "/planning-detail/" + J.s(d, "unique") + "/"), "review_stats", stats,
 				"isHotelDeal", "hotel".equals(J.s(d, "kind")), "averageRating", J.d(stats, "average"), "total", price / 100f);
 	}
@@ -68,7 +68,7 @@ final class NearbyRoutes {
 				"location", J.s(c, "street"), "price", price / 100f, "title", q.loc(d, "title"), "marker_key", J.s(d, "unique"),
 				"company_name", J.s(c, "name"), "sold", J.i(d, "sold", 0) + " " + q.t("Api_sold"), "review_stats", stats,
 				"isHotelDeal", "hotel".equals(J.s(d, "kind")), "averageRating", J.d(stats, "average"),
-				"travel_distance", DealRoutes.travel(s, d, q), "campaign_unique", J.s(d, "campaign_unique"),
+				"travel_distance", travel(s, d, q), "campaign_unique", J.s(d, "campaign_unique"),
 				"discount", from > 0 ? Math.round((from - price) * 100f / from) : 0,
 				"template_urls", J.o("absolute", "/planning-detail/" + J.s(d, "unique") + "/"), "availability_badges", DealRoutes.pills(s, d, q));
 	}
@@ -99,7 +99,7 @@ final class NearbyRoutes {
 				"prices", DealRoutes.prices(priced, q.lang), "price", Store.price(price), "from_price", Store.price(from),
 				"company_name", J.s(c, "name"), "availability_badges", badges, "pills", new JsonArray(),
 				"sold_out", next.isEmpty() || J.i(J.obj(d, "availability"), "places", 10) < amount,
-				"travel_distance", DealRoutes.travel(s, d, q), "campaign_unique", J.s(d, "campaign_unique"),
+				"travel_distance", travel(s, d, q), "campaign_unique", J.s(d, "campaign_unique"),
 				"location", J.o("address", J.o("city", J.s(s.city(J.s(d, "city")), "name")),
 						"geo_point", J.o("latitude", J.d(c, "lat"), "longitude", J.d(c, "lng"))),
 				"featured_image", J.s(d, "image"), "name", q.loc(d, "title"),
@@ -109,6 +109,12 @@ final class NearbyRoutes {
 						"amount_of_reviews", J.i(stats, "total", 0), "stars", J.d(stats, "stars")),
 				"marker_key", J.s(d, "unique"), "is_purchasable", !next.isEmpty(),
 				"template_urls", J.o("absolute", "/planning-detail/" + J.s(d, "unique") + "/"), "group_id", J.s(d, "company"));
+	}
+
+	/** Travel distance from the asked point (the device's location when none); empty without either. */
+	static JsonObject travel(Store s, JsonObject d, Http.Req q) {
+		double km = s.dealDistance(d, point(q));
+		return km < 0 ? new JsonObject() : J.o("duration", Store.km(km, q.lang), "icon", km < 2 ? "directions_walk" : "directions_car");
 	}
 
 	static double[] point(Http.Req q) {

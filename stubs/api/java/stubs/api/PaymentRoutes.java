@@ -139,9 +139,9 @@ final class PaymentRoutes {
 		String state = J.s(cart, "state");
 		String st = switch (state) {
 			case "paid" -> "complete";
-			case "pending" -> "pending";
+			case "pending" -> "init";
 			case "cancelled", "refused" -> "error";
-			default -> "init";
+			default -> "ready";
 		};
 		String u = J.s(cart, "unique");
 		JsonArray vs = J.arr(cart, "vouchers");

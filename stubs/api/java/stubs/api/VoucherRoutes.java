@@ -36,6 +36,7 @@ final class VoucherRoutes {
 		JsonObject c = s.company(J.s(d, "company"));
 		JsonObject r = reservationOf(s, v);
 		JsonArray out = new JsonArray();
+		out.add(drawer("receipt", q.t("Api_drawerVoucher"), "voucher-details", "/member-voucher-details/" + J.s(v, "unique") + "/"));
 		out.add(drawer("info", q.t("Api_drawerDeal"), "deal-details", "/planning-detail/" + J.s(d, "unique") + "/"));
 		if (J.obj(d, "availability").size() > 0) {
 			if (r == null) out.add(drawer("date_range", q.t("Api_drawerReserve"), "reservation-new", J.s(v, "unique")));
@@ -310,12 +311,12 @@ final class VoucherRoutes {
 			if (q.member == null) return Http.needsLogin();
 			JsonObject b = q.json();
 			JsonObject card = J.find(J.arr(s.seed, "giftcards"), "code", J.s(b, "code", "").trim().toUpperCase());
-			if (card == null) return Http.fieldError("code", q.t("Api_errorCode"));
+			if (card == null) return Http.inputError(q, "code", q.t("Api_errorCode"));
 			if (J.s(card, "pin") != null && J.s(b, "pin") == null) {
 				return Http.ok(J.o("success", false, "requires_pin", true, "title", q.t("Api_giftcardPinTitle"), "message", q.t("Api_giftcardPinMessage")));
 			}
-			if (J.s(card, "pin") != null && !J.s(card, "pin").equals(J.s(b, "pin"))) return Http.fieldError("pin", q.t("Api_errorCode"));
-			if (s.received.toString().contains("\"giftcard\":\"" + J.s(card, "code") + "\"")) return Http.fieldError("code", q.t("Api_errorUsed"));
+			if (J.s(card, "pin") != null && !J.s(card, "pin").equals(J.s(b, "pin"))) return Http.inputError(q, "pin", q.t("Api_errorCode"));
+			if (s.received.toString().contains("\"giftcard\":\"" + J.s(card, "code") + "\"")) return Http.inputError(q, "code", q.t("Api_errorUsed"));
 			s.received.add(J.o("kind", "claim", "giftcard", J.s(card, "code"), "member", J.s(q.member, "unique")));
 			q.member.addProperty("credits", J.i(q.member, "credits", 0) + J.i(card, "amount", 0));
 			JsonArray log = J.arr(q.member, "credit_log");

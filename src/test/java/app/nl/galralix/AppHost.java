@@ -216,6 +216,20 @@ public final class AppHost {
         return tap(R.id.btn_login);
     }
 
+    /** The user taps the row of a list (on the top screen or in a shown dialog) that shows this text, then the app runs. */
+    public Activity tapItem(String text) {
+        View v = findText(top().getWindow().getDecorView(), text);
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (v == null && d != null && d.isShowing()) v = findText(d.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no row shows \"" + text + "\" on " + screenText());
+        while (!(v.getParent() instanceof android.widget.AdapterView)) v = (View) v.getParent();
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+        int row = list.getPositionForView(v);
+        if (print) System.out.println("   (user taps row \"" + text + "\")");
+        list.performItemClick(v, row, list.getItemIdAtPosition(row));
+        return settle();
+    }
+
     private void open(Intent intent) {
         if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) return;
         if (intent.getComponent() == null) {

@@ -491,7 +491,7 @@ class DealListFragment : SDBaseFragment(), FavoritesObserver, CitySelectHelper, 
         )
     }
 
-    private val experiencesObserver: Observer<Resource<ExperiencesResponse>> = Observer {
+    private val experiencesObserver: Observer<Resource<ExperiencesResponse>?> = Observer {
         if (it is Resource.Success) {
             it.data?.let { resource ->
                 TweakWiseFlowManager.addExperiences(resource.experiences)

@@ -26,7 +26,6 @@ public class DeepLinkTest {
     @Test
     public void linksLandWhereTheHandlerSays() throws Exception {
         host = new AppHost(AppHost.AMSTERDAM);
-        host.print = true;
         host.startOnboarded();
 
         assertTrue(((MainActivity) open("/nearby/")).getActiveView() instanceof NearbyFragment);

@@ -44,5 +44,7 @@ public class PushMessageTest {
 
         assertTrue(host.launch(shadowOf(shown.contentIntent).getSavedIntent()) instanceof DealActivity);
         assertTrue(host.screenText(), host.screenText().contains("Canal tour in an open boat"));
+        assertTrue(AppHost.API.received().contains("\"action\":\"opened\""));
+        assertTrue(AppHost.API.requests().contains("POST /v1/recently-visited/track/"));
     }
 }

@@ -1,6 +1,9 @@
 package app.nl.galralix.inbox;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -50,6 +53,12 @@ final class Compose {
         throw new AssertionError("no text field on " + texts(a));
     }
 
+    static String dump(Activity a) {
+        StringBuilder b = new StringBuilder();
+        for (SemanticsNode n : nodes(a)) b.append(n.getId()).append(' ').append(n.getBoundsInRoot()).append(' ').append(n.getConfig()).append('\n');
+        return b.toString();
+    }
+
     private static List<String> own(SemanticsNode n) {
         List<String> t = new ArrayList<>();
         List<AnnotatedString> s = n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
@@ -65,14 +74,24 @@ final class Compose {
         return t;
     }
 
+    /**
+     * The semantics nodes of the screen's Compose views, after the layout pass that a device runs when it draws a frame
+     * (Robolectric draws no frames, so a changed composition is measured and placed here, as Compose's test rule does).
+     */
     private static List<SemanticsNode> nodes(Activity a) {
+        List<ViewRootForTest> roots = new ArrayList<>();
+        roots(a.getWindow().getDecorView(), roots);
+        for (int pass = 0; pass < 3; pass++) {
+            for (ViewRootForTest r : roots) r.measureAndLayoutForTest();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         List<SemanticsNode> out = new ArrayList<>();
-        roots(a.getWindow().getDecorView(), out);
+        for (ViewRootForTest r : roots) walk(r.getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
         return out;
     }
 
-    private static void roots(View v, List<SemanticsNode> out) {
-        if (v instanceof ViewRootForTest) walk(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+    private static void roots(View v, List<ViewRootForTest> out) {
+        if (v instanceof ViewRootForTest) out.add((ViewRootForTest) v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) roots(((ViewGroup) v).getChildAt(i), out);
     }
 

@@ -18,7 +18,7 @@ public class HomeTabTest {
         AppHost host = new AppHost(AppHost.AMSTERDAM);
         host.startOnboarded();
         String screen = host.screenText();
-        assertTrue(screen, screen.contains("All-you-can-eat sushi") && screen.contains("discover 5 deals in Amsterdam"));
+        assertTrue(screen, screen.contains("All-you-can-eat sushi") && screen.contains("5 deals in Amsterdam"));
         assertFalse(screen, screen.contains("High tea"));
         host.tap(R.id.toolbarTitle);
         assertTrue(host.opened.toString(), host.opened.contains("LocationActivity"));

@@ -1602,7 +1602,7 @@ open class NearbyFragment : DealDrawerFragment(), View.OnClickListener,
         val id = v?.id ?: return
         // While the map shows its overlay a click only dismisses it; otherwise the search screen
         // opens. Without a map fragment the click does nothing.
-        if (id == R.id.item_searchbar || id == R.id.tv_topheader_subtitle) {
+        if (id == R.id.item_searchbar || id == R.id.searchBarView || id == R.id.tv_topheader_subtitle) {
             dealsMapFragment?.let {
                 if (it.isOverlayVisible) {
                     it.onOverlayClicked()

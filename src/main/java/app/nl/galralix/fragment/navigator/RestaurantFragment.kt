@@ -1048,6 +1048,7 @@ class RestaurantFragment : DealDrawerFragment(),
         when (view?.id) {
             // Clicks on any other view fall through and do nothing.
             R.id.item_searchbar,
+            R.id.searchBarView,
             R.id.bottomSheetBackButton -> handleMapSpecificClicks()
             else -> {}
         }

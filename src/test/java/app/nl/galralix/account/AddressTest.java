@@ -1,0 +1,38 @@
+package app.nl.galralix.account;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.nl.galralix.AppHost;
+import app.nl.galralix.R;
+
+/** Job 22: under Addresses the member adds an address, edits it and deletes it; the list and the server follow. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressTest {
+    @Test
+    public void addressIsAddedEditedAndDeleted() throws Exception {
+        AppHost host = new AppHost(AppHost.AMSTERDAM);
+        host.startOnboarded();
+        host.logIn("anna@example.com", "Welkom123!");
+        Steps.menu(host, "Addresses");
+        host.tap(R.id.addAddressButton);
+        host.type(R.id.inputName, "Werk");
+        host.type(R.id.inputStreet, "Damrak");
+        host.type(R.id.inputNumber, "1");
+        host.type(R.id.inputPostalcode, "1012 LG");
+        host.type(R.id.inputCity, "Amsterdam");
+        host.tap(R.id.saveAddressButton);
+        assertTrue(host.screenText(), host.screenText().contains("Damrak 1"));
+        Steps.swipeButton(host, R.id.addressesSwipeMenuListView, "Damrak", 1);
+        host.type(R.id.inputNumber, "7");
+        host.tap(R.id.saveAddressButton);
+        assertTrue(host.screenText(), host.screenText().contains("Damrak 7"));
+        Steps.swipeButton(host, R.id.addressesSwipeMenuListView, "Damrak", 0);
+        assertFalse(host.screenText().contains("Damrak"));
+        assertFalse(AppHost.API.member("anna@example.com").contains("Damrak"));
+    }
+}

@@ -1,0 +1,44 @@
+package app.nl.galralix.account;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.nl.galralix.AppHost;
+import app.nl.galralix.R;
+import app.nl.galralix.SplashActivity;
+
+/** Jobs 20/21: a lost password is asked for on the login screen; the mailed link opens the reset screen; the new one is kept. */
+@RunWith(RobolectricTestRunner.class)
+public class LostPasswordTest {
+    @Test
+    public void lostPasswordIsResetThroughTheMailedLink() throws Exception {
+        AppHost host = new AppHost(AppHost.AMSTERDAM);
+        host.startOnboarded();
+        Steps.menu(host, "Log in");
+        host.tapText("FORGOT PASSWORD?");
+        Steps.type(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.input_email, "ben@example.com");
+        host.tapText("Send");
+        assertTrue(host.screenText(), host.screenText().contains("We have sent an e-mail to ben@example.com."));
+        host.tapText("OK");
+        Matcher code = Pattern.compile("\"code\":\"(\\w+)\"").matcher(AppHost.API.received());
+        assertTrue(AppHost.API.received(), code.find());
+        host.leave();
+        host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.galralix.nl/reset-password/?code=" + code.group(1) + "&ref=BEN20"))
+                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        host.type(R.id.edit_text_new_password, "Reset789!");
+        host.tap(R.id.btn_reset_password);
+        assertTrue(host.screenText(), host.screenText().contains("Your password has been changed."));
+        assertTrue(AppHost.API.member("ben@example.com").contains("\"password\":\"Reset789!\""));
+    }
+}

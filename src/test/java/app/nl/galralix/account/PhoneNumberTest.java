@@ -1,0 +1,35 @@
+package app.nl.galralix.account;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.nl.galralix.AppHost;
+import app.nl.galralix.R;
+
+/** Job 22: under Phone numbers the member adds a number, edits it and deletes it; the list and the server follow. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneNumberTest {
+    @Test
+    public void phoneNumberIsAddedEditedAndDeleted() throws Exception {
+        AppHost host = new AppHost(AppHost.AMSTERDAM);
+        host.startOnboarded();
+        host.logIn("anna@example.com", "Welkom123!");
+        Steps.menu(host, "Phone numbers");
+        host.tap(R.id.addPhoneNumberButton);
+        host.type(R.id.inputTitle, "Werk");
+        host.type(R.id.inputPhoneNumber, "687654321");
+        host.tap(R.id.addPhoneNumberButton);
+        assertTrue(host.screenText(), host.screenText().contains("687654321"));
+        Steps.swipeButton(host, R.id.phoneNumbersSwipeMenuListView, "687654321", 1);
+        host.type(R.id.inputPhoneNumber, "687654322");
+        host.tap(R.id.addPhoneNumberButton);
+        assertTrue(host.screenText(), host.screenText().contains("687654322"));
+        Steps.swipeButton(host, R.id.phoneNumbersSwipeMenuListView, "687654322", 0);
+        assertFalse(host.screenText().contains("68765432"));
+        assertFalse(AppHost.API.member("anna@example.com").contains("68765432"));
+    }
+}

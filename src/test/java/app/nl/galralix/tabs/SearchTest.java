@@ -1,0 +1,43 @@
+package app.nl.galralix.tabs;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.nl.galralix.AppHost;
+import app.nl.galralix.R;
+
+/** Search from home: a word of a deal's title finds it and home lists it; a word nothing matches says so. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+    @Test
+    public void searchFindsDealByTitleWordAndSaysWhenNothingMatches() throws Exception {
+        AppHost host = new AppHost(AppHost.AMSTERDAM);
+        host.startOnboarded();
+        openSearch(host);
+        host.type(R.id.search_input, "sauna");
+        host.settle();
+        assertTrue(host.screenText(), host.screenText().contains("Sauna day with lunch"));
+        host.tap(R.id.search_button);
+        String home = host.screenText();
+        assertTrue(home, home.contains("Sauna day with lunch") && !home.contains("All-you-can-eat sushi"));
+        openSearch(host);
+        host.type(R.id.search_input, "zzqqxx");
+        host.settle();
+        assertTrue(host.screenText(), host.screenText().contains("No deals match your search"));
+        assertFalse(host.screenText(), host.screenText().contains("Sauna day with lunch"));
+    }
+
+    /** The user taps the search row at the top of the home list. */
+    private static void openSearch(AppHost host) {
+        View row = host.top().findViewById(R.id.search_label);
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        host.settle();
+    }
+}
