@@ -156,9 +156,13 @@ final class CampaignRoutes {
 			}
 			return Http.ok(gameView(s, q));
 		});
-		r.get("/api/v1/theme/", q -> Http.ok(J.o("theme", J.o("background_image", "/img/game/background.png",
-				"text_color", J.o("hex", "#FFFFFF"), "player_placeholder_background_color", J.o("hex", "#0A66C2"),
-				"badge_text_color", J.o("hex", "#FFFFFF"), "round_images", J.o()))));
+		r.get("/api/v1/theme/", q -> {
+			JsonObject rounds = new JsonObject();
+			for (int i = 1; i <= 5; i++) rounds.addProperty("round_" + i, q.base + "/img/game/round-" + i + ".png");
+			return Http.ok(J.o("theme", J.o("background_image", q.base + "/img/game/background.png",
+					"text_color", J.o("hex", "#FFFFFF"), "player_placeholder_background_color", J.o("hex", "#0A66C2"),
+					"badge_text_color", J.o("hex", "#FFFFFF"), "round_images", rounds)));
+		});
 		r.get("/api/v1/award/", q -> {
 			if (q.member == null) return Http.needsLogin();
 			JsonObject g = game(s, q.member);

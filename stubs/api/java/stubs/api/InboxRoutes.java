@@ -27,7 +27,7 @@ final class InboxRoutes {
 				"last_name", J.s(q.member, "last_name"), "is_current_user", true)
 				: J.o("initial", "S", "first_name", q.t("Api_supportName"), "last_name", "", "avatar", "/img/support/agent.png", "is_current_user", false);
 		String date = J.s(m, "date");
-		return J.o("message", J.o("id", J.s(m, "unique"), "type", "text", "sent_by", sender, "sent_on", date,
+		return J.o("message", J.o("id", J.s(m, "unique"), "type", "plain_text", "sent_by", sender, "sent_on", date,
 						"read_on", J.b(m, "read") ? date : null, "content", J.o("text", q.loc(m, "text"))),
 				"presentation", J.o("show_avatar", !mine, "time", date.substring(11, 16), "show_new_message_label", !mine && !J.b(m, "read")));
 	}
@@ -48,7 +48,8 @@ final class InboxRoutes {
 			for (int i = from; i < to; i++) all.get(i).getAsJsonObject().addProperty("read", true);
 			JsonArray out = new JsonArray();
 			groups.forEach((h, ms) -> out.add(J.o("header", h, "messages", ms)));
-			return Http.ok(J.o("next", from > 0 ? "/api/presentation/messages/?page=" + (page + 1) : null, "groups", out));
+			return Http.ok(J.o("next", from > 0 ? "/api/presentation/messages/?page=" + (page + 1) : null, "groups", out,
+					"presentation", J.o("new_message_label", q.t("Api_inboxNewMessages"))));
 		});
 		r.get("/api/presentation/unread-message-count/", q -> {
 			if (q.member == null) return Http.ok(J.o("count", 0));
@@ -67,7 +68,8 @@ final class InboxRoutes {
 			inbox(s, q).add(mine);
 			inbox(s, q).add(J.o("unique", Store.id("msg"), "from", "support", "text", J.o("nl", s.t("nl", "Api_supportReply"), "en", s.t("en", "Api_supportReply")),
 					"date", now, "read", false));
-			return Http.ok(J.o("id", J.s(mine, "unique"), "success", true, "sent_on", now, "message", message(s, mine, q)));
+			return Http.ok(J.o("id", J.s(mine, "unique"), "success", true, "sent_on", now, "message", message(s, mine, q),
+					"presentation", J.o("confirmation_label", q.t("Api_inboxMessageSent"))));
 		});
 	}
 }

@@ -53,12 +53,6 @@ final class Compose {
         throw new AssertionError("no text field on " + texts(a));
     }
 
-    static String dump(Activity a) {
-        StringBuilder b = new StringBuilder();
-        for (SemanticsNode n : nodes(a)) b.append(n.getId()).append(' ').append(n.getBoundsInRoot()).append(' ').append(n.getConfig()).append('\n');
-        return b.toString();
-    }
-
     private static List<String> own(SemanticsNode n) {
         List<String> t = new ArrayList<>();
         List<AnnotatedString> s = n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);

@@ -103,7 +103,7 @@ import retrofit2.Response
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
-class HotelDealDetailsFragment(dealResource: DealResource, val initialCalendarParams: HashMap<String, String>, val initialAvailabilityParams: HotelAvailabilityParams?, bottomSheetDrawerContainer: ConstraintLayout, configuration: HotelDateRangeAvailabilityConfiguration) : SDBaseFragment(), AdapterView.OnItemClickListener, DealActivity.OnDisclaimerListener, ViewInitializable, PlanningHelper, KeyboardListener {
+class HotelDealDetailsFragment(dealResource: DealResource, val initialCalendarParams: HashMap<String, String>?, val initialAvailabilityParams: HotelAvailabilityParams?, bottomSheetDrawerContainer: ConstraintLayout, configuration: HotelDateRangeAvailabilityConfiguration) : SDBaseFragment(), AdapterView.OnItemClickListener, DealActivity.OnDisclaimerListener, ViewInitializable, PlanningHelper, KeyboardListener {
 
     lateinit var binding: FragmentHotelDealDetailsBinding
 
