@@ -204,6 +204,13 @@ public final class ApiServer {
 		}
 	}
 
+	/** For tests: the reservations kept (a cancelled one marked "cancelled"), as JSON text. */
+	public String reservations() {
+		synchronized (store) {
+			return store.reservations.values().toString();
+		}
+	}
+
 	/** For tests: the member seeded or registered under this e-mail, as JSON text, or null. */
 	public String member(String email) {
 		synchronized (store) {

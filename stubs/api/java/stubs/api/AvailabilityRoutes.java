@@ -61,7 +61,7 @@ final class AvailabilityRoutes {
 				"end_date", J.date(LocalDate.now().plusDays(J.i(J.obj(d, "availability"), "days_ahead", 60)), "23:59"),
 				"persons_per_voucher", persons, "num_persons_per_voucher", persons, "unique_code", J.s(item, "unique"),
 				"is_purchasable", dateTimes.size() > 0, "is_time_sensitive", true, "extra_option", "", "res_notitie", "",
-				"min_reservations", 1, "people_option_name", q.t("Api_persons"),
+				"min_reservations", 1, "people_option_name", "3324",
 				"multi_deal_description", q.loc(item, "title"), "is_select_even_only", false,
 				"placeholder", q.t("Api_choosePersons"), "input_label", q.t("Api_persons"),
 				"default_start_option", Math.max(1, places),

@@ -8,7 +8,7 @@ import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 
 /**
- * Campaigns: promo page, stamp cards (one stamp per full spend step of paid carts), sharing is
+ * Campaigns: promo page, stamp cards (one stamp per full spend step of what the member bought), sharing is
  * caring, recruitment (members registered with the caller's reference), loyalty promotions and
  * the rock-paper-scissors game.
  */
@@ -18,12 +18,13 @@ final class CampaignRoutes {
 
 	static int spent(Store s, JsonObject member) {
 		int total = 0;
-		for (JsonObject c : PaymentRoutes.paidCarts(s, J.s(member, "unique"))) total += PaymentRoutes.subtotal(s, c);
+		// What the member bought: every voucher (seeded or from a paid cart) at its price and amount.
+		for (JsonElement e : s.vouchers.getOrDefault(J.s(member, "unique"), new JsonArray())) total += J.i(e.getAsJsonObject(), "price", 0) * J.i(e.getAsJsonObject(), "amount", 1);
 		return total;
 	}
 
 	static JsonObject game(Store s, JsonObject member) {
-		return s.searchBars.computeIfAbsent("game|" + J.s(member, "unique"), k -> J.o("state", "waiting", "round", 0, "wins", 0));
+		return s.searchBars.computeIfAbsent("game|" + J.s(member, "unique"), k -> J.o("state", "queue", "round", 0, "wins", 0));
 	}
 
 	static void register(Http.Router r, Store s) {
@@ -45,27 +46,32 @@ final class CampaignRoutes {
 		r.get("/stamp-card/", q -> {
 			if (q.member == null) return Http.needsLogin();
 			JsonObject c = J.obj(s.seed, "stamp_campaign");
-			int stamps = spent(s, q.member) / J.i(c, "spend_per_stamp", 2500);
-			int used = J.i(q.member, "used_stamps", 0);
-			int usable = stamps - used;
-			int needed = J.i(c, "stamps_needed", 5);
+			int needed = J.i(c, "stamps_needed", 5), placed = J.i(q.member, "placed_stamps", 0), used = J.i(q.member, "used_stamps", 0);
+			int usable = spent(s, q.member) / J.i(c, "spend_per_stamp", 2500) - used - placed;
 			JsonArray list = new JsonArray();
-			for (int i = 0; i < Math.min(usable, needed); i++) list.add(J.o("unique", "stamp-" + i, "index", i + 1));
+			for (int i = 0; i < placed; i++) list.add(J.o("unique", "stamp-" + i, "index", i + 1));
 			return Http.ok(J.o("unique", "cards-" + J.s(q.member, "unique"), "_embedded", J.o("stamp_card", J.a(J.o("unique", "card-" + J.s(q.member, "unique"), "status", "1",
-					"message", "no-message", "translated_message", q.t(usable >= needed ? "Api_stampCardFull" : "Api_stampCardCollect"),
-					"status_message", usable + "/" + needed, "icon", usable >= needed ? "credits" : "timer", "used_stamps", used,
-					"usable_stamps", usable, "needs_address", false, "free_stamps", Math.max(0, needed - usable), "_embedded", J.o("stamps", list))))));
+					"message", "no-message", "translated_message", q.t(placed >= needed ? "Api_stampCardFull" : "Api_stampCardCollect"),
+					"status_message", placed + "/" + needed, "icon", placed >= needed ? "credits" : "timer", "used_stamps", used,
+					"usable_stamps", usable, "needs_address", false, "free_stamps", needed - placed, "_embedded", J.o("stamps", list))))));
 		});
+		// One PATCH for two acts: a body with an index places one earned stamp on the card; any other body hands in a full card.
 		r.patch("/stamp-card/{u}/", q -> {
 			if (q.member == null) return Http.needsLogin();
 			JsonObject c = J.obj(s.seed, "stamp_campaign");
-			int needed = J.i(c, "stamps_needed", 5);
-			int usable = spent(s, q.member) / J.i(c, "spend_per_stamp", 2500) - J.i(q.member, "used_stamps", 0);
-			if (usable < needed) return Http.error(409, "not_enough_stamps", q.t("Api_stampCardCollect"), usable + "/" + needed);
-			q.member.addProperty("used_stamps", J.i(q.member, "used_stamps", 0) + needed);
+			int needed = J.i(c, "stamps_needed", 5), placed = J.i(q.member, "placed_stamps", 0), used = J.i(q.member, "used_stamps", 0);
+			int usable = spent(s, q.member) / J.i(c, "spend_per_stamp", 2500) - used - placed;
+			if (q.json().has("index")) {
+				if (usable < 1 || placed >= needed) return Http.error(409, "no_stamps", q.t("Api_stampCardCollect"), usable + "/" + needed);
+				q.member.addProperty("placed_stamps", placed + 1);
+				return Http.ok(J.o("unique", q.p("u"), "status", "1", "used_stamps", used, "usable_stamps", usable - 1, "free_stamps", needed - placed - 1));
+			}
+			if (placed < needed) return Http.error(409, "not_enough_stamps", q.t("Api_stampCardCollect"), placed + "/" + needed);
+			q.member.addProperty("placed_stamps", 0);
+			q.member.addProperty("used_stamps", used + needed);
 			q.member.addProperty("credits", J.i(q.member, "credits", 0) + J.i(c, "reward", 1000));
 			return Http.ok(J.o("unique", q.p("u"), "status", "3", "message", "credits-added",
-					"translated_message", q.t("Api_stampCardRedeemed"), "used_stamps", J.i(q.member, "used_stamps", 0), "usable_stamps", usable - needed));
+					"translated_message", q.t("Api_stampCardRedeemed"), "used_stamps", used + needed, "usable_stamps", usable));
 		});
 
 		// Sharing is caring: every voucher bought can be shared; nobody bought through a link here, so there is no bonus to cash.
@@ -115,7 +121,7 @@ final class CampaignRoutes {
 					"refLink", "/login/?r=" + J.s(q.member, "reference"), "cashButtonEnabled", cashable));
 		});
 
-		// Loyalty promotions: one ticket per paid cart.
+		// Loyalty promotions: one ticket per bought voucher.
 		r.get("/api/promotion/", q -> {
 			if (q.member == null) return Http.needsLogin();
 			return Http.ok(J.o("unique", "promotions", "promotions", J.a(promotion(s, q))));
@@ -132,25 +138,30 @@ final class CampaignRoutes {
 		r.patch("/api/promotion/{id}/ticket/{code}/", q -> {
 			if (q.member == null) return Http.needsLogin();
 			JsonArray selected = J.arr(q.member, "selected_tickets");
-			if (!selected.toString().contains("\"" + q.p("code") + "\"")) selected.add(q.p("code"));
+			selected.remove(new com.google.gson.JsonPrimitive(q.p("code")));
+			if (J.b(q.json(), "selected")) selected.add(q.p("code"));
 			q.member.add("selected_tickets", selected);
 			return Http.ok(promotion(s, q));
 		});
 
-		// Rock paper scissors: join, play rounds against the house, win credits after three wins.
+		// Rock paper scissors: the game is open; pick an avatar to join, play rounds against the house, win credits after three wins.
 		r.get("/api/v1/game-view/", q -> q.member == null ? Http.needsLogin() : Http.ok(gameView(s, q)));
 		r.post("/api/v1/game-view/", q -> {
 			if (q.member == null) return Http.needsLogin();
 			JsonObject g = game(s, q.member);
-			String move = CityRoutes.first(q.json(), "move", "choice", "action");
-			if ("waiting".equals(J.s(g, "state")) || "closed".equals(J.s(g, "state"))) {
-				g.addProperty("state", "joined");
-			} else if (move != null) {
-				String[] moves = {"rock", "paper", "scissors"};
+			JsonObject player = J.obj(q.json(), "current_match_player");
+			String move = J.s(player, "action");
+			if (J.s(player, "avatar") != null) g.addProperty("avatar", J.s(player, "avatar"));
+			if (!"joined".equals(J.s(g, "state"))) {
+				// A player in the queue joins a match against the house once an avatar is chosen.
+				if (J.s(g, "avatar") != null) g.addProperty("state", "joined");
+			} else if (move != null && J.i(g, "wins", 0) < 3) {
+				String[] moves = {"rock", "paper", "scissor"};
 				String house = moves[(J.i(g, "round", 0) + move.length()) % 3];
-				boolean win = (move.equals("rock") && house.equals("scissors")) || (move.equals("paper") && house.equals("rock"))
-						|| (move.equals("scissors") && house.equals("paper"));
+				boolean win = (move.equals("rock") && house.equals("scissor")) || (move.equals("paper") && house.equals("rock"))
+						|| (move.equals("scissor") && house.equals("paper"));
 				g.addProperty("round", J.i(g, "round", 0) + 1);
+				g.addProperty("action", move);
 				g.addProperty("last_house", house);
 				if (win) g.addProperty("wins", J.i(g, "wins", 0) + 1);
 			}
@@ -179,8 +190,8 @@ final class CampaignRoutes {
 		JsonObject p = J.obj(s.seed, "loyalty");
 		JsonArray tickets = new JsonArray();
 		JsonArray selected = J.arr(q.member, "selected_tickets");
-		for (JsonObject c : PaymentRoutes.paidCarts(s, J.s(q.member, "unique"))) {
-			String code = J.s(c, "unique").substring(4, 10).toUpperCase();
+		for (JsonElement e : s.vouchers.getOrDefault(J.s(q.member, "unique"), new JsonArray())) {
+			String code = J.s(e.getAsJsonObject(), "code").replaceAll("[^0-9A-Z]", "");
 			tickets.add(J.o("code", code, "selected", selected.toString().contains("\"" + code + "\"")));
 		}
 		return J.o("unique", "promotion-1", "id", 1, "state", J.b(q.member, "promotion_claimed") ? "final" : "open",
@@ -197,7 +208,10 @@ final class CampaignRoutes {
 	static JsonObject gameView(Store s, Http.Req q) {
 		JsonObject g = game(s, q.member);
 		String state = J.s(g, "state");
-		return J.o("title", q.t("Api_gameTitle"), "type", state,
+		JsonObject me = J.o("name", J.s(q.member, "first_name"), "action", J.s(g, "action"), "match_action", J.s(g, "last_house"),
+				"position", 1, "active", true, "avatar", J.s(g, "avatar"), "gender", "neutral");
+		return J.o("title", q.t("Api_gameTitle"), "type", state, "polling_interval", 2.0f, "current_match_player", me,
+				"can_update_action", "joined".equals(state) && J.i(g, "wins", 0) < 3,
 				"tournament", J.o("waiting_bar_percent", "joined".equals(state) ? 100 : 0),
 				"timer", J.o("millisecond", "joined".equals(state) ? 10000 : 0),
 				"match", J.o("round", J.i(g, "round", 0), "state", J.i(g, "wins", 0) >= 3 ? "final" : J.i(g, "round", 0) == 0 ? "pick-choice" : "show-choice", "match_players", new JsonArray()),

@@ -244,7 +244,7 @@ final class DealRoutes {
 	}
 
 	static JsonObject badge(int count) {
-		return count == 0 ? null : J.o("label", "" + count, "color", J.o("hex", "#E6007E"));
+		return count == 0 ? null : J.o("label", "" + count, "color", "#E6007E");
 	}
 
 	static void register(Http.Router r, Store s) {
@@ -266,7 +266,14 @@ final class DealRoutes {
 
 		r.get("/tag-cloud/{city}/", q -> {
 			JsonObject city = s.city(q.p("city"));
-			return city == null ? Http.notFound("City") : Http.ok(tagClouds(s, J.s(city, "unique"), q));
+			if (city == null) return Http.notFound("City");
+			JsonObject clouds = tagClouds(s, J.s(city, "unique"), q);
+			// Here a badge's color is a color object; in the planning and favourites answers a plain hex string.
+			for (JsonElement c : J.arr(clouds, "tag_cloud")) {
+				JsonObject badge = J.obj(c.getAsJsonObject(), "badge");
+				if (badge.has("color")) badge.add("color", J.o("hex", J.s(badge, "color")));
+			}
+			return Http.ok(clouds);
 		});
 
 		r.get("/city/banner/{city}/", q -> {

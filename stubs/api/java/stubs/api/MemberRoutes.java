@@ -23,7 +23,7 @@ final class MemberRoutes {
 		for (JsonElement a : J.arr(m, "addresses")) addresses.add(address(a.getAsJsonObject()));
 		boolean active = !m.has("is_active") || J.b(m, "is_active");
 		return J.o("unique", J.s(m, "unique"), "type", "member", "id", J.s(m, "unique"), "code", J.s(m, "reference"),
-				"birth_date", J.s(m, "birth_date") == null ? null : J.s(m, "birth_date") + "T00:00:00+0000",
+				"birth_date", J.s(m, "birth_date") == null ? null : J.s(m, "birth_date") + " 00:00:00.000000",
 				"shopper_reference", J.s(m, "unique"), "user_name", J.s(m, "email"), "portal", "app", "email", J.s(m, "email"),
 				"salutation", J.s(m, "salutation"), "first_name", J.s(m, "first_name"), "last_name", J.s(m, "last_name"),
 				"language", J.s(m, "language"), "avatar", "/img/avatar/" + J.s(m, "unique") + ".png",

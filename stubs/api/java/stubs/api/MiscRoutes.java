@@ -57,6 +57,10 @@ final class MiscRoutes {
 					item(s, q, "account_address", "Api_menuAddresses", "pin_drop", null, true),
 					item(s, q, "account_phone", "Api_menuPhones", "local_phone", null, true),
 					item(s, q, "account_password", "Api_menuPassword", "lock", null, true))));
+			sections.add(section("campaigns", q.t("Api_menuCampaigns"), J.a(
+					item(s, q, "recruitment", "Api_menuRecruitment", "group_add", J.s(m, "reference"), true),
+					item(s, q, "stamp_campaign", "Api_menuStampCard", "loyalty", null, true),
+					item(s, q, "rps", "Api_menuGame", "sports_esports", null, true))));
 		}
 		JsonArray langOptions = new JsonArray();
 		for (JsonElement e : J.arr(s.seed, "locales")) {

@@ -202,6 +202,10 @@ final class NearbyRoutes {
 			if (found.stream().anyMatch(d -> "restaurant".equals(J.s(d, "kind")))) {
 				out.add(nearbyCloud("restaurants", q.t("Api_tagRestaurants"), "restaurants", "restaurants".equals(selected)));
 			}
+			for (JsonElement e : J.arr(s.seed, "inspirations")) {
+				JsonObject page = e.getAsJsonObject();
+				out.add(nearbyCloud(J.s(page, "slug"), q.loc(page, "title"), "inspiration", J.s(page, "slug").equals(selected)));
+			}
 			return Http.ok(out);
 		});
 

@@ -107,6 +107,25 @@ final class VoucherRoutes {
 				"_embedded", J.o("reservation", res), "cancelled", J.b(r, "cancelled"));
 	}
 
+	/** VoucherInfoResource of a bought voucher: its bought deal with the coupons still free and the reservation module. */
+	static JsonObject boughtDealInfo(Store s, JsonObject v, Http.Req q) {
+		JsonObject[] di = AvailabilityRoutes.resolve(s, J.s(v, "unique"));
+		JsonObject c = s.company(J.s(di[0], "company"));
+		JsonObject free = new JsonObject();
+		for (int i = 1; reservationOf(s, v) == null && i <= J.i(v, "amount", 1); i++) {
+			String u = J.s(v, "unique") + "-" + i;
+			free.add(u, J.o("unique", u, "title", q.loc(di[0], "title"), "voucher_title", "Voucher " + i, "bought_deal_unique", J.s(v, "unique")));
+		}
+		JsonObject module = AvailabilityRoutes.module(s, di[0], di[1], 1, "reservation-with-voucher", q);
+		module.addProperty("unique", J.s(v, "unique"));
+		JsonObject bought = J.o("unique", J.s(v, "unique"), "title", q.loc(di[0], "title"), "description", q.loc(di[1], "title"),
+				"price", J.i(v, "price", 0) / 100f, "free_vouchers", free, "reserved_vouchers", new JsonObject(),
+				"bought_deal_unique_with_member", J.s(v, "unique") + "-" + J.s(q.member, "unique"), "reservation_module", module,
+				"expire_date", J.date(LocalDate.parse(J.s(v, "bought")).plusMonths(6), "23:59"));
+		return J.o("unique", J.s(v, "unique"), "bought_deal_unique", J.s(v, "unique"), "company_name", J.s(c, "name"),
+				"has_multiple_deal_items", false, "latitude", J.d(c, "lat"), "longitude", J.d(c, "lng"), "bought_deals", J.a(bought));
+	}
+
 	static List<JsonObject> reservationsOf(Store s, Http.Req q, String campaign) {
 		List<JsonObject> out = new ArrayList<>();
 		for (JsonObject r : s.reservations.values()) {
@@ -142,6 +161,9 @@ final class VoucherRoutes {
 			if (v == null) return Http.notFound("Voucher");
 			JsonObject d = s.deal(J.s(v, "deal"));
 			JsonObject c = s.company(J.s(d, "company"));
+			// A bankrupt company's vouchers can no longer be used: error type 46001 with the company and the message.
+			if (J.b(c, "bankrupt")) return Http.Resp.status(410, J.o("status", "410", "type", "46001", "title", J.s(c, "name"),
+					"message", J.s(c, "name"), "detail", q.t("Api_companyBankrupt").replace(":company", J.s(c, "name"))));
 			JsonObject res = reservationOf(s, v);
 			JsonArray coupons = new JsonArray();
 			for (int i = 1; i <= J.i(v, "amount", 1); i++) {
@@ -202,7 +224,7 @@ final class VoucherRoutes {
 				if (J.obj(d, "availability").size() == 0 || reservationOf(s, v) != null) continue;
 				if (campaign != null && !campaign.equals(J.s(d, "campaign_unique")) && !campaign.equals(J.s(d, "company"))) continue;
 				list.add(J.o("unique", J.s(v, "unique"), "deal_unique", J.s(d, "unique"), "title", J.s(s.company(J.s(d, "company")), "name"),
-						"title_color", "#1A1A1A", "icon", J.o("name", "date_range", "type", "material", "color", J.o("hex", "#0A66C2")),
+						"title_color", "#1A1A1A", "icon", J.o("type", "calendar", "hex", "#0A66C2"),
 						"info_text", J.i(v, "amount", 1) + " x", "info_text_color", "#4A4A4A", "voucher_text", J.s(v, "code"),
 						"voucher_text_color", "#4A4A4A", "deal_title", q.loc(d, "title"), "deal_title_color", "#4A4A4A"));
 			}
@@ -273,6 +295,8 @@ final class VoucherRoutes {
 		r.get("/reservation/{u}/", q -> {
 			if (q.member == null) return Http.needsLogin();
 			JsonObject res = s.reservations.get(q.p("u"));
+			JsonObject v = J.find(mine(s, q), "unique", q.p("u"));
+			if (res == null && v != null) return Http.ok(boughtDealInfo(s, v, q));
 			return res == null || !J.s(q.member, "unique").equals(J.s(res, "member")) ? Http.notFound("Reservation") : Http.ok(voucherInfo(s, res, q));
 		});
 		r.delete("/reservation/{u}/", q -> {
@@ -322,8 +346,9 @@ final class VoucherRoutes {
 			JsonArray log = J.arr(q.member, "credit_log");
 			log.add(J.o("unique", Store.id("cl"), "amount", J.i(card, "amount", 0) / 100f, "description", "Gift card " + J.s(card, "code"), "date", J.date(new java.util.Date())));
 			q.member.add("credit_log", log);
+			String added = q.t("Api_giftcardMessage").replace(":amount", Store.euro(J.i(card, "amount", 0), q.lang));
 			return Http.ok(J.o("success", true, "transfer", false, "title", q.t("Api_giftcardTitle"),
-					"message", q.t("Api_giftcardMessage").replace(":amount", Store.euro(J.i(card, "amount", 0), q.lang)),
+					"message", added, "couponRedeemedSuccess", added,
 					"button", "OK", "requires_pin", false));
 		});
 	}

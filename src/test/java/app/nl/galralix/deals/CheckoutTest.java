@@ -36,6 +36,8 @@ public class CheckoutTest {
         host.tap(R.id.rl_btn_payment);
         host.tapItem("iDEAL");
         host.tapItem("ING");
+        // The provider's page opens outside the app; the app then reloads the cart and its status.
+        for (int i = 0; i < 5 && !host.screenText().contains("Your ING payment"); i++) host.settle();
         assertTrue(host.screenText(), host.screenText().contains("Your ING payment was not completed."));
         assertTrue(AppHost.API.requests().stream().anyMatch(r -> r.matches("GET /cart/\\w+/pay/")));
     }

@@ -25,6 +25,6 @@ public class HotelDealTest {
         assertTrue(host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.galralix.nl/amsterdam/deal/d-ams-hotel/"))
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class)) instanceof HotelDealActivity);
         String screen = host.screenText();
-        assertTrue(screen, screen.contains("Overnight stay with breakfast"));
+        assertTrue(screen, screen.contains("Overnight stay with breakfast") && screen.contains("Standard room") && screen.contains("€89"));
     }
 }

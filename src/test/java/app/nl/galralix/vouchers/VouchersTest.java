@@ -22,7 +22,6 @@ public class VouchersTest {
     @Test
     public void listOpenAndReview() throws Exception {
         AppHost host = new AppHost(AppHost.AMSTERDAM);
-        host.print = true;
         host.startOnboarded();
         host.logIn("anna@example.com", "Welkom123!");
         RecyclerView menu = host.top().findViewById(R.id.menuRecyclerView);
@@ -39,14 +38,14 @@ public class VouchersTest {
 
         host.tapText("Grachtenvaart Amsterdam");
         host.tapText("Write a review");
-        rateAll(host.top().getWindow().getDecorView());
+        for (int question = 0; question < 3; question++) {
+            rateAll(host.top().getWindow().getDecorView());
+            host.tap(R.id.buttonContainer);
+        }
+        host.type(R.id.remarkTextInput, "Lovely trip on the canals");
         host.tap(R.id.buttonContainer);
-        host.tap(R.id.buttonContainer);
-        System.out.println("SCREEN " + host.screenText());
-        host.tap(R.id.buttonContainer);
-        System.out.println("SCREEN " + host.screenText());
-        System.out.println("REC " + AppHost.API.received());
-        System.out.println("REQ " + AppHost.API.requests());
+        assertTrue(host.screenText(), host.screenText().contains("Thank you!"));
+        assertTrue(AppHost.API.requests().contains("POST /company-review-detail/"));
     }
 
     /** The user gives four stars to each question. */

@@ -248,11 +248,10 @@ class LoyaltyCampaignFragment : Fragment() {
     fun updateChanceMeterComponent() {
         if (isRootViewInitialized) {
             val chanceMeterView = root!!.findViewById<RelativeLayout>(R.id.chance_meter_bar)
-            // This listener is never removed. It fires on every later layout pass of the bar and
-            // restarts the animation, and each call to this method adds one more listener.
             chanceMeterView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     view!!.findViewById<RelativeLayout>(R.id.chance_meter_bar)?.let {
+                        it.viewTreeObserver.removeOnGlobalLayoutListener(this)
                         val layoutWidth = Utils.dp2px(loyaltyActivity, 328)
                         val indicatorWidthDevider = 100
                         var distanceXMeter =

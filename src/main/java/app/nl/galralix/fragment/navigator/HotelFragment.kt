@@ -76,7 +76,7 @@ class HotelFragment : DealDrawerFragment(), NearbyActionListener, FavoritesObser
 
     private var hotelSearchBarResponse: HotelSearchBarResponse? = null
     private var latestReload: Date? = null
-    private var dealsMapFragment: DealsMapFragment? = null
+    var dealsMapFragment: DealsMapFragment? = null
 
     private var isDrawerOpen: Boolean = false
 
@@ -295,7 +295,7 @@ class HotelFragment : DealDrawerFragment(), NearbyActionListener, FavoritesObser
         applySearchBar(hotelSearchBarResponse, true)
     }
 
-    private fun applySearchBar(hotelSearchBarResponse: HotelSearchBarResponse, shouldCheckCurrentLocationDistance: Boolean = false) {
+    fun applySearchBar(hotelSearchBarResponse: HotelSearchBarResponse, shouldCheckCurrentLocationDistance: Boolean = false) {
         // Captured before the field is overwritten on the next line.
         val isFirstSearchBar = this.hotelSearchBarResponse == null
         this.hotelSearchBarResponse = hotelSearchBarResponse
@@ -662,7 +662,7 @@ class HotelFragment : DealDrawerFragment(), NearbyActionListener, FavoritesObser
 
     //NEARBY
 
-    private fun updateNearbyList(latitude: Double, longitude: Double) {
+    fun updateNearbyList(latitude: Double, longitude: Double) {
         // The first call creates the map fragment. Later calls only move its region.
         setupInitialMapRegion(latitude, longitude)
 
@@ -741,7 +741,7 @@ class HotelFragment : DealDrawerFragment(), NearbyActionListener, FavoritesObser
         }
     }
 
-    private fun loadNearbyList(point: String, fromDate: String? = null, tillDate: String? = null, amount: Int? = null, isInclusive : Boolean? = null) {
+    fun loadNearbyList(point: String, fromDate: String? = null, tillDate: String? = null, amount: Int? = null, isInclusive : Boolean? = null) {
         showLoader()
         // Dropping the adapter makes initializeAdapter build a new one, so every load starts from
         // an empty paged list.
@@ -873,7 +873,7 @@ class HotelFragment : DealDrawerFragment(), NearbyActionListener, FavoritesObser
         })
     }
 
-    private fun updateMapLocation(
+    fun updateMapLocation(
         latitude: Double,
         longitude: Double
     ) {
@@ -882,7 +882,7 @@ class HotelFragment : DealDrawerFragment(), NearbyActionListener, FavoritesObser
 
     //SEARCH BAR
 
-    private fun updateSearchBarLocation(location: String?, latitude: Double, longitude: Double, date: String?, tillDate: String?,
+    fun updateSearchBarLocation(location: String?, latitude: Double, longitude: Double, date: String?, tillDate: String?,
                                         amount: Int, dateShortcutId: Int?, callback:(searchBar: HotelSearchBarResponse) -> Unit ) {
         val searchBarRequest  = HotelSearchBarRequest(
             latitude,
@@ -952,11 +952,7 @@ class HotelFragment : DealDrawerFragment(), NearbyActionListener, FavoritesObser
         // flag stops onResume from reloading, and the result forces a reload instead.
         hotelSearchBarResponse?.let { response ->
             didOpenFilters = true
-            launchHotelsFiltersActivity(HotelsFiltersActivityBundle(response), object : OnActivityResult {
-                override fun onResult(result: ActivityResult) {
-                    reloadSearchBar(true)
-                }
-            })
+            launchHotelsFiltersActivity(HotelsFiltersActivityBundle(response), HotelOpenHotelsFiltersResult(response, this))
         }
     }
 

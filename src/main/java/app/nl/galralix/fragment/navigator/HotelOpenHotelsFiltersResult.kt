@@ -93,10 +93,10 @@ class HotelOpenHotelsFiltersResult(
 
                     fragment.dealsMapFragment
                         ?.updateFilters(
-                            dateFrom = newSearchBar.searchBar.fromDate,
-                            dateTill = newSearchBar.searchBar.tillDate,
-                            numRooms = newSearchBar.numRooms,
-                            inclusive = newSearchBar.searchBar.inclusive
+                            newSearchBar.searchBar.fromDate,
+                            newSearchBar.searchBar.tillDate,
+                            newSearchBar.getNumRooms(),
+                            newSearchBar.searchBar.inclusive
                         )
 
                     // If either date is missing, the list loads without date, room or inclusive
@@ -109,8 +109,8 @@ class HotelOpenHotelsFiltersResult(
                             ),
                             fromDate = null,
                             tillDate = null,
-                            numRooms = null,
-                            inclusive = null
+                            amount = null,
+                            isInclusive = null
                         )
                     else
                         fragment.loadNearbyList(
@@ -120,8 +120,8 @@ class HotelOpenHotelsFiltersResult(
                             ),
                             fromDate = newSearchBar.searchBar.fromDate,
                             tillDate = newSearchBar.searchBar.tillDate,
-                            numRooms = newSearchBar.numRooms,
-                            inclusive = newSearchBar.searchBar.inclusive
+                            amount = newSearchBar.getNumRooms(),
+                            isInclusive = newSearchBar.searchBar.inclusive
                         )
                 }
             }

@@ -1,0 +1,40 @@
+package app.nl.galralix.campaigns;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.nl.galralix.AppHost;
+import app.nl.galralix.R;
+import app.nl.galralix.features.game.GameViewActivity;
+
+/** Job 28, game: from the menu the member picks an avatar, joins and plays a round; the server's rules decide it. */
+@RunWith(RobolectricTestRunner.class)
+public class GameTest {
+    @Test
+    public void playARound() throws Exception {
+        AppHost host = new AppHost(AppHost.AMSTERDAM);
+        host.startOnboarded();
+        host.logIn("anna@example.com", "Welkom123!");
+        assertTrue(MenuSteps.open(host, "Rock, paper, scissors") instanceof GameViewActivity);
+        System.out.println("SCREEN " + host.screenText());
+        for (Fragment f : ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) {
+                RecyclerView avatars = ((DialogFragment) f).getDialog().findViewById(R.id.rv_avatar);
+                avatars.findViewHolderForAdapterPosition(0).itemView.performClick();
+            }
+        }
+        host.settle();
+        System.out.println("SCREEN " + host.screenText());
+        host.tap(R.id.btn_scissor); // the house plays paper in the first round
+        System.out.println("SCREEN " + host.screenText());
+        assertTrue(host.screenText(), host.screenText().contains("1 wins"));
+    }
+}

@@ -1,0 +1,33 @@
+package app.nl.galralix.campaigns;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.nl.galralix.AppHost;
+import app.nl.galralix.SplashActivity;
+import app.nl.galralix.features.loyaltycampaign.LoyaltyCampaignActivity;
+
+/** Job 27, loyalty: the member's purchase is a ticket in the prize draw; she chooses it and the server keeps her choice. */
+@RunWith(RobolectricTestRunner.class)
+public class LoyaltyTest {
+    @Test
+    public void chooseATicket() throws Exception {
+        AppHost host = new AppHost(AppHost.AMSTERDAM);
+        host.startOnboarded();
+        host.logIn("anna@example.com", "Welkom123!");
+        host.leave();
+        assertTrue(host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.galralix.nl/loyalty-win/1/"))
+                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class)) instanceof LoyaltyCampaignActivity);
+        System.out.println("SCREEN " + host.screenText());
+        host.tapText("GV48217730");
+        System.out.println("SCREEN " + host.screenText());
+        assertTrue(AppHost.API.member("anna@example.com").contains("\"selected_tickets\":[\"GV48217730\"]"));
+    }
+}

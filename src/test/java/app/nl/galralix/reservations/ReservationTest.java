@@ -1,0 +1,75 @@
+package app.nl.galralix.reservations;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.nl.galralix.AppHost;
+import app.nl.galralix.R;
+import app.nl.galralix.SplashActivity;
+import app.nl.galralix.features.reservations.MyReservationsActivity;
+
+/** Job 18: anna books date, time and persons with her bought voucher from her reservations, sees the booking, cancels it. */
+@RunWith(RobolectricTestRunner.class)
+public class ReservationTest {
+    @Test
+    public void reserveAndCancel() throws Exception {
+        AppHost host = new AppHost(AppHost.AMSTERDAM);
+        host.startOnboarded();
+        host.logIn("anna@example.com", "Welkom123!");
+        assertTrue(host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.galralix.nl/my-reservations/"))
+                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class)) instanceof MyReservationsActivity);
+        host.tapText("Make a reservation");
+        host.tapText("Grachtenvaart Amsterdam");
+        host.tap(R.id.dropdown_num_of_entity);
+        ListView persons = host.top().findViewById(R.id.listview); // a wrap_content list in a scroll view lays out one row only
+        persons.performItemClick(persons.getAdapter().getView(1, null, persons), 1, 1);
+        host.settle();
+        LocalDate day = LocalDate.now().plusDays(3);
+        tapDay(host, day);
+        host.tapText("13:00");
+        assertTrue(host.screenText(), host.screenText().contains("2 persons"));
+        host.tapText("Place reservation");
+        host.tapText("Voucher 1");
+        host.tapText("Voucher 2");
+        host.tap(R.id.btn_multiselect);
+        String kept = AppHost.API.reservations();
+        assertTrue(kept, kept.contains("\"voucher\":\"v-anna-1\"") && kept.contains("\"date\":\"" + day + "\",\"time\":\"13:00\",\"persons\":2"));
+        assertTrue(host.screenText(), host.screenText().contains("Grachtenvaart Amsterdam | " + day + " 13:00 | Canal tour in an open boat | 2 persons"));
+
+        host.tapText("Grachtenvaart Amsterdam");
+        host.tapText("Cancel reservation");
+        assertTrue(host.screenText(), host.screenText().contains("Your reservation has been cancelled."));
+        host.tapText("OK");
+        assertTrue(AppHost.API.reservations(), AppHost.API.reservations().contains("\"cancelled\":true"));
+    }
+
+    /** The user taps the day in the calendar (this month's cells come first, next month's after them). */
+    private static void tapDay(AppHost host, LocalDate day) {
+        List<View> cells = new ArrayList<>();
+        collect(host.top().findViewById(R.id.calendar_recycler_view), String.valueOf(day.getDayOfMonth()), cells);
+        View v = cells.get(day.getMonth() == LocalDate.now().getMonth() ? 0 : 1);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        host.settle();
+    }
+
+    private static void collect(View v, String text, List<View> out) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), text, out);
+    }
+}
