@@ -74,29 +74,41 @@ final class CampaignRoutes {
 					"translated_message", q.t("Api_stampCardRedeemed"), "used_stamps", used + needed, "usable_stamps", usable));
 		});
 
-		// Sharing is caring: every voucher bought can be shared; nobody bought through a link here, so there is no bonus to cash.
+		// Sharing is caring: every voucher bought can be shared for 14 days; members who came through the link and bought
+		// the same deal are its references, and their uncashed purchases give the bonus to cash.
 		r.get("/sharing-is-caring/{u}/", q -> {
 			if (q.member == null) return Http.needsLogin();
 			JsonArray pending = new JsonArray();
+			boolean cashable = false;
 			for (JsonElement e : VoucherRoutes.mine(s, q)) {
 				JsonObject v = e.getAsJsonObject();
 				JsonObject d = s.deal(J.s(v, "deal"));
 				long left = 14 - ChronoUnit.DAYS.between(LocalDate.parse(J.s(v, "bought")), LocalDate.now());
 				if (left < 0) continue;
+				JsonArray references = new JsonArray();
+				for (JsonElement me : s.members) {
+					JsonObject m = me.getAsJsonObject();
+					if (!J.s(q.member, "reference").equals(J.s(m, "referred_by"))) continue;
+					for (JsonElement re : s.vouchers.getOrDefault(J.s(m, "unique"), new JsonArray())) {
+						if (!J.s(v, "deal").equals(J.s(re.getAsJsonObject(), "deal"))) continue;
+						references.add(J.o("price", J.i(re.getAsJsonObject(), "price", 0) / 100f, "lastName", J.s(m, "last_name"), "salutation", J.s(m, "salutation"), "title", q.loc(d, "title")));
+						cashable |= !J.b(m, "recruit_cashed");
+					}
+				}
 				pending.add(J.o("unique", J.s(v, "unique"), "title", q.loc(d, "title"), "companyName", J.s(s.company(J.s(d, "company")), "name"),
 						"cityName", J.s(s.city(J.s(d, "city")), "name"), "buttonText", q.t("Api_drawerShare"),
 						"discount", 0f, "img", J.s(d, "image"), "shareLink", "/planning-detail/" + J.s(d, "unique") + "/?r=" + J.s(q.member, "reference"),
-						"countdownDays", left, "references", new JsonArray(), "isForSale", true, "isClaimed", false));
+						"countdownDays", left, "references", references, "isForSale", true, "isClaimed", false));
 			}
-			return Http.ok(J.o("pending", pending, "ended", new JsonArray(), "cashed", new JsonArray(), "cashButtonEnabled", false, "minCountdownDays", 0));
+			return Http.ok(J.o("pending", pending, "ended", new JsonArray(), "cashed", new JsonArray(), "cashButtonEnabled", cashable, "minCountdownDays", 0));
 		});
 		r.get("/sharing-is-caring/{u}/cash/", q -> {
 			if (q.member == null) return Http.needsLogin();
-			// Recruitment bonuses: recruited members with a paid cart, not cashed yet.
+			// Recruitment bonuses: recruited members who bought, not cashed yet.
 			int bonus = 0;
 			for (JsonElement e : s.members) {
 				JsonObject m = e.getAsJsonObject();
-				if (J.s(q.member, "reference").equals(J.s(m, "referred_by")) && !J.b(m, "recruit_cashed") && !PaymentRoutes.paidCarts(s, J.s(m, "unique")).isEmpty()) {
+				if (J.s(q.member, "reference").equals(J.s(m, "referred_by")) && !J.b(m, "recruit_cashed") && s.vouchers.getOrDefault(J.s(m, "unique"), new JsonArray()).size() > 0) {
 					m.addProperty("recruit_cashed", true);
 					bonus += 500;
 				}
@@ -112,7 +124,7 @@ final class CampaignRoutes {
 			for (JsonElement e : s.members) {
 				JsonObject m = e.getAsJsonObject();
 				if (!J.s(q.member, "reference").equals(J.s(m, "referred_by"))) continue;
-				boolean bought = !PaymentRoutes.paidCarts(s, J.s(m, "unique")).isEmpty();
+				boolean bought = s.vouchers.getOrDefault(J.s(m, "unique"), new JsonArray()).size() > 0;
 				cashable |= bought && !J.b(m, "recruit_cashed");
 				list.add(J.o("unique", J.s(m, "unique"), "salutation", J.s(m, "salutation"), "lastName", J.s(m, "last_name"), "email", J.s(m, "email"),
 						"firstPurchase", bought, "cashed", J.b(m, "recruit_cashed"), "countdownDays", 30));
@@ -208,13 +220,14 @@ final class CampaignRoutes {
 	static JsonObject gameView(Store s, Http.Req q) {
 		JsonObject g = game(s, q.member);
 		String state = J.s(g, "state");
-		JsonObject me = J.o("name", J.s(q.member, "first_name"), "action", J.s(g, "action"), "match_action", J.s(g, "last_house"),
+		JsonObject me = J.o("name", J.s(q.member, "first_name"), "action", J.s(g, "action"), "match_action", J.s(g, "action"),
 				"position", 1, "active", true, "avatar", J.s(g, "avatar"), "gender", "neutral");
+		JsonObject house = J.o("name", "Galralix", "action", J.s(g, "last_house"), "match_action", J.s(g, "last_house"), "position", 2, "active", true);
 		return J.o("title", q.t("Api_gameTitle"), "type", state, "polling_interval", 2.0f, "current_match_player", me,
 				"can_update_action", "joined".equals(state) && J.i(g, "wins", 0) < 3,
 				"tournament", J.o("waiting_bar_percent", "joined".equals(state) ? 100 : 0),
 				"timer", J.o("millisecond", "joined".equals(state) ? 10000 : 0),
-				"match", J.o("round", J.i(g, "round", 0), "state", J.i(g, "wins", 0) >= 3 ? "final" : J.i(g, "round", 0) == 0 ? "pick-choice" : "show-choice", "match_players", new JsonArray()),
+				"match", J.o("round", J.i(g, "round", 0), "state", J.i(g, "wins", 0) >= 3 ? "final" : J.i(g, "round", 0) == 0 ? "pick-choice" : "show-choice", "match_players", J.a(me, house)),
 				"label", J.o("text", J.a(q.t("Api_gameWins").replace(":num", "" + J.i(g, "wins", 0))), "interval", 2.0f));
 	}
 }

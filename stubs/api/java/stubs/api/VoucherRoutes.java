@@ -36,7 +36,9 @@ final class VoucherRoutes {
 		JsonObject c = s.company(J.s(d, "company"));
 		JsonObject r = reservationOf(s, v);
 		JsonArray out = new JsonArray();
-		out.add(drawer("receipt", q.t("Api_drawerVoucher"), "voucher-details", "/member-voucher-details/" + J.s(v, "unique") + "/"));
+		// A bankrupt company's voucher opens the bankrupt message (the error its details answer) instead of the voucher.
+		out.add(J.b(c, "bankrupt") ? drawer("warning", q.t("Api_drawerBankrupt"), "bankrupt", "/member-voucher-details/" + J.s(v, "unique") + "/")
+				: drawer("receipt", q.t("Api_drawerVoucher"), "voucher-details", "/member-voucher-details/" + J.s(v, "unique") + "/"));
 		out.add(drawer("info", q.t("Api_drawerDeal"), "deal-details", "/planning-detail/" + J.s(d, "unique") + "/"));
 		if (J.obj(d, "availability").size() > 0) {
 			if (r == null) out.add(drawer("date_range", q.t("Api_drawerReserve"), "reservation-new", J.s(v, "unique")));
@@ -161,9 +163,9 @@ final class VoucherRoutes {
 			if (v == null) return Http.notFound("Voucher");
 			JsonObject d = s.deal(J.s(v, "deal"));
 			JsonObject c = s.company(J.s(d, "company"));
-			// A bankrupt company's vouchers can no longer be used: error type 46001 with the company and the message.
+			// A bankrupt company's vouchers can no longer be used: error type 46001, the message to show and the company.
 			if (J.b(c, "bankrupt")) return Http.Resp.status(410, J.o("status", "410", "type", "46001", "title", J.s(c, "name"),
-					"message", J.s(c, "name"), "detail", q.t("Api_companyBankrupt").replace(":company", J.s(c, "name"))));
+					"message", q.t("Api_companyBankrupt").replace(":company", J.s(c, "name")), "detail", J.s(c, "name")));
 			JsonObject res = reservationOf(s, v);
 			JsonArray coupons = new JsonArray();
 			for (int i = 1; i <= J.i(v, "amount", 1); i++) {

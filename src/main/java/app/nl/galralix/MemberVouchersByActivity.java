@@ -352,8 +352,8 @@ public class MemberVouchersByActivity extends BaseActivity implements CompanyBan
                                     LoaderService.getInstance().hide(MemberVouchersByActivity.this);
                                     return;
                                 } else if (apiError.getType().intValue() == ErrorType.COMPANY_IS_BANKRUPT) {
-                                    String companyName = apiError.getMessage();
-                                    String message = apiError.getDetail();
+                                    String companyName = apiError.getDetail();
+                                    String message = apiError.getMessage();
                                     Intent intent = new Intent(MemberVouchersByActivity.this, CompanyBankruptActivity.class);
                                     // Null message or company name becomes a blank string, so the
                                     // bankrupt screen always receives both extras.

@@ -206,14 +206,21 @@ public final class AppHost {
      * login; the login screen with the app's message after a refusal).
      */
     public Activity logIn(String email, String password) {
-        tap(R.id.action_menu);
-        androidx.recyclerview.widget.RecyclerView menu = top().findViewById(R.id.menuRecyclerView);
-        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
-        settle();
-        tapText("Log in");
+        openMenuItem("Log in");
         type(R.id.input_email, email);
         type(R.id.input_password, password);
         return tap(R.id.btn_login);
+    }
+
+    /** The user opens the menu tab, scrolls its list until the row showing this text is on screen and taps it. */
+    public Activity openMenuItem(String label) {
+        tap(R.id.action_menu);
+        androidx.recyclerview.widget.RecyclerView menu = top().findViewById(R.id.menuRecyclerView);
+        for (int i = 0; i < menu.getAdapter().getItemCount() && findText(menu, label) == null; i++) {
+            menu.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return tapText(label);
     }
 
     /** The user taps the row of a list (on the top screen or in a shown dialog) that shows this text, then the app runs. */

@@ -18,7 +18,7 @@ public class AddressTest {
         AppHost host = new AppHost(AppHost.AMSTERDAM);
         host.startOnboarded();
         host.logIn("anna@example.com", "Welkom123!");
-        Steps.menu(host, "Addresses");
+        host.openMenuItem("Addresses");
         host.tap(R.id.addAddressButton);
         host.type(R.id.inputName, "Werk");
         host.type(R.id.inputStreet, "Damrak");

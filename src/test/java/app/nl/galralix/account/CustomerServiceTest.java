@@ -16,7 +16,7 @@ public class CustomerServiceTest {
     public void contactFormAndFaq() throws Exception {
         AppHost host = new AppHost(AppHost.AMSTERDAM);
         host.startOnboarded();
-        Steps.menu(host, "Customer service");
+        host.openMenuItem("Customer service");
         Steps.tapField(host, R.id.dropdown_contact_categories);
         host.tapText("My order");
         host.type(R.id.input_contact_email, "dirk@example.com");

@@ -29,7 +29,7 @@ public class InactiveAccountTest {
         AppHost host = new AppHost(AppHost.AMSTERDAM);
         host.startOnboarded();
         host.logIn("cas@example.com", "Welkom123!");
-        assertTrue(Steps.menu(host, "My vouchers") instanceof InactiveAccountActivity);
+        assertTrue(host.openMenuItem("My vouchers") instanceof InactiveAccountActivity);
         host.tap(R.id.btn_activate);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         host.settle();

@@ -16,16 +16,16 @@ public class InfoScreensTest {
         AppHost host = new AppHost(AppHost.AMSTERDAM);
         host.startOnboarded();
         host.logIn("anna@example.com", "Welkom123!");
-        Steps.menu(host, "Privacy policy");
+        host.openMenuItem("Privacy policy");
         assertTrue(host.screenText(), host.screenText().contains("We only use your data to handle your orders and bookings in Amsterdam."));
         Steps.back(host);
-        Steps.menu(host, "Terms and conditions");
+        host.openMenuItem("Terms and conditions");
         assertTrue(host.screenText(), host.screenText().contains("Vouchers are valid for six months"));
         Steps.back(host);
-        Steps.menu(host, "Credit");
+        host.openMenuItem("Credit");
         assertTrue(host.screenText(), host.screenText().contains("€12,50 | Opening balance"));
         Steps.back(host);
-        Steps.menu(host, "About this app");
+        host.openMenuItem("About this app");
         assertTrue(host.screenText(), host.screenText().contains("ANNA10"));
     }
 }

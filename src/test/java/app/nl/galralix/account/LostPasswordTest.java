@@ -25,7 +25,7 @@ public class LostPasswordTest {
     public void lostPasswordIsResetThroughTheMailedLink() throws Exception {
         AppHost host = new AppHost(AppHost.AMSTERDAM);
         host.startOnboarded();
-        Steps.menu(host, "Log in");
+        host.openMenuItem("Log in");
         host.tapText("FORGOT PASSWORD?");
         Steps.type(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.input_email, "ben@example.com");
         host.tapText("Send");

@@ -18,7 +18,7 @@ public class MemberDetailsTest {
         AppHost host = new AppHost(AppHost.AMSTERDAM);
         host.startOnboarded();
         host.logIn("anna@example.com", "Welkom123!");
-        Steps.menu(host, "Personal details");
+        host.openMenuItem("Personal details");
         assertTrue(host.screenText(), host.screenText().contains("12 May 1990"));
         host.type(R.id.input_firstname, "Annie");
         assertTrue(host.tap(R.id.saveAccountDetailsButton) instanceof MainActivity);

@@ -17,7 +17,7 @@ public class MemberPasswordTest {
         AppHost host = new AppHost(AppHost.AMSTERDAM);
         host.startOnboarded();
         host.logIn("ben@example.com", "Welcome123!");
-        Steps.menu(host, "Change password");
+        host.openMenuItem("Change password");
         host.type(R.id.current_password_input, "Welcome123!");
         host.type(R.id.new_password_input, "Another456!");
         host.type(R.id.repeat_new_password_input, "Another456!");

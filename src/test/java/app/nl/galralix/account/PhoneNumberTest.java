@@ -18,7 +18,7 @@ public class PhoneNumberTest {
         AppHost host = new AppHost(AppHost.AMSTERDAM);
         host.startOnboarded();
         host.logIn("anna@example.com", "Welkom123!");
-        Steps.menu(host, "Phone numbers");
+        host.openMenuItem("Phone numbers");
         host.tap(R.id.addPhoneNumberButton);
         host.type(R.id.inputTitle, "Werk");
         host.type(R.id.inputPhoneNumber, "687654321");

@@ -23,7 +23,7 @@ public class RegisterTest {
     public void registeringWithEmailLogsIn() throws Exception {
         AppHost host = new AppHost(AppHost.AMSTERDAM);
         host.startOnboarded();
-        Steps.menu(host, "Log in");
+        host.openMenuItem("Log in");
         host.tapText("Register");
         ViewPager pager = host.top().findViewById(R.id.viewpager);
         View page = ((ViewPagerAdapter) pager.getAdapter()).getItem(1).requireView();

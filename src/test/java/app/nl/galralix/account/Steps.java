@@ -10,8 +10,6 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 
 import app.nl.galralix.AppHost;
@@ -20,17 +18,6 @@ import app.nl.galralix.R;
 /** User steps the account tests share. */
 final class Steps {
     private Steps() {
-    }
-
-    /** Opens the menu tab, scrolls its list to the row showing this text and taps it. */
-    static Activity menu(AppHost host, String label) {
-        host.tap(R.id.action_menu);
-        RecyclerView list = host.top().findViewById(R.id.menuRecyclerView);
-        for (int i = 0; i < list.getAdapter().getItemCount() && find(list, label) == null; i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return host.tapText(label);
     }
 
     /** Swipes the row showing this text in a swipe-menu list open and taps its menu button (0 delete, 1 edit). */

@@ -23,8 +23,8 @@ public class GameTest {
         AppHost host = new AppHost(AppHost.AMSTERDAM);
         host.startOnboarded();
         host.logIn("anna@example.com", "Welkom123!");
-        assertTrue(MenuSteps.open(host, "Rock, paper, scissors") instanceof GameViewActivity);
-        System.out.println("SCREEN " + host.screenText());
+        assertTrue(host.openMenuItem("Rock, paper, scissors") instanceof GameViewActivity);
+        // The avatar picker opens over the game: the user taps the first avatar and joins.
         for (Fragment f : ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment) {
                 RecyclerView avatars = ((DialogFragment) f).getDialog().findViewById(R.id.rv_avatar);
@@ -32,9 +32,7 @@ public class GameTest {
             }
         }
         host.settle();
-        System.out.println("SCREEN " + host.screenText());
-        host.tap(R.id.btn_scissor); // the house plays paper in the first round
-        System.out.println("SCREEN " + host.screenText());
+        host.tap(R.id.btn_scissor); // the server's house plays paper in the first round
         assertTrue(host.screenText(), host.screenText().contains("1 wins"));
     }
 }

@@ -25,9 +25,8 @@ public class LoyaltyTest {
         host.leave();
         assertTrue(host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.galralix.nl/loyalty-win/1/"))
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class)) instanceof LoyaltyCampaignActivity);
-        System.out.println("SCREEN " + host.screenText());
         host.tapText("GV48217730");
-        System.out.println("SCREEN " + host.screenText());
+        assertTrue(host.screenText(), host.screenText().contains("1 of 1 tickets chosen"));
         assertTrue(AppHost.API.member("anna@example.com").contains("\"selected_tickets\":[\"GV48217730\"]"));
     }
 }

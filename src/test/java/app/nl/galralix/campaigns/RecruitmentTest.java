@@ -17,8 +17,7 @@ public class RecruitmentTest {
         AppHost host = new AppHost(AppHost.AMSTERDAM);
         host.startOnboarded();
         host.logIn("anna@example.com", "Welkom123!");
-        assertTrue(MenuSteps.open(host, "Invite friends") instanceof RecruitmentActivity);
+        assertTrue(host.openMenuItem("Invite friends") instanceof RecruitmentActivity);
         assertTrue(AppHost.API.requests().contains("GET /recruitment/m-anna/"));
-        System.out.println("SCREEN " + host.screenText());
     }
 }

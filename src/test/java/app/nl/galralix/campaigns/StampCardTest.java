@@ -24,9 +24,7 @@ public class StampCardTest {
         host.leave();
         host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.galralix.nl/stampcampaign/"))
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class));
-        System.out.println("SCREEN " + host.screenText());
         host.tapText("1");
-        System.out.println("SCREEN " + host.screenText());
         assertTrue(AppHost.API.requests().contains("PATCH /stamp-card/card-m-anna/"));
         assertTrue(AppHost.API.member("anna@example.com").contains("\"placed_stamps\":1"));
     }

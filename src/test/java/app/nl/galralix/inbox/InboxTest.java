@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -30,12 +29,7 @@ public class InboxTest {
         BottomNavigationView nav = host.top().findViewById(R.id.bottom_navigation_view);
         assertNotNull("unread badge", nav.getBadge(R.id.action_menu));
 
-        RecyclerView menu = host.top().findViewById(R.id.menuRecyclerView);
-        for (int row = 0; !host.screenText().contains("Messages"); row += 2) {
-            menu.scrollToPosition(row);
-            host.settle();
-        }
-        InboxActivity inbox = (InboxActivity) host.tapText("Messages");
+        InboxActivity inbox = (InboxActivity) host.openMenuItem("Messages");
         assertTrue(Compose.texts(inbox).contains("Welcome! Questions about your order?"));
         assertFalse("no send button while empty", Compose.tap(inbox, "Send"));
 

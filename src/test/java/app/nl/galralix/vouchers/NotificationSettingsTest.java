@@ -3,7 +3,6 @@ package app.nl.galralix.vouchers;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,13 +18,7 @@ public class NotificationSettingsTest {
     public void citySubscriptionsTurnOffAndOn() throws Exception {
         AppHost host = new AppHost(AppHost.AMSTERDAM);
         host.startOnboarded();
-        host.tap(R.id.action_menu);
-        RecyclerView menu = host.top().findViewById(R.id.menuRecyclerView);
-        for (int i = 0; !host.screenText().contains("Notifications"); i++) {
-            menu.scrollToPosition(i);
-            host.settle();
-        }
-        host.tapText("Notifications");
+        host.openMenuItem("Notifications");
         host.tapItem("Amsterdam");
         host.tapText("UNFOLLOW");
         assertTrue(host.screenText().contains("You do not follow a city yet."));

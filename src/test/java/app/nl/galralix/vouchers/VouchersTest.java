@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,10 +23,7 @@ public class VouchersTest {
         AppHost host = new AppHost(AppHost.AMSTERDAM);
         host.startOnboarded();
         host.logIn("anna@example.com", "Welkom123!");
-        RecyclerView menu = host.top().findViewById(R.id.menuRecyclerView);
-        menu.scrollToPosition(0);
-        host.settle();
-        assertTrue(host.tapText("My vouchers") instanceof VoucherActivity);
+        assertTrue(host.openMenuItem("My vouchers") instanceof VoucherActivity);
         assertTrue(host.screenText().contains("GV-4821-7730 • Canal tour in an open boat"));
 
         host.tapText("Grachtenvaart Amsterdam");
