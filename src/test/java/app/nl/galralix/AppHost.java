@@ -126,7 +126,7 @@ public final class AppHost {
             }
             moved |= answerPermissions();
             int n = API.requests().size();
-            quiet = moved || n != calls || !shadowOf(main).isIdle() ? 0 : quiet + 1;
+            quiet = moved || n != calls || !shadowOf(main).isIdle() || httpBusy() ? 0 : quiet + 1;
             calls = n;
             sleep();
         }
@@ -145,6 +145,12 @@ public final class AppHost {
     public Activity launch(Intent intent) {
         open(intent);
         return settle();
+    }
+
+    /** The user opens a link of the site (its path) outside the app; the system hands it to the app's launcher. */
+    public Activity openLink(String path) {
+        return launch(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://www.galralix.nl" + path))
+                .setClass(app, SplashActivity.class));
     }
 
     /** The user taps the shown view whose text is this (a button, a list row, a menu item), then the app runs. */
@@ -333,6 +339,14 @@ public final class AppHost {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
         }
+    }
+
+    /** A call of the app's HTTP clients is under way: OkHttp names a thread after the URL it fetches while it runs. */
+    private static boolean httpBusy() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("OkHttp http") && t.getState() == Thread.State.RUNNABLE) return true;
+        }
+        return false;
     }
 
     private static void sleep() {

@@ -2,8 +2,6 @@ package app.nl.galralix.account;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.net.Uri;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -13,13 +11,11 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.nl.galralix.AppHost;
 import app.nl.galralix.InactiveAccountActivity;
 import app.nl.galralix.R;
-import app.nl.galralix.SplashActivity;
 
 /** Job 21: a member whose account is not active is sent to the inactive-account screen, asks for the mail and activates. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,8 +33,7 @@ public class InactiveAccountTest {
         Matcher code = Pattern.compile("\"subject\":\"activation\",\"code\":\"(\\w+)\"").matcher(AppHost.API.received());
         assertTrue(AppHost.API.received(), code.find());
         host.leave();
-        host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.galralix.nl/account-activate/?code=" + code.group(1) + "&ref=CAS30"))
-                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        host.openLink("/account-activate/?code=" + code.group(1) + "&ref=CAS30");
         assertTrue(host.screenText(), host.screenText().contains("Your account has been activated."));
         assertTrue(AppHost.API.member("cas@example.com").contains("\"is_active\":true"));
     }

@@ -2,8 +2,6 @@ package app.nl.galralix.account;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.net.Uri;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -11,12 +9,10 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.nl.galralix.AppHost;
 import app.nl.galralix.R;
-import app.nl.galralix.SplashActivity;
 
 /** Jobs 20/21: a lost password is asked for on the login screen; the mailed link opens the reset screen; the new one is kept. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,8 +30,7 @@ public class LostPasswordTest {
         Matcher code = Pattern.compile("\"code\":\"(\\w+)\"").matcher(AppHost.API.received());
         assertTrue(AppHost.API.received(), code.find());
         host.leave();
-        host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.galralix.nl/reset-password/?code=" + code.group(1) + "&ref=BEN20"))
-                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        host.openLink("/reset-password/?code=" + code.group(1) + "&ref=BEN20");
         host.type(R.id.edit_text_new_password, "Reset789!");
         host.tap(R.id.btn_reset_password);
         assertTrue(host.screenText(), host.screenText().contains("Your password has been changed."));

@@ -2,16 +2,12 @@ package app.nl.galralix.campaigns;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.net.Uri;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.nl.galralix.AppHost;
-import app.nl.galralix.SplashActivity;
 import app.nl.galralix.features.loyaltycampaign.LoyaltyCampaignActivity;
 
 /** Job 27, loyalty: the member's purchase is a ticket in the prize draw; she chooses it and the server keeps her choice. */
@@ -23,8 +19,7 @@ public class LoyaltyTest {
         host.startOnboarded();
         host.logIn("anna@example.com", "Welkom123!");
         host.leave();
-        assertTrue(host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.galralix.nl/loyalty-win/1/"))
-                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class)) instanceof LoyaltyCampaignActivity);
+        assertTrue(host.openLink("/loyalty-win/1/") instanceof LoyaltyCampaignActivity);
         host.tapText("GV48217730");
         assertTrue(host.screenText(), host.screenText().contains("1 of 1 tickets chosen"));
         assertTrue(AppHost.API.member("anna@example.com").contains("\"selected_tickets\":[\"GV48217730\"]"));

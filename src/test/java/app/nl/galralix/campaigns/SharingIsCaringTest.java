@@ -2,17 +2,13 @@ package app.nl.galralix.campaigns;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.net.Uri;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.nl.galralix.AppHost;
 import app.nl.galralix.R;
-import app.nl.galralix.SplashActivity;
 
 /** Job 27, sharing is caring: a friend bought the deal Eva shared; she claims the bonus and the server adds it to her credits. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,8 +19,7 @@ public class SharingIsCaringTest {
         host.startOnboarded();
         host.logIn("eva@example.com", "Welkom123!");
         host.leave();
-        host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.galralix.nl/sharing-is-caring/"))
-                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        host.openLink("/sharing-is-caring/");
         host.tap(R.id.rl_btn_claim);
         assertTrue(AppHost.API.requests().contains("GET /sharing-is-caring/m-eva/cash/"));
         assertTrue(AppHost.API.member("eva@example.com").contains("\"credits\":500"));

@@ -2,16 +2,12 @@ package app.nl.galralix.deals;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.net.Uri;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.nl.galralix.AppHost;
-import app.nl.galralix.SplashActivity;
 import app.nl.galralix.features.details.hotels.HotelDealActivity;
 
 /** Job 15: a hotel deal opens in the hotel screen with its arrangements and calendar. */
@@ -22,8 +18,7 @@ public class HotelDealTest {
         AppHost host = new AppHost(AppHost.AMSTERDAM);
         host.startOnboarded();
         host.leave();
-        assertTrue(host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.galralix.nl/amsterdam/deal/d-ams-hotel/"))
-                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class)) instanceof HotelDealActivity);
+        assertTrue(host.openLink("/amsterdam/deal/d-ams-hotel/") instanceof HotelDealActivity);
         String screen = host.screenText();
         assertTrue(screen, screen.contains("Overnight stay with breakfast") && screen.contains("Standard room") && screen.contains("€89"));
     }

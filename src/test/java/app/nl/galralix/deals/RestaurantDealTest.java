@@ -2,16 +2,12 @@ package app.nl.galralix.deals;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.net.Uri;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.nl.galralix.AppHost;
-import app.nl.galralix.SplashActivity;
 import app.nl.galralix.features.restaurants.RestaurantDealActivity;
 
 /** Job 19: a restaurant link goes through Navigate to the restaurant deal screen with the seed's deal. */
@@ -22,8 +18,7 @@ public class RestaurantDealTest {
         AppHost host = new AppHost(AppHost.AMSTERDAM);
         host.startOnboarded();
         host.leave();
-        assertTrue(host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.galralix.nl/restaurant-details/d-ams-sushi/?amount=2"))
-                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class)) instanceof RestaurantDealActivity);
+        assertTrue(host.openLink("/restaurant-details/d-ams-sushi/?amount=2") instanceof RestaurantDealActivity);
         String screen = host.screenText();
         assertTrue(screen, screen.contains("All-you-can-eat sushi") && screen.contains("€24,95"));
     }

@@ -3,17 +3,13 @@ package app.nl.galralix.handlers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.net.Uri;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.nl.galralix.AppHost;
 import app.nl.galralix.MainActivity;
-import app.nl.galralix.SplashActivity;
 import app.nl.galralix.features.details.DealActivity;
 import app.nl.galralix.fragment.home.HomeFragment;
 import app.nl.galralix.fragment.navigator.NearbyFragment;
@@ -42,7 +38,6 @@ public class DeepLinkTest {
     /** The user opens a link of the site; the system hands it to the app's launcher. */
     private android.app.Activity open(String path) {
         host.leave();
-        return host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.galralix.nl" + path))
-                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        return host.openLink(path);
     }
 }

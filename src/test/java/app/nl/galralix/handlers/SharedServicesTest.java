@@ -32,7 +32,6 @@ public class SharedServicesTest {
         assertFalse(LoginManager.getInstance().isLoggedIn());
 
         AppHost.API.setVersionHeaders("99.0.0", null);
-        host.tap(R.id.action_menu);
         host.leave();
         host.start();
         boolean asked = false;

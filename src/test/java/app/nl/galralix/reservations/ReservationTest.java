@@ -2,8 +2,6 @@ package app.nl.galralix.reservations;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -16,11 +14,9 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.nl.galralix.AppHost;
 import app.nl.galralix.R;
-import app.nl.galralix.SplashActivity;
 import app.nl.galralix.features.reservations.MyReservationsActivity;
 
 /** Job 18: anna books date, time and persons with her bought voucher from her reservations, sees the booking, cancels it. */
@@ -31,8 +27,7 @@ public class ReservationTest {
         AppHost host = new AppHost(AppHost.AMSTERDAM);
         host.startOnboarded();
         host.logIn("anna@example.com", "Welkom123!");
-        assertTrue(host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.galralix.nl/my-reservations/"))
-                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class)) instanceof MyReservationsActivity);
+        assertTrue(host.openLink("/my-reservations/") instanceof MyReservationsActivity);
         host.tapText("Make a reservation");
         host.tapText("Grachtenvaart Amsterdam");
         host.tap(R.id.dropdown_num_of_entity);

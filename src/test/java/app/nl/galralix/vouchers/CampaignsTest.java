@@ -4,16 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.nl.galralix.AppHost;
-import app.nl.galralix.SplashActivity;
 
 /** Job 27, campaigns: the stamp card, sharing is caring and promo screens open from their site links. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +31,6 @@ public class CampaignsTest {
     /** The user opens a link of the site; the system hands it to the app's launcher. */
     private Activity open(String path) {
         host.leave();
-        return host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.galralix.nl" + path))
-                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        return host.openLink(path);
     }
 }
