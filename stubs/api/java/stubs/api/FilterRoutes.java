@@ -97,11 +97,6 @@ final class FilterRoutes {
 		return out;
 	}
 
-	/** Badge: the number of active filters; its color is a plain hex string here (unlike a tag cloud's badge). */
-	static JsonObject badge(int count) {
-		return count == 0 ? null : J.o("label", "" + count, "color", "#E6007E");
-	}
-
 	static JsonObject criteriaJson(Map<String, String> c) {
 		JsonObject price = c.containsKey("min") || c.containsKey("max")
 				? J.o("min", c.containsKey("min") ? (int) euros(c.get("min")) : null, "max", c.containsKey("max") ? (int) euros(c.get("max")) : null) : null;
@@ -113,7 +108,7 @@ final class FilterRoutes {
 	}
 
 	static JsonObject criteriaResponse(Map<String, String> c) {
-		return J.o("badge", badge(activeCount(c)), "filters", criteriaJson(c), "execute_search_call", !isDefault(c));
+		return J.o("badge", DealRoutes.badge(activeCount(c)), "filters", criteriaJson(c), "execute_search_call", !isDefault(c));
 	}
 
 	/** FilterResponse: the sheet's sections with the current selection and the number of results. */
@@ -136,7 +131,7 @@ final class FilterRoutes {
 		JsonArray ratingOptions = new JsonArray();
 		for (int k : new int[]{6, 7, 8, 9}) ratingOptions.add(J.o("key", k, "label", k + "+"));
 		int count = apply(s, pool, c, ref).size();
-		return J.o("badge", badge(activeCount(c)), "result_count", count,
+		return J.o("badge", DealRoutes.badge(activeCount(c)), "result_count", count,
 				"sections", J.o("sorting", J.o("selected", c.getOrDefault("sorting", "default"), "options", sortOptions),
 						"categories", J.o("selected", c.getOrDefault("categories", "popular"), "select_all_key", "popular", "options", catOptions),
 						"price_range", J.o("selected", J.obj(criteriaJson(c), "price_range"), "min_value", 0,
@@ -160,7 +155,7 @@ final class FilterRoutes {
 			if (city == null) return Http.notFound("City");
 			Map<String, String> c = criteria(s, q, "home");
 			double[] ref = reference(q, c, city);
-			JsonObject badge = badge(activeCount(c));
+			JsonObject badge = DealRoutes.badge(activeCount(c));
 			if (c.containsKey("lat") && c.containsKey("lng")) {
 				JsonObject nearest = s.nearestCity(ref, true);
 				if (nearest != null && !J.s(nearest, "unique").equals(J.s(city, "unique"))) {
@@ -202,7 +197,7 @@ final class FilterRoutes {
 				}
 			}
 			if (row.size() > 0) rows.add(row);
-			return Http.ok(J.o("action", "deals", "city_unique", J.s(nearest, "unique"), "badge", badge(activeCount(c)), "deals", rows));
+			return Http.ok(J.o("action", "deals", "city_unique", J.s(nearest, "unique"), "badge", DealRoutes.badge(activeCount(c)), "deals", rows));
 		});
 	}
 }

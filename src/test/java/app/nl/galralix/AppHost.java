@@ -98,6 +98,12 @@ public final class AppHost {
         return settle();
     }
 
+    /** The user presses back on the top screen, then lets the app run. */
+    public Activity pressBack() {
+        top().onBackPressed();
+        return settle();
+    }
+
     /** The user leaves the app: its screens close; the process and its stored state stay. */
     public void leave() {
         for (ActivityController<? extends Activity> c : open) c.get().finish();
@@ -167,8 +173,12 @@ public final class AppHost {
 
     /** The user types into the field with this id on the top screen (a plain EditText or one inside a custom input). */
     public void type(int id, String text) {
-        View v = top().findViewById(id);
-        android.widget.EditText field = v instanceof android.widget.EditText ? (android.widget.EditText) v : edit(v);
+        type(top().getWindow().getDecorView(), id, text);
+    }
+
+    /** The user types into the field with this id inside root (a dialog, or one page of a pager with the same ids). */
+    public static void type(View root, int id, String text) {
+        android.widget.EditText field = edit(root.findViewById(id));
         field.requestFocus();
         field.setText(text);
         shadowOf(Looper.getMainLooper()).idle();
@@ -183,7 +193,8 @@ public final class AppHost {
         return String.join(" | ", texts);
     }
 
-    private static android.widget.EditText edit(View v) {
+    /** The EditText that is this view or lies inside it (a custom input). */
+    public static android.widget.EditText edit(View v) {
         if (v instanceof android.widget.EditText) return (android.widget.EditText) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

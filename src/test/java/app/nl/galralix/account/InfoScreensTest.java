@@ -18,13 +18,13 @@ public class InfoScreensTest {
         host.logIn("anna@example.com", "Welkom123!");
         host.openMenuItem("Privacy policy");
         assertTrue(host.screenText(), host.screenText().contains("We only use your data to handle your orders and bookings in Amsterdam."));
-        Steps.back(host);
+        host.pressBack();
         host.openMenuItem("Terms and conditions");
         assertTrue(host.screenText(), host.screenText().contains("Vouchers are valid for six months"));
-        Steps.back(host);
+        host.pressBack();
         host.openMenuItem("Credit");
         assertTrue(host.screenText(), host.screenText().contains("€12,50 | Opening balance"));
-        Steps.back(host);
+        host.pressBack();
         host.openMenuItem("About this app");
         assertTrue(host.screenText(), host.screenText().contains("ANNA10"));
     }

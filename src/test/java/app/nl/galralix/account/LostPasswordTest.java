@@ -23,7 +23,7 @@ public class LostPasswordTest {
         host.startOnboarded();
         host.openMenuItem("Log in");
         host.tapText("FORGOT PASSWORD?");
-        Steps.type(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.input_email, "ben@example.com");
+        AppHost.type(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.input_email, "ben@example.com");
         host.tapText("Send");
         assertTrue(host.screenText(), host.screenText().contains("We have sent an e-mail to ben@example.com."));
         host.tapText("OK");

@@ -27,8 +27,8 @@ public class RegisterTest {
         host.tapText("Register");
         ViewPager pager = host.top().findViewById(R.id.viewpager);
         View page = ((ViewPagerAdapter) pager.getAdapter()).getItem(1).requireView();
-        Steps.type(page, R.id.input_email, "carla@example.com");
-        Steps.type(page, R.id.input_password, "Nieuw2024!");
+        AppHost.type(page, R.id.input_email, "carla@example.com");
+        AppHost.type(page, R.id.input_password, "Nieuw2024!");
         page.findViewById(R.id.btn_login).performClick();
         assertTrue(host.settle() instanceof MainActivity);
         assertNotNull(AppHost.API.member("carla@example.com"));

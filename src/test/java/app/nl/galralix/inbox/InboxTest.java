@@ -40,8 +40,7 @@ public class InboxTest {
         assertTrue(Compose.texts(inbox).contains("Where is my voucher?"));
         assertTrue(AppHost.API.requests().contains("POST /api/presentation/messages/"));
 
-        inbox.onBackPressed();
-        host.settle();
+        host.pressBack();
         assertNull("badge gone once all is read", nav.getBadge(R.id.action_menu));
     }
 }

@@ -38,8 +38,7 @@ public class InspirationTest {
         String end = host.screenText() + " | " + Compose.texts(page);
         assertTrue(end, end.contains("Dining out tonight?") && end.contains("Book a table"));
 
-        page.onBackPressed();
-        host.settle();
+        host.pressBack();
         host.tap(R.id.action_nearby);
         host.top().findViewById(R.id.nearby_tab_container).findViewById(R.id.searchBarView).performClick();
         host.settle();

@@ -29,8 +29,7 @@ public class VouchersTest {
         host.tapText("Grachtenvaart Amsterdam");
         host.tapText("View voucher");
         assertTrue(host.screenText().contains("Valid until"));
-        host.top().onBackPressed();
-        host.settle();
+        host.pressBack();
 
         host.tapText("Grachtenvaart Amsterdam");
         host.tapText("Write a review");
