@@ -231,13 +231,13 @@ public abstract class SDNavigationActivity extends BaseActivity {
                 Navigate.goToDeals((AppCompatActivity) getActivity(), null);
                 break;
             case NEARBY:
-                Navigate.goToMaps((AppCompatActivity) getActivity());
+                Navigate.goToNearby((AppCompatActivity) getActivity(), null);
                 break;
             case HOTEL:
                 Navigate.goToHotelNearbyMap((AppCompatActivity) getActivity());
                 break;
             case PROFILE_MENU:
-                Navigate.goToProfile((AppCompatActivity) getActivity());
+                Navigate.goToMenu((AppCompatActivity) getActivity());
                 break;
             default:
                 Navigate.goToDeals((AppCompatActivity) getActivity(), null);

@@ -3,6 +3,7 @@ package app.nl.galralix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -14,12 +15,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.nl.galralix.R;
-import app.nl.galralix.view.ExpandableListView;
 import app.nl.galralix.view.ListView;
 
 /**
- * Typed handles to fragment_notifications_manage. ListView and ExpandableListView here are the
- * project's own classes from app.nl.galralix.view, not the android.widget ones.
+ * Typed handles to fragment_notifications_manage. ListView here is the project's own class from
+ * app.nl.galralix.view, not the android.widget one.
  */
 public final class FragmentNotificationsManageBinding implements ViewBinding {
   @NonNull

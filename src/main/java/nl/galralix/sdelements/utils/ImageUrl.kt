@@ -9,13 +9,13 @@ import nl.galralix.extension.toPx
 
 object ImageUrl {
     @Composable
-    fun getImageUrlWithDesiredWidth(width : Dp, url : String) : String {
+    fun getImageUrlWithDesiredWidth(constraintMaxWidth : Dp, src : String) : String {
         // Parameters are appended, not replaced, so a url already carrying fm or w gets them
         // twice.
         val imageUri =
-            Uri.parse(url).buildUpon().appendQueryParameter("fm", "webp")
+            Uri.parse(src).buildUpon().appendQueryParameter("fm", "webp")
 
-        val widthPx = width.toPx().toInt()
+        val widthPx = constraintMaxWidth.toPx().toInt()
         // A zero pixel width leaves w out, so only the format is requested.
         if(widthPx > 0){
                imageUri.appendQueryParameter("w", widthPx.toString())

@@ -37,7 +37,7 @@ fun rememberScreenInfo(viewWidthDp: Dp): ScreenType {
 /**
  * True for every type except Compact.
  */
-fun ScreenType.isTablet() = this is ScreenType.Medium || this is ScreenType.Expanded
+fun ScreenType?.isTablet() = this is ScreenType.Medium || this is ScreenType.Expanded
 
 @JvmName("isTabletType")
 fun isTablet(screenType: ScreenType) = screenType.isTablet()

@@ -32,7 +32,7 @@ public class DealArrangementAdapterSD<T> extends SDCustomRecyclerViewAdapter<Dea
 
     }
 
-    public class DealItemViewHolder extends RecyclerView.ViewHolder {
+    public static class DealItemViewHolder extends RecyclerView.ViewHolder {
 
         public TextView multiDealName;
         public TextView multiDealDiscountSold;
@@ -107,8 +107,8 @@ public class DealArrangementAdapterSD<T> extends SDCustomRecyclerViewAdapter<Dea
         //Before you purchase the multi deal, show the price
         if (!mAfterPurchase) {
             holder.multiDealName.setText(arrangement.getMultiDealDescription());
-            holder.multiDealPrice.setText(arrangement.getPriceFormatted());
-            holder.multiDealOriginalPrice.setText(arrangement.getOriginalPriceFormatted());
+            arrangement.arrangementSetPrice(holder.multiDealPrice);
+            arrangement.arrangementSetOriginalPrice(holder.multiDealOriginalPrice);
 
             // Recycled holders keep their paint flags, so both branches must set the flag
             // explicitly. OR adds strike-through and AND-NOT removes it; all other flags stay as

@@ -36,12 +36,13 @@ public class VoucherPagerAdapter extends FragmentStatePagerAdapter implements Vi
 
     @Override
     public Fragment getItem(int position) {
-        // Each fragment receives its own index and the total count, along with both links.
-        return VoucherItemFragment.newInstance(
+        // Each fragment receives its coupon and both links; the adapter holds no print link and
+        // blocks no voucher on mobile.
+        return VoucherItemFragment.Companion.newInstance(
                 mContent.get(position),
-                position,
-                getCount(),
+                false,
                 mVoucherInfoLink,
+                null,
                 mMemberVoucherDetailLink
         );
     }

@@ -14,19 +14,14 @@ public class ReservationRequestEvent {
     }
 
     /**
-     * Each constructor sets only one field. With a cart the stored request stays null, so the
-     * getter reads the request from the cart.
+     * Each constructor sets only one field. With a cart the stored request stays null.
      */
     public ReservationRequestEvent(CartResource cartResource){
         mCartResource = cartResource;
     }
 
     public LmdReservationRequest getLmdReservationRequest(){
-        // Events built from a request directly carry no cart
-        if (mCartResource == null) {
-            return mLmdReservationRequest;
-        }
-        return mCartResource.getLmdReservationRequest();
+        return mLmdReservationRequest;
     }
 
     public CartResource getCartResource() {

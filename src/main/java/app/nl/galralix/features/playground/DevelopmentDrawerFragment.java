@@ -39,11 +39,7 @@ import nl.galralix.inputs.R;
  */
 public class DevelopmentDrawerFragment extends Fragment {
 
-    /**
-     * This id comes from nl.galralix.inputs.R, while the other ids in this class come from
-     * app.nl.galralix.R.
-     */
-    @BindView(R.id.container)
+    @BindView(app.nl.galralix.R.id.container)
     LinearLayout mBottomSheetDrawer;
 
     @BindView(app.nl.galralix.R.id.recyclerview)

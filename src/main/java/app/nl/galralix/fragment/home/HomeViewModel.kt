@@ -70,11 +70,11 @@ class HomeViewModel : ViewModel(), Serializable {
 
     private val planningRepository = PlanningRepository()
 
-    private val planningResponse = MutableLiveData<PlanningResponse>()
+    internal val planningResponse = MutableLiveData<PlanningResponse>()
 
-    private val bannerResponse = MutableLiveData<BannerResponse>()
+    internal val bannerResponse = MutableLiveData<BannerResponse>()
 
-    private val tagCloudResponse = MutableLiveData<TagCloudResponse>()
+    internal val tagCloudResponse = MutableLiveData<TagCloudResponse>()
 
     var productsResponses = MutableLiveData<ProductsResponse>()
 
@@ -530,7 +530,7 @@ class HomeViewModel : ViewModel(), Serializable {
         }
     }
 
-    private fun startFilterCriteria(cityUnique: String? = null) {
+    internal fun startFilterCriteria(cityUnique: String? = null) {
         viewModelScope.launch {
             startFilterCriteriaRoutine(cityUnique, this@HomeViewModel)
         }

@@ -6,6 +6,7 @@ import app.nl.galralix.features.personalization.viewmodel.PersonalizationRecentl
 import app.nl.galralix.models.resources.APIError
 import app.nl.galralix.models.resources.planning.PlanningResponse
 import app.nl.galralix.models.resources.planning.banner.BannerResponse
+import app.nl.galralix.models.resources.planning.tag.TagCloudCategory
 import app.nl.galralix.models.resources.planning.tag.TagCloudResponse
 
 /**
@@ -50,7 +51,7 @@ internal class LoadPlanningResult(
     viewModel.apiError.value = apiError
 
     // Reset the tag cloud category to popular.
-    viewModel.tagCloudCategory = "popular"
+    viewModel.tagCloudCategory.value = TagCloudCategory(_name = "popular")
 
     // Reassemble the deal list.
     viewModel.assembleDealList(LoadPlanningNoOp)

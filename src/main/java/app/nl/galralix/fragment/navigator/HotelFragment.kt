@@ -87,9 +87,9 @@ class HotelFragment : DealDrawerFragment(), NearbyActionListener, FavoritesObser
     private var didOpenFilters: Boolean = false
 
     private var currentBottomSheetState: Int = BottomSheetBehavior.STATE_HALF_EXPANDED
-    private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+    internal var bottomSheetBehavior: BottomSheetBehavior<*>? = null
 
-    private var pagedListAdapter: NearbyDealsPagedListAdapter? = null
+    internal var pagedListAdapter: NearbyDealsPagedListAdapter? = null
 
     private var topHeaderTitle: AppCompatTextView? = null
     private var topHeaderSubTitle: AppCompatTextView? = null
@@ -273,7 +273,7 @@ class HotelFragment : DealDrawerFragment(), NearbyActionListener, FavoritesObser
         }
     }
 
-    private fun shouldReloadFromInterval(): Boolean {
+    internal fun shouldReloadFromInterval(): Boolean {
         // Until the first list load there is no timestamp, so the interval never counts as elapsed
         // and the comparison path decides.
         val last = latestReload ?: return false
@@ -286,7 +286,7 @@ class HotelFragment : DealDrawerFragment(), NearbyActionListener, FavoritesObser
         return currentHotelSearchBarResponse.shouldUpdateComparedTo(hotelSearchBarResponse.searchBar)
     }
 
-    private fun applySearchBarIfNeeded(hotelSearchBarResponse: HotelSearchBarResponse) {
+    internal fun applySearchBarIfNeeded(hotelSearchBarResponse: HotelSearchBarResponse) {
         if (!shouldApplySearchBar(hotelSearchBarResponse)) {
             hideLoader()
             return

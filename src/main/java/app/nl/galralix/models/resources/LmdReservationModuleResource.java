@@ -18,7 +18,6 @@ public class LmdReservationModuleResource extends BaseReservationModuleResource 
     @SerializedName("date_times")
     protected LinkedHashMap<String, LinkedHashMap<String, Availability>> dateTimes;
 
-    @Override
     public Map getAvailableTimes(String type, String date, int amount) {
         // The type argument is ignored. Both overloads delegate to the date-only version.
         return getAvailableTimes(date, amount);
@@ -51,12 +50,10 @@ public class LmdReservationModuleResource extends BaseReservationModuleResource 
         return times;
     }
 
-    @Override
     public Boolean isOpenOnDate(String type, String date, Integer amount) {
         return isOpenOnDate(date, amount);
     }
 
-    @Override
     public Boolean isOpenOnDate(String date, Integer amount) {
         if (dateTimes == null) {
             // For crash

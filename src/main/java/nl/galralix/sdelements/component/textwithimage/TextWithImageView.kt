@@ -4,7 +4,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
-import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -30,8 +29,6 @@ import nl.galralix.extension.emptyString
 import nl.galralix.extension.setDealImageAspectRatio
 import nl.galralix.sdelements.component.buttons.SDFilledButton
 import nl.galralix.sdelements.component.textwithimage.model.TextWithImagePresentable
-import nl.galralix.sdelements.utils.ImageUrl
-import nl.galralix.sdelements.utils.ScreenInfo
 import nl.galralix.sdelements.utils.isTablet
 import nl.galralix.sdelements.utils.rememberScreenInfo
 import nl.galralix.sizing.SDSize
@@ -93,19 +90,19 @@ fun TextWithImageView(
 }
 
 /**
- * Loads imageUrl and overlays the optional button on it. The passed modifier styles the bitmap,
- * not the GlideImage.
+ * Loads desiredImageWidthUrl and overlays the optional button on it. The passed modifier styles
+ * the bitmap, not the GlideImage.
  */
 @Composable
 fun Image(modifier: Modifier,
           textWithImage: TextWithImagePresentable,
-          imageUrl: String,
-          onClick: ((String) -> Unit)? = null,
+          desiredImageWidthUrl: String,
+          onButtonClick: ((String) -> Unit)? = null,
           isTablet: Boolean = false) {
     // Only a success slot is given, so nothing is drawn while loading or on failure. The button is
     // hidden then too, because it lives inside this slot.
     GlideImage(
-        imageModel = { imageUrl },
+        imageModel = { desiredImageWidthUrl },
         modifier = Modifier.background(SDColor.white),
         success = { imageState ->
             val imageResult = imageState.imageBitmap
@@ -127,7 +124,7 @@ fun Image(modifier: Modifier,
                             modifier = Modifier
                                 .align(Alignment.BottomCenter)
                                 .padding(bottom = SDSpacing.spacing2),
-                            onClick = { onClick?.invoke(button.action.link) }
+                            onClick = { onButtonClick?.invoke(button.action.link) }
                         )
                     }
 
@@ -215,11 +212,11 @@ fun HorizontalTextWithImage(
                    verticalArrangement = Arrangement.Top,
                    horizontalAlignment = Alignment.Start) {
                     BoxWithConstraints(modifier = Modifier) {
-                        horizontalTextWithImageStart(
+                        HorizontalTextWithImageContent1(
                             textWithImage = textWithImage,
-                            onButtonClick = onButtonClick,
+                            onButtonClick = onButtonClick ?: {},
                             screenType = screenType
-                        )
+                        )(this)
                     }
                }
 
@@ -250,11 +247,11 @@ fun HorizontalTextWithImage(
                     horizontalAlignment = Alignment.Start) {
 
                     BoxWithConstraints(modifier = Modifier) {
-                        horizontalTextWithImageEnd(
+                        HorizontalTextWithImageContent2(
                             textWithImage = textWithImage,
-                            onButtonClick = onButtonClick,
+                            onButtonClick = onButtonClick ?: {},
                             screenType = screenType
-                        )
+                        )(this)
                     }
                 }
             }
@@ -313,12 +310,12 @@ fun VerticalTextWithImage(
                 TextWithImagePresentable.TextWithImageAlignment.TOP -> {
 
                     BoxWithConstraints(modifier = Modifier) {
-                        verticalTopImage(
-                            modifier = modifier,
+                        VerticalTextWithImageContent1(
+                            imageModifier = modifier,
                             textWithImage = textWithImage,
-                            onButtonClick = onButtonClick,
+                            onButtonClick = onButtonClick ?: {},
                             screenType = screenType
-                        )
+                        )(this)
                     }
                     Spacer(modifier = Modifier.height(SDSpacing.spacing2))
                     Title(Modifier, textWithImage = textWithImage, isTablet = screenType.isTablet)
@@ -333,12 +330,12 @@ fun VerticalTextWithImage(
                     Description(Modifier, textWithImage, onClick = onUrlClick)
                     Spacer(modifier = Modifier.height(SDSpacing.spacing2))
                     BoxWithConstraints(modifier = Modifier) {
-                        verticalBottomImage(
-                            modifier = modifier,
+                        VerticalTextWithImageContent2(
+                            imageModifier = modifier,
                             textWithImage = textWithImage,
-                            onButtonClick = onButtonClick,
+                            onButtonClick = onButtonClick ?: {},
                             screenType = screenType
-                        )
+                        )(this)
                     }
                 }
 
@@ -349,12 +346,12 @@ fun VerticalTextWithImage(
                     Title(Modifier, textWithImage = textWithImage, isTablet = screenType.isTablet)
                     Spacer(modifier = Modifier.height(SDSpacing.spacing2))
                     BoxWithConstraints(modifier = Modifier) {
-                        verticalInBetweenImage(
-                            modifier = modifier,
+                        VerticalTextWithImageContent3(
+                            imageModifier = modifier,
                             textWithImage = textWithImage,
-                            onButtonClick = onButtonClick,
+                            onButtonClick = onButtonClick ?: {},
                             screenType = screenType
-                        )
+                        )(this)
                     }
                     Spacer(modifier = Modifier.height(SDSpacing.spacing2))
                     Description(Modifier, textWithImage, onClick = onUrlClick)
@@ -362,12 +359,12 @@ fun VerticalTextWithImage(
                 else -> {
 
                     BoxWithConstraints(modifier = Modifier) {
-                        verticalDefaultImage(
-                            modifier = modifier,
+                        VerticalTextWithImageContent4(
+                            imageModifier = modifier,
                             textWithImage = textWithImage,
-                            onButtonClick = onButtonClick,
+                            onButtonClick = onButtonClick ?: {},
                             screenType = screenType
-                        )
+                        )(this)
                     }
                     Spacer(modifier = Modifier.height(SDSpacing.spacing2))
                     Title(Modifier, textWithImage = textWithImage, isTablet = screenType.isTablet)
@@ -378,94 +375,3 @@ fun VerticalTextWithImage(
         }
     }
 }
-
-/**
- * The image beside the text, for the LEFT layout, requested at the width the box allows.
- */
-@Composable
-fun BoxWithConstraintsScope.horizontalTextWithImageStart(
-    textWithImage: TextWithImagePresentable,
-    onButtonClick: ((String) -> Unit)?,
-    screenType: ScreenInfo.ScreenType
-) = Image(
-    modifier = Modifier.setDealImageAspectRatio(),
-    textWithImage = textWithImage,
-    imageUrl = ImageUrl.getImageUrlWithDesiredWidth(maxWidth, textWithImage.imagePresentable.src),
-    onClick = onButtonClick,
-    isTablet = screenType.isTablet()
-)
-
-/**
- * The image beside the text, for the RIGHT layout.
- */
-@Composable
-fun BoxWithConstraintsScope.horizontalTextWithImageEnd(
-    textWithImage: TextWithImagePresentable,
-    onButtonClick: ((String) -> Unit)?,
-    screenType: ScreenInfo.ScreenType
-) = Image(
-    modifier = Modifier.setDealImageAspectRatio(),
-    textWithImage = textWithImage,
-    imageUrl = ImageUrl.getImageUrlWithDesiredWidth(maxWidth, textWithImage.imagePresentable.src),
-    onClick = onButtonClick,
-    isTablet = screenType.isTablet()
-)
-
-/**
- * The image above, below or between the texts, drawn with the caller's modifier.
- */
-@Composable
-fun BoxWithConstraintsScope.verticalTopImage(
-    modifier: Modifier,
-    textWithImage: TextWithImagePresentable,
-    onButtonClick: ((String) -> Unit)?,
-    screenType: ScreenInfo.ScreenType
-) = Image(
-    modifier = modifier,
-    textWithImage = textWithImage,
-    imageUrl = ImageUrl.getImageUrlWithDesiredWidth(maxWidth, textWithImage.imagePresentable.src),
-    onClick = onButtonClick,
-    isTablet = screenType.isTablet()
-)
-
-@Composable
-fun BoxWithConstraintsScope.verticalBottomImage(
-    modifier: Modifier,
-    textWithImage: TextWithImagePresentable,
-    onButtonClick: ((String) -> Unit)?,
-    screenType: ScreenInfo.ScreenType
-) = Image(
-    modifier = modifier,
-    textWithImage = textWithImage,
-    imageUrl = ImageUrl.getImageUrlWithDesiredWidth(maxWidth, textWithImage.imagePresentable.src),
-    onClick = onButtonClick,
-    isTablet = screenType.isTablet()
-)
-
-@Composable
-fun BoxWithConstraintsScope.verticalInBetweenImage(
-    modifier: Modifier,
-    textWithImage: TextWithImagePresentable,
-    onButtonClick: ((String) -> Unit)?,
-    screenType: ScreenInfo.ScreenType
-) = Image(
-    modifier = modifier,
-    textWithImage = textWithImage,
-    imageUrl = ImageUrl.getImageUrlWithDesiredWidth(maxWidth, textWithImage.imagePresentable.src),
-    onClick = onButtonClick,
-    isTablet = screenType.isTablet()
-)
-
-@Composable
-fun BoxWithConstraintsScope.verticalDefaultImage(
-    modifier: Modifier,
-    textWithImage: TextWithImagePresentable,
-    onButtonClick: ((String) -> Unit)?,
-    screenType: ScreenInfo.ScreenType
-) = Image(
-    modifier = modifier,
-    textWithImage = textWithImage,
-    imageUrl = ImageUrl.getImageUrlWithDesiredWidth(maxWidth, textWithImage.imagePresentable.src),
-    onClick = onButtonClick,
-    isTablet = screenType.isTablet()
-)

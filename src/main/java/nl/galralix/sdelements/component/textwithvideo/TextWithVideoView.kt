@@ -6,7 +6,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
-import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -33,7 +32,6 @@ import nl.galralix.extension.emptyString
 import nl.galralix.extension.setVideoAspectRatio
 import nl.galralix.sdelements.R
 import nl.galralix.sdelements.component.textwithvideo.model.TextWithVideoPresentable
-import nl.galralix.sdelements.utils.ImageUrl
 import nl.galralix.sdelements.utils.isTablet
 import nl.galralix.sdelements.utils.rememberScreenInfo
 import nl.galralix.spacing.SDSpacing
@@ -185,7 +183,7 @@ fun HorizontalTextWithVideo(
                     horizontalAlignment = Alignment.Start,
                 ) {
                     BoxWithConstraints {
-                        HorizontalVideoLeft(textWithVideo, onVideoClick)
+                        HorizontalTextWithVideoLambda1(textWithVideo, onVideoClick)(this)
                     }
                 }
                 Column(
@@ -213,7 +211,7 @@ fun HorizontalTextWithVideo(
                     horizontalAlignment = Alignment.Start
                 ) {
                     BoxWithConstraints {
-                        HorizontalVideoRight(textWithVideo, onVideoClick)
+                        HorizontalTextWithVideoLambda2(textWithVideo, onVideoClick)(this)
                     }
                 }
             }
@@ -250,7 +248,7 @@ fun VerticalTextWithVideo(
             when (textWithVideo.alignment) {
                 TextWithVideoPresentable.Alignment.TOP -> {
                     BoxWithConstraints {
-                        VerticalVideoTop(modifier, textWithVideo, onVideoClick)
+                        VerticalTextWithVideoLambda1(modifier, textWithVideo, onVideoClick)(this)
                     }
                     Spacer(modifier = Modifier.height(SDSpacing.spacing2))
                     Title(Modifier, textWithVideo, isTablet(screenType))
@@ -264,7 +262,7 @@ fun VerticalTextWithVideo(
                     Description(Modifier, textWithVideo, onUrlClick)
                     Spacer(modifier = Modifier.height(SDSpacing.spacing2))
                     BoxWithConstraints {
-                        VerticalVideoBottom(modifier, textWithVideo, onVideoClick)
+                        VerticalTextWithVideoLambda2(modifier, textWithVideo, onVideoClick)(this)
                     }
                 }
 
@@ -274,7 +272,7 @@ fun VerticalTextWithVideo(
                     Title(Modifier, textWithVideo, isTablet(screenType))
                     Spacer(modifier = Modifier.height(SDSpacing.spacing2))
                     BoxWithConstraints {
-                        VerticalVideoInBetween(modifier, textWithVideo, onVideoClick)
+                        VerticalTextWithVideoLambda3(modifier, textWithVideo, onVideoClick)(this)
                     }
                     Spacer(modifier = Modifier.height(SDSpacing.spacing2))
                     Description(Modifier, textWithVideo, onUrlClick)
@@ -283,7 +281,7 @@ fun VerticalTextWithVideo(
                 else -> {
                     // The narrow-width LEFT and RIGHT cases land here and render like TOP.
                     BoxWithConstraints {
-                        VerticalVideoDefault(modifier, textWithVideo, onVideoClick)
+                        VerticalTextWithVideoLambda4(modifier, textWithVideo, onVideoClick)(this)
                     }
                     Spacer(modifier = Modifier.height(SDSpacing.spacing2))
                     Title(Modifier, textWithVideo, isTablet(screenType))
@@ -293,92 +291,4 @@ fun VerticalTextWithVideo(
             }
         }
     }
-}
-
-/**
- * The video placeholder beside the text, its image requested at the width the box allows.
- */
-@Composable
-fun BoxWithConstraintsScope.HorizontalVideoLeft(
-    textWithVideo: TextWithVideoPresentable,
-    onVideoClick: (String) -> Unit,
-) {
-    Placeholder(
-        Modifier.setVideoAspectRatio(),
-        textWithVideo,
-        ImageUrl.getImageUrlWithDesiredWidth(maxWidth, textWithVideo.placeholder.src),
-        onVideoClick
-    )
-}
-
-@Composable
-fun BoxWithConstraintsScope.HorizontalVideoRight(
-    textWithVideo: TextWithVideoPresentable,
-    onVideoClick: (String) -> Unit,
-) {
-    Placeholder(
-        Modifier.setVideoAspectRatio(),
-        textWithVideo,
-        ImageUrl.getImageUrlWithDesiredWidth(maxWidth, textWithVideo.placeholder.src),
-        onVideoClick
-    )
-}
-
-/**
- * The video placeholder above, below or between the texts, drawn with the caller's modifier.
- */
-@Composable
-fun BoxWithConstraintsScope.VerticalVideoTop(
-    videoModifier: Modifier,
-    textWithVideo: TextWithVideoPresentable,
-    onVideoClick: (String) -> Unit,
-) {
-    Placeholder(
-        videoModifier,
-        textWithVideo,
-        ImageUrl.getImageUrlWithDesiredWidth(maxWidth, textWithVideo.placeholder.src),
-        onVideoClick
-    )
-}
-
-@Composable
-fun BoxWithConstraintsScope.VerticalVideoBottom(
-    videoModifier: Modifier,
-    textWithVideo: TextWithVideoPresentable,
-    onVideoClick: (String) -> Unit,
-) {
-    Placeholder(
-        videoModifier,
-        textWithVideo,
-        ImageUrl.getImageUrlWithDesiredWidth(maxWidth, textWithVideo.placeholder.src),
-        onVideoClick
-    )
-}
-
-@Composable
-fun BoxWithConstraintsScope.VerticalVideoInBetween(
-    videoModifier: Modifier,
-    textWithVideo: TextWithVideoPresentable,
-    onVideoClick: (String) -> Unit,
-) {
-    Placeholder(
-        videoModifier,
-        textWithVideo,
-        ImageUrl.getImageUrlWithDesiredWidth(maxWidth, textWithVideo.placeholder.src),
-        onVideoClick
-    )
-}
-
-@Composable
-fun BoxWithConstraintsScope.VerticalVideoDefault(
-    videoModifier: Modifier,
-    textWithVideo: TextWithVideoPresentable,
-    onVideoClick: (String) -> Unit,
-) {
-    Placeholder(
-        videoModifier,
-        textWithVideo,
-        ImageUrl.getImageUrlWithDesiredWidth(maxWidth, textWithVideo.placeholder.src),
-        onVideoClick
-    )
 }

@@ -1,6 +1,6 @@
 package app.nl.galralix.utils.deepLink.command
 
-import androidx.appcompat.app.AppCompatActivity
+import android.app.Activity
 
 import app.nl.galralix.utils.Navigate
 import app.nl.galralix.utils.deepLink.DeepLinkCommand
@@ -8,9 +8,7 @@ import app.nl.galralix.utils.deepLink.DeepLinkParameters
 
 class LastMinuteDineDetailsCommand(requiresAuthentication: Boolean) : DeepLinkCommand(
     requiresAuthentication) {
-    override fun execute(activity: AppCompatActivity, params: DeepLinkParameters) {
-        // Passes the link's url and numOfPeople through as they are; nothing here checks either
-        // value.
-        Navigate.goToLmdDealDetailsWithURL(activity, params.url, params.numOfPeople)
+    override fun execute(activity: Activity, params: DeepLinkParameters) {
+        Navigate.goToRestaurantDealDetailsWithUnique(activity, params.dealUnique, params.amount, null, null)
     }
 }

@@ -2,7 +2,7 @@ package app.nl.galralix.utils.deepLink.command
 
 import android.text.TextUtils
 
-import androidx.appcompat.app.AppCompatActivity
+import android.app.Activity
 
 import app.nl.galralix.utils.Navigate
 import app.nl.galralix.utils.deepLink.DeepLinkCommand
@@ -10,12 +10,12 @@ import app.nl.galralix.utils.deepLink.DeepLinkParameters
 
 class LastMinuteDineListCommand(requiresAuthentication: Boolean) : DeepLinkCommand(
     requiresAuthentication){
-    override fun execute(activity: AppCompatActivity, params: DeepLinkParameters) {
+    override fun execute(activity: Activity, params: DeepLinkParameters) {
         // A non-empty dealUnique opens that deal's details; a null or empty one falls back to the
-        // last-minute dine screen.
+        // restaurants screen.
         if(!TextUtils.isEmpty(params.dealUnique)){
-            Navigate.goToLmdDealDetailsWithURL(activity, params.dealUnique)
+            Navigate.goToRestaurantDealDetailsWithUnique(activity, params.dealUnique, null, null, null)
         }else
-            Navigate.goToLastMinuteDine(activity)
+            Navigate.goToRestaurants(activity)
     }
 }

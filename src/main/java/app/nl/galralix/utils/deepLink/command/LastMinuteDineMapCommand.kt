@@ -1,6 +1,6 @@
 package app.nl.galralix.utils.deepLink.command
 
-import androidx.appcompat.app.AppCompatActivity
+import android.app.Activity
 
 import app.nl.galralix.utils.Navigate
 import app.nl.galralix.utils.deepLink.DeepLinkCommand
@@ -10,7 +10,7 @@ class LastMinuteDineMapCommand(requiresAuthentication: Boolean) : DeepLinkComman
     /**
      * Opens the same screen as the plain last-minute dine command; params are never read.
      */
-    override fun execute(activity: AppCompatActivity, params: DeepLinkParameters) {
-        Navigate.goToLastMinuteDine(activity)
+    override fun execute(activity: Activity, params: DeepLinkParameters) {
+        Navigate.goToRestaurants(activity)
     }
 }

@@ -1,6 +1,6 @@
 package app.nl.galralix.utils.deepLink.command
 
-import androidx.appcompat.app.AppCompatActivity
+import android.app.Activity
 
 import app.nl.galralix.utils.Navigate
 import app.nl.galralix.utils.deepLink.DeepLinkCommand
@@ -8,10 +8,10 @@ import app.nl.galralix.utils.deepLink.DeepLinkParameters
 
 class LastMinuteDineNearbyCommand(requiresAuthentication: Boolean) : DeepLinkCommand(requiresAuthentication) {
     /**
-     * Like the map command, this ignores params and opens the last-minute dine screen.
+     * Like the map command, this ignores params and opens the restaurants screen.
      */
-    override fun execute(activity: AppCompatActivity, params: DeepLinkParameters) {
-        Navigate.goToLastMinuteDine(activity)
+    override fun execute(activity: Activity, params: DeepLinkParameters) {
+        Navigate.goToRestaurants(activity)
 
     }
 }

@@ -8,9 +8,9 @@ import app.nl.galralix.utils.deepLink.DeepLinkParameters
 class VoucherCompanyCommand(requiresAuthentication: Boolean) : DeepLinkCommand(requiresAuthentication) {
     /**
      * The deep-link params are never read, so every link opens the same vouchers screen with
-     * isAuthRequired fixed to false.
+     * the redeemed list and the account-activated alert off.
      */
     override fun execute(activity: Activity, params: DeepLinkParameters) {
-        Navigate.goToVouchers(activity = activity, openBackstack = true, isMobile = true, isAuthRequired = false)
+        Navigate.goToVouchers(activity, true, false, false)
     }
 }

@@ -39,8 +39,8 @@ public class MultiDealViewHolder extends BaseBottomSheetViewHolder<DealItemResou
     @Override
     public void bind(Context context, final OnItemClickListener listener, final DealItemResource item, final int position) {
         tvItemTitle.setText(item.getName());
-        tvPrice.setText(item.getPrice());
-        tvOriginalPrice.setText(item.getOriginalPriceFormatted());
+        item.arrangementSetPrice(tvPrice);
+        item.arrangementSetOriginalPrice(tvOriginalPrice);
         tvDiscount.setText(item.getDiscountText());
         tvSold.setText(item.getSalesText());
         // Rows alternate by position: 0, 2 and 4 are light blue, while 1 and 3 are white.

@@ -6,8 +6,8 @@ import java.io.Serializable
 
 data class MobileTablet(
     @SerializedName("mobile")
-    override val mobile: String,
+    val mobile: String,
 
     @SerializedName("desktop")
-    override val tablet: String,
-) : nl.galralix.sdelements.model.MobileTablet<String>, Serializable
+    val tablet: String,
+) : Serializable
