@@ -126,7 +126,7 @@ final class CampaignRoutes {
 				if (!J.s(q.member, "reference").equals(J.s(m, "referred_by"))) continue;
 				boolean bought = s.vouchers.getOrDefault(J.s(m, "unique"), new JsonArray()).size() > 0;
 				cashable |= bought && !J.b(m, "recruit_cashed");
-				list.add(J.o("unique", J.s(m, "unique"), "salutation", J.s(m, "salutation"), "lastName", J.s(m, "last_name"), "email", J.s(m, "email"),
+				list.add(J.o("unique", J.s(m, "unique"), "salutation", salutation(s, m, q), "lastName", J.s(m, "last_name"), "email", J.s(m, "email"),
 						"firstPurchase", bought, "cashed", J.b(m, "recruit_cashed"), "countdownDays", 30));
 			}
 			return Http.ok(J.o("unique", J.s(q.member, "unique"), "recruitment", list, "minCountdownDays", 0,
@@ -198,6 +198,12 @@ final class CampaignRoutes {
 		});
 	}
 
+	/** The member's salutation as the app shows it before a name (its own translation keys), none for other. */
+	static String salutation(Store s, JsonObject m, Http.Req q) {
+		String key = "male".equals(J.s(m, "salutation")) ? "2462.Reviews_mister" : "female".equals(J.s(m, "salutation")) ? "2463.Reviews_misses" : null;
+		return key == null ? null : s.text(q.lang, key) != null ? s.text(q.lang, key) : TranslationRoutes.words(key);
+	}
+
 	static JsonObject promotion(Store s, Http.Req q) {
 		JsonObject p = J.obj(s.seed, "loyalty");
 		JsonArray tickets = new JsonArray();
@@ -227,7 +233,7 @@ final class CampaignRoutes {
 				"can_update_action", "joined".equals(state) && J.i(g, "wins", 0) < 3,
 				"tournament", J.o("waiting_bar_percent", "joined".equals(state) ? 100 : 0),
 				"timer", J.o("millisecond", "joined".equals(state) ? 10000 : 0),
-				"match", J.o("round", J.i(g, "round", 0), "state", J.i(g, "wins", 0) >= 3 ? "final" : J.i(g, "round", 0) == 0 ? "pick-choice" : "show-choice", "match_players", J.a(me, house)),
+				"match", J.o("round", J.i(g, "round", 0), "state", J.i(g, "wins", 0) >= 3 ? "final" : J.i(g, "round", 0) == 0 ? "pick-choice" : "show-choice", "match_players", J.a(house)),
 				"label", J.o("text", J.a(q.t("Api_gameWins").replace(":num", "" + J.i(g, "wins", 0))), "interval", 2.0f));
 	}
 }

@@ -166,7 +166,7 @@ final class CityRoutes {
 			JsonObject reg = J.o("unique", device, "token", token == null ? "" : token, "city", city,
 					"locale", J.s(b, "locale", q.localeTag), "member", q.member == null ? first(b, "member", "member_unique") : J.s(q.member, "unique"));
 			s.devices.put(device, reg);
-			if (token != null && !token.isEmpty() && city != null) {
+			if (token != null && !token.isEmpty() && s.city(city) != null) {
 				s.subscriptions.computeIfAbsent(token, k -> new java.util.LinkedHashSet<>()).add(city);
 			}
 			return Http.ok(J.o("unique", device, "type", "device", "device", token, "ref", "ref-" + device, "city", city,

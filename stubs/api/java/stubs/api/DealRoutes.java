@@ -405,14 +405,12 @@ final class DealRoutes {
 			JsonObject b = q.json();
 			JsonObject v = findVoucher(s, J.s(b, "unique"));
 			if (v == null) return Http.notFound("Voucher");
-			if (J.s(b, "remark", "").isBlank()) return Http.fieldError("remark", q.t("Api_errorRequired"));
+			if (J.s(b, "remark", "").isBlank()) return Http.inputError(q, "remark", q.t("Api_errorRequired"));
+			// The app sends one score of 1 to 4 stars per question as rating1, rating2, ...; kept on the 10-point scale.
 			int score = 0, n = 0;
-			for (JsonElement e : J.arr(b, "questions")) {
-				score += J.i(e.getAsJsonObject(), "score", 0);
-				n++;
-			}
+			for (; b.has("rating" + (n + 1)); n++) score += J.i(b, "rating" + (n + 1), 0);
 			JsonObject d = s.deal(J.s(v, "deal"));
-			s.reviews.add(J.o("unique", Store.id("r"), "company", J.s(d, "company"), "rating", n == 0 ? J.i(b, "rating", 8) : Math.round(score * 2f / n),
+			s.reviews.add(J.o("unique", Store.id("r"), "company", J.s(d, "company"), "rating", n == 0 ? J.i(b, "rating", 8) : Math.round(score * 10f / (4 * n)),
 					"remark", J.s(b, "remark"), "member_name", q.member == null ? "-" : J.s(q.member, "first_name"), "date", LocalDate.now().toString()));
 			v.addProperty("reviewed", true);
 			return Http.ok(J.o("title", q.t("Api_reviewThanksTitle"), "message", q.t("Api_reviewThanksMessage"),
@@ -446,9 +444,10 @@ final class DealRoutes {
 			JsonObject c = s.company(q.p("slug"));
 			if (c == null) return Http.notFound("Company");
 			String email = CityRoutes.first(q.json(), "email", "email_address");
-			if (email == null || !email.contains("@")) return Http.fieldError("email", q.t("Api_errorEmail"));
+			if (email == null || !email.contains("@")) return Http.inputError(q, "email", q.t("Api_errorEmail"));
 			s.received.add(J.o("kind", "newsletter", "company", q.p("slug"), "body", q.body));
-			return Http.ok(J.o("success", true, "message", q.t("Api_newsletterThanks").replace(":company", J.s(c, "name"))));
+			return Http.ok(J.o("success", true, "alert", J.o("title", J.s(c, "name"), "message", q.t("Api_newsletterThanks").replace(":company", J.s(c, "name")),
+					"buttons", J.a(J.o("label", q.t("3921.App_dialogButtonOK"), "action", J.o("type", "close"))))));
 		});
 	}
 

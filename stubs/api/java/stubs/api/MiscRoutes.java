@@ -87,7 +87,7 @@ final class MiscRoutes {
 					item(s, q, "reset_search_bar", "Api_menuResetSearchBar", "code", null, true))));
 		}
 		sections.add(m == null ? section("login", null, J.a(item(s, q, "login", "Api_menuLogin", "account_circle", null, false)))
-				: section("logout", null, J.a(item(s, q, "logout", "Api_menuLogout", "power_settings_new", null, true))));
+				: section("logout", null, J.a(item(s, q, "logout", "Api_menuLogout", "power_settings_new", null, false))));
 		JsonObject profile = m == null
 				? J.o("is_logged_in", false, "name", q.t("Api_menuGuest"), "message", q.t("Api_menuGuestMessage"))
 				: J.o("is_logged_in", true, "avatar", "/img/avatar/" + J.s(m, "unique") + ".png", "name", (J.s(m, "first_name", "") + " " + J.s(m, "last_name", "")).trim(),
@@ -104,7 +104,11 @@ final class MiscRoutes {
 			return J.o("view", "default", "link", link, "raw_link", link, "url", "", "params", new JsonObject());
 		}
 		JsonObject params = new JsonObject();
-		for (Map.Entry<String, String> e : Http.parseQuery(uri.getRawQuery()).entrySet()) params.addProperty(e.getKey(), e.getValue());
+		for (Map.Entry<String, String> e : Http.parseQuery(uri.getRawQuery()).entrySet()) {
+			// The counts the app reads as numbers (a party size, a promotion id) go on as numbers.
+			if (List.of("amount", "promotion").contains(e.getKey()) && e.getValue().matches("\\d+")) params.addProperty(e.getKey(), Integer.parseInt(e.getValue()));
+			else params.addProperty(e.getKey(), e.getValue());
+		}
 		String host = uri.getHost();
 		if (host != null && !host.contains("galralix") && !host.equals("127.0.0.1") && !host.equals("localhost")) {
 			return J.o("view", "external", "link", link, "raw_link", link, "url", link, "params", params);

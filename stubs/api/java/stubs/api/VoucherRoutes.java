@@ -87,16 +87,28 @@ final class VoucherRoutes {
 				"calendar_info", J.o("date", J.date(date, J.s(r, "time")), "title", q.loc(d, "title"), "location", J.s(c, "street") + ", " + J.s(s.city(J.s(d, "city")), "name"),
 						"remark", J.s(r, "remarks")),
 				"show_open_arrow", true, "allowed_to_modify", future && !J.b(r, "cancelled"),
-				"drawer", future && !J.b(r, "cancelled") ? J.a(drawer("date_range", q.t("Api_drawerCancel"), "reservation-cancel", J.s(r, "unique"))) : new JsonArray(),
+				"drawer", reservationDrawer(r, future && !J.b(r, "cancelled"), q),
 				"reservation_unique", J.s(r, "unique"), "deal_unique", J.s(d, "unique"),
 				"_links", J.o("self", J.o("href", "/reservations-v2/details/" + J.s(r, "unique") + "/")));
+	}
+
+	/** A reservation's drawer: its details, the vouchers it was made with, and cancel while it lies ahead. */
+	static JsonArray reservationDrawer(JsonObject r, boolean cancellable, Http.Req q) {
+		JsonArray out = J.a(drawer("info", q.t("Api_drawerReservation"), "reservation-details", J.s(r, "unique")));
+		if (J.s(r, "voucher") != null) {
+			out.add(drawer("receipt", q.t("Api_drawerVoucher"), "voucher-campaign-reservation", "/member-vouchers-by-reservation/" + J.s(r, "unique") + "/"));
+		}
+		if (cancellable) out.add(drawer("date_range", q.t("Api_drawerCancel"), "reservation-cancel", J.s(r, "unique")));
+		return out;
 	}
 
 	/** ReservationResource plus the VoucherInfoResource around it. */
 	static JsonObject voucherInfo(Store s, JsonObject r, Http.Req q) {
 		JsonObject d = s.deal(J.s(r, "deal"));
 		JsonObject c = s.company(J.s(d, "company"));
+		JsonObject[] di = DealRoutes.dealItem(s, J.s(r, "item", J.s(r, "deal")));
 		JsonObject res = J.o("unique", J.s(r, "unique"), "bought_deal_unique", J.s(r, "voucher"),
+				"reservation_module", di == null ? null : AvailabilityRoutes.module(s, di[0], di[1], 1, "reservation-with-voucher", q),
 				"reservation_date", J.date(LocalDate.parse(J.s(r, "date")), J.s(r, "time")), "num_persons", J.i(r, "persons", 1),
 				"num_additional_persons", 0, "unique_code", J.s(r, "unique"), "has_extra_option", false, "num_vouchers", 1,
 				"reservation_time_label", J.s(r, "time"), "reservation_unique", J.s(r, "unique"), "res_notitie", "",
@@ -323,13 +335,13 @@ final class VoucherRoutes {
 			for (var e : s.vouchers.entrySet()) {
 				JsonObject v = J.find(e.getValue(), "code", code);
 				if (v == null) continue;
-				if (e.getKey().equals(J.s(q.member, "unique"))) return Http.fieldError("code", q.t("Api_errorOwnVoucher"));
+				if (e.getKey().equals(J.s(q.member, "unique"))) return Http.inputError(q, "code", q.t("Api_errorOwnVoucher"));
 				e.getValue().remove(v);
 				mine(s, q).add(v);
 				JsonObject d = s.deal(J.s(v, "deal"));
 				return Http.ok(J.o("unique", J.s(v, "unique"), "title", q.loc(d, "title"), "company_name", J.s(s.company(J.s(d, "company")), "name")));
 			}
-			return Http.fieldError("code", q.t("Api_errorCode"));
+			return Http.inputError(q, "code", q.t("Api_errorCode"));
 		});
 
 		// Gift cards from the seed add their value to the member's credits, once.

@@ -2,6 +2,10 @@ package app.nl.galralix.campaigns;
 
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -15,7 +19,7 @@ import app.nl.galralix.AppHost;
 import app.nl.galralix.R;
 import app.nl.galralix.features.game.GameViewActivity;
 
-/** Job 28, game: from the menu the member picks an avatar, joins and plays a round; the server's rules decide it. */
+/** Job 28, game: from the menu the member picks an avatar, joins and plays a round against the house; the server's rules decide it. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
     @Test
@@ -34,5 +38,6 @@ public class GameTest {
         host.settle();
         host.tap(R.id.btn_scissor); // the server's house plays paper in the first round
         assertTrue(host.screenText(), host.screenText().contains("1 wins"));
+        assertEquals("Galralix", ((TextView) host.top().findViewById(R.id.tv_player_two)).getText().toString());
     }
 }

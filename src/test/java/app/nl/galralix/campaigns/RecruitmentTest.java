@@ -2,22 +2,29 @@ package app.nl.galralix.campaigns;
 
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ListView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.nl.galralix.AppHost;
+import app.nl.galralix.R;
 import app.nl.galralix.RecruitmentActivity;
+import app.nl.galralix.models.resources.RecruitmentItemResource;
 
-/** Job 32, recruitment: the menu's "Invite friends" row opens the member's recruitment screen with the server's data. */
+/** Job 32, recruitment: the menu's "Invite friends" row opens the member's recruitment screen with the server's data: eva's recruit Dirk Smit. */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitmentTest {
     @Test
     public void opensFromTheMenu() throws Exception {
         AppHost host = new AppHost(AppHost.AMSTERDAM);
         host.startOnboarded();
-        host.logIn("anna@example.com", "Welkom123!");
+        host.logIn("eva@example.com", "Welkom123!");
         assertTrue(host.openMenuItem("Invite friends") instanceof RecruitmentActivity);
-        assertTrue(AppHost.API.requests().contains("GET /recruitment/m-anna/"));
+        assertTrue(AppHost.API.requests().contains("GET /recruitment/m-eva/"));
+        ListView recruits = host.top().findViewById(R.id.recruitments_list);
+        String name = ((RecruitmentItemResource) recruits.getAdapter().getItem(0)).getName();
+        assertTrue(name, name.endsWith(" Smit") && !name.startsWith("male"));
     }
 }

@@ -16,10 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.nl.galralix.AppHost;
+import app.nl.galralix.MemberVouchersByActivity;
 import app.nl.galralix.R;
 import app.nl.galralix.features.reservations.MyReservationsActivity;
 
-/** Job 18: anna books date, time and persons with her bought voucher from her reservations, sees the booking, cancels it. */
+/** Job 18: anna books date, time and persons with her bought voucher from her reservations, sees the booking, its vouchers and details, cancels it. */
 @RunWith(RobolectricTestRunner.class)
 public class ReservationTest {
     @Test
@@ -45,6 +46,16 @@ public class ReservationTest {
         String kept = AppHost.API.reservations();
         assertTrue(kept, kept.contains("\"voucher\":\"v-anna-1\"") && kept.contains("\"date\":\"" + day + "\",\"time\":\"13:00\",\"persons\":2"));
         assertTrue(host.screenText(), host.screenText().contains("Grachtenvaart Amsterdam | " + day + " 13:00 | Canal tour in an open boat | 2 persons"));
+
+        host.tapText("Grachtenvaart Amsterdam");
+        assertTrue(host.tapText("View voucher") instanceof MemberVouchersByActivity);
+        assertTrue(host.screenText(), host.screenText().contains("Booked for " + day + " 13:00"));
+        host.pressBack();
+        host.tapText("Grachtenvaart Amsterdam");
+        host.tapText("View reservation");
+        assertTrue(((MyReservationsActivity) host.top()).getSupportFragmentManager().findFragmentByTag("RESERVATION_DETAIL").isVisible());
+        assertTrue(host.screenText(), host.screenText().startsWith("Book at Grachtenvaart Amsterdam"));
+        host.pressBack();
 
         host.tapText("Grachtenvaart Amsterdam");
         host.tapText("Cancel reservation");

@@ -7,6 +7,11 @@ import android.view.ViewGroup;
 import android.widget.RatingBar;
 
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import nl.galralix.inputs.TextInput;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,8 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import app.nl.galralix.AppHost;
 import app.nl.galralix.R;
 import app.nl.galralix.VoucherActivity;
+import app.nl.galralix.fragment.VoucherClaimFragment;
 
-/** Job 25, vouchers: the member's list from the menu, a voucher opened with its code, a review sent. */
+/** Job 25, vouchers: the member's list from the menu, a wrong code claimed, a voucher opened with its code, a review sent. */
 @RunWith(RobolectricTestRunner.class)
 public class VouchersTest {
     @Test
@@ -25,6 +31,16 @@ public class VouchersTest {
         host.logIn("anna@example.com", "Welkom123!");
         assertTrue(host.openMenuItem("My vouchers") instanceof VoucherActivity);
         assertTrue(host.screenText().contains("GV-4821-7730 • Canal tour in an open boat"));
+
+        host.tap(R.id.claimButtonContainer);
+        host.type(R.id.voucherCodeTextInput, "GV-0000-0000");
+        for (Fragment f : ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof VoucherClaimFragment) f.getView().findViewById(R.id.claimButtonContainer).performClick();
+        }
+        host.settle();
+        assertTrue(host.screenText(), host.screenText().contains("[GV-0000-0000] | This code is invalid."));
+        host.tapText("OK");
+        host.pressBack();
 
         host.tapText("Grachtenvaart Amsterdam");
         host.tapText("View voucher");
@@ -37,15 +53,21 @@ public class VouchersTest {
             rateAll(host.top().getWindow().getDecorView());
             host.tap(R.id.buttonContainer);
         }
+        host.tap(R.id.buttonContainer);
+        assertTrue(((TextInput) host.top().findViewById(R.id.remarkTextInput)).isErrorEnabled());
+        host.tapText("OK");
         host.type(R.id.remarkTextInput, "Lovely trip on the canals");
         host.tap(R.id.buttonContainer);
         assertTrue(host.screenText(), host.screenText().contains("Thank you!"));
-        assertTrue(AppHost.API.requests().contains("POST /company-review-detail/"));
+        // Two stars of four kept as 5 of 10, beside the seed's 9.
+        host.leave();
+        host.openLink("/amsterdam/deal/d-ams-cruise/");
+        assertTrue(host.screenText(), host.screenText().contains("7,0 | 2 reviews"));
     }
 
-    /** The user gives four stars to each question. */
+    /** The user gives two stars to each question. */
     private static void rateAll(View v) {
-        if (v instanceof RatingBar) ((RatingBar) v).setRating(4);
+        if (v instanceof RatingBar) ((RatingBar) v).setRating(2);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) rateAll(((ViewGroup) v).getChildAt(i));
     }
 }
