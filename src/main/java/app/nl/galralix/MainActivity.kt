@@ -138,6 +138,9 @@ class MainActivity : BaseActivity() {
             handleIntent(it)
             isFirstIntent = false
         }
+        // A link that needed a login was kept by DeepLinkHandler: it runs once the member is back logged in.
+        if (DeepLinkHandler.hasResource && isLoggedIn()) DeepLinkHandler.execute(this)
+        forceChangePasswordIfNecessary()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

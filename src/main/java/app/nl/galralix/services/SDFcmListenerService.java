@@ -57,7 +57,7 @@ public class SDFcmListenerService extends FirebaseMessagingService {
     private static final int GROUP_KEY_DEAL_ID = 9999;
     private static final String TAG = "MyGcmListenerService";
     private static final String STRING_LANGUAGE = "language";
-    private static final String STRING_FORCE_UPDATE = "forceUpdateLang";
+    private static final String STRING_FORCE_UPDATE = "should_flush_translations";
     private static final String[] TOPICS = {"global"};
 
     /**

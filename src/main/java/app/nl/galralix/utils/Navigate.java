@@ -175,7 +175,7 @@ public class Navigate extends SDBase {
         // fetched list. A cached list without a unique counts as absent.
         final MemberVoucherResource myVouchers = (MemberVoucherResource) Application.getModelObject("vouchers", MemberVoucherResource.class);
         if(!((Application) from.getApplication()).isNetworkAvailable()) {
-            if (myVouchers == null || myVouchers.getUnique() == null) {
+            if (myVouchers == null || myVouchers.getUnique().isEmpty()) {
                 showAlertDialog(from, getTranslation("4090.App_noNetwerkConnectionTitle"), getTranslation("5062.App_dialogNetworkMessage"));
             } else {
                 VoucherActivity.launch(from, myVouchers, goToRedeemed, showAccountActivatedAlert);
@@ -844,7 +844,7 @@ public class Navigate extends SDBase {
         final MemberVoucherResource myVouchers = (MemberVoucherResource) Application.getModelObject(memberVoucherDetailsLink, MemberVoucherResource.class);
 
         if(!((Application) from.getApplication()).isNetworkAvailable()) {
-            if (myVouchers == null || myVouchers.getUnique() == null) {
+            if (myVouchers == null || myVouchers.getUnique().isEmpty()) {
                 showAlertDialog(from, getTranslation("4090.App_noNetwerkConnectionTitle"), getTranslation("5062.App_dialogNetworkMessage"));
             } else {
                 VoucherActivity.launch(from, myVouchers, memberVoucherDetailsLink, voucherInfoLink, isTentative, useBackStackForVoucherList, finishedPayment, false);

@@ -20,6 +20,7 @@ public class PhoneNumberTest {
         host.logIn("anna@example.com", "Welkom123!");
         host.openMenuItem("Phone numbers");
         host.tap(R.id.addPhoneNumberButton);
+        assertTrue(host.screenText(), host.screenText().contains("Add phone number") && !host.screenText().contains("Change phone number"));
         host.type(R.id.inputTitle, "Werk");
         host.type(R.id.inputPhoneNumber, "687654321");
         host.tap(R.id.addPhoneNumberButton);

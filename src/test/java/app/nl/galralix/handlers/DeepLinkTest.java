@@ -9,12 +9,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.nl.galralix.AppHost;
+import app.nl.galralix.LoginActivity;
 import app.nl.galralix.MainActivity;
+import app.nl.galralix.OpeningSoonActivity;
+import app.nl.galralix.R;
+import app.nl.galralix.VoucherActivity;
 import app.nl.galralix.features.details.DealActivity;
 import app.nl.galralix.fragment.home.HomeFragment;
 import app.nl.galralix.fragment.navigator.NearbyFragment;
 
-/** Links opened from outside the app go through POST /deeplink/ and land where DeepLinkHandler's command says. */
+/**
+ * Links opened from outside the app go through POST /deeplink/ and land where DeepLinkHandler's command says: a city
+ * that opens soon shows that city; a link that needs a login runs after the login.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
     private AppHost host;
@@ -33,6 +40,15 @@ public class DeepLinkTest {
 
         assertTrue(open("/amsterdam/deal/d-ams-cruise/") instanceof DealActivity);
         assertTrue(host.screenText(), host.screenText().contains("Canal tour in an open boat"));
+
+        assertTrue(open("/groningen/") instanceof OpeningSoonActivity);
+        assertTrue(host.screenText(), host.screenText().contains("We are opening in Groningen soon."));
+
+        // A link that needs a login is kept and opens once the member has logged in.
+        assertTrue(open("/my-vouchers/") instanceof LoginActivity);
+        host.type(R.id.input_email, "anna@example.com");
+        host.type(R.id.input_password, "Welkom123!");
+        assertTrue(host.tap(R.id.btn_login) instanceof VoucherActivity);
     }
 
     /** The user opens a link of the site; the system hands it to the app's launcher. */

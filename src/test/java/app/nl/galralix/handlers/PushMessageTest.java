@@ -20,7 +20,10 @@ import app.nl.galralix.AppHost;
 import app.nl.galralix.features.details.DealActivity;
 import app.nl.galralix.services.SDFcmListenerService;
 
-/** A first install registers its push token for the chosen city; a push message opens the deal it names. */
+/**
+ * A first install registers its push token for the chosen city; a push message opens the deal it names; a language
+ * push makes the next start refetch the translations.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
     @Test
@@ -46,5 +49,15 @@ public class PushMessageTest {
         assertTrue(host.screenText(), host.screenText().contains("Canal tour in an open boat"));
         assertTrue(AppHost.API.received().contains("\"action\":\"opened\""));
         assertTrue(AppHost.API.requests().contains("POST /v1/recently-visited/track/"));
+
+        // A language push: the next start fetches the translations again.
+        host.leave();
+        app.startService(new Intent(FirebaseMessagingService.ACTION_RECEIVE).setClass(app, SDFcmListenerService.class)
+                .putExtra("target", "language"));
+        host.settle();
+        int before = AppHost.API.requests().size();
+        host.start();
+        List<String> after = AppHost.API.requests().subList(before, AppHost.API.requests().size());
+        assertTrue(after.toString(), after.stream().anyMatch(r -> r.startsWith("GET /translation/get-modified/")));
     }
 }

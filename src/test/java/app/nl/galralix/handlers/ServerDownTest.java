@@ -1,5 +1,6 @@
 package app.nl.galralix.handlers;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -12,7 +13,7 @@ import app.nl.galralix.MainActivity;
 import app.nl.galralix.R;
 import app.nl.galralix.network.NoNetworkActivity;
 
-/** The server goes down for maintenance: the no network screen shows; when it answers again the app comes back. */
+/** The server goes down for maintenance: one no network screen shows; when it answers again the app comes back. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerDownTest {
     @Test
@@ -23,9 +24,16 @@ public class ServerDownTest {
         assertTrue(host.tap(R.id.action_menu) instanceof NoNetworkActivity);
         assertTrue(host.screenText(), host.screenText().contains("down for maintenance"));
         assertFalse(host.screenText().contains("No internet"));
+        // Failed pings answer 503 too: the outage still shows one screen.
+        for (int i = 0; i < 30 && pings() < 3; i++) host.settle();
         AppHost.API.setDown(false);
         for (int i = 0; i < 20 && host.top() instanceof NoNetworkActivity; i++) host.settle();
         assertTrue(host.top() instanceof MainActivity);
-        assertTrue(AppHost.API.requests().contains("GET /ping/"));
+        assertEquals(host.opened.toString(), 1, host.opened.stream().filter("NoNetworkActivity"::equals).count());
+        assertTrue(pings() >= 3);
+    }
+
+    private static long pings() {
+        return AppHost.API.requests().stream().filter("GET /ping/"::equals).count();
     }
 }

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.nl.galralix.AppHost;
 import app.nl.galralix.inbox.Compose;
 
-/** Home filters (a Compose bottom sheet): choosing a category narrows the home list to it. */
+/** Home filters (a Compose bottom sheet): choosing a category narrows the home list to it; Reset clears it. */
 @RunWith(RobolectricTestRunner.class)
 public class FiltersTest {
     @Test
@@ -29,6 +29,14 @@ public class FiltersTest {
         host.settle();
         String home = host.screenText();
         assertTrue(home, home.contains("Sauna day with lunch") && !home.contains("All-you-can-eat sushi"));
+
+        assertTrue(Compose.tap(host.top(), "Filters"));
+        host.settle();
+        assertTrue(Compose.tap(sheet(host), "Reset"));
+        host.settle();
+        assertTrue(Compose.texts(sheet(host)), Compose.tap(sheet(host), "Show 5 results"));
+        host.settle();
+        assertTrue(host.screenText(), host.screenText().contains("All-you-can-eat sushi"));
     }
 
     private static View sheet(AppHost host) {

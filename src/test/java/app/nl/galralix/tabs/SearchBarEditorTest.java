@@ -27,6 +27,8 @@ public class SearchBarEditorTest {
         host.top().findViewById(R.id.hotel_tab_container).findViewById(R.id.searchBarView).performClick();
         host.settle();
         host.tap(R.id.iv_add_button);
+        // The calendar asks the availability for the rooms chosen.
+        assertTrue(AppHost.API.requests().stream().anyMatch(r -> r.startsWith("GET /V3/calendar/hotel-search-bar-date-range-calendar/amount/2/")));
         host.tap(R.id.btn_search_action);
         assertTrue(AppHost.API.requests().stream().anyMatch(r -> r.startsWith("GET /hotel-deals") && r.contains("amount=2")));
     }

@@ -1,7 +1,10 @@
 package app.nl.galralix.vouchers;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
@@ -15,13 +18,18 @@ import nl.galralix.inputs.TextInput;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import app.nl.galralix.AppHost;
 import app.nl.galralix.R;
 import app.nl.galralix.VoucherActivity;
 import app.nl.galralix.fragment.VoucherClaimFragment;
 
-/** Job 25, vouchers: the member's list from the menu, a wrong code claimed, a voucher opened with its code, a review sent. */
+/**
+ * Job 25, vouchers: offline the member's list is not there yet (the no-network alert); online the list from the menu, a
+ * wrong code claimed, a voucher opened with its code, a review sent.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VouchersTest {
     @Test
@@ -29,6 +37,12 @@ public class VouchersTest {
         AppHost host = new AppHost(AppHost.AMSTERDAM);
         host.startOnboarded();
         host.logIn("anna@example.com", "Welkom123!");
+        // Offline with no list fetched yet: the no-network alert, not an empty list.
+        network(NetworkInfo.State.DISCONNECTED);
+        host.openMenuItem("My vouchers");
+        assertTrue(host.screenText(), host.screenText().contains("No network available.") && !host.screenText().contains("no active vouchers"));
+        host.tapText("OK");
+        network(NetworkInfo.State.CONNECTED);
         assertTrue(host.openMenuItem("My vouchers") instanceof VoucherActivity);
         assertTrue(host.screenText().contains("GV-4821-7730 • Canal tour in an open boat"));
 
@@ -63,6 +77,14 @@ public class VouchersTest {
         host.leave();
         host.openLink("/amsterdam/deal/d-ams-cruise/");
         assertTrue(host.screenText(), host.screenText().contains("7,0 | 2 reviews"));
+    }
+
+    /** The device's Wi-Fi and mobile network go to this state. */
+    private static void network(NetworkInfo.State state) {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        for (int type : new int[] {ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
+            shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.valueOf(state.name()), type, 0, true, state));
+        }
     }
 
     /** The user gives two stars to each question. */

@@ -163,6 +163,11 @@ public class DealDetailsFragment extends SDBaseFragment implements
      * Starting count sent with calendar requests until a module supplies its own start amount.
      */
     public Integer mNumberOfPersons = 2;
+    /**
+     * A restaurant's party size: the availability is asked for that many places, so the modules
+     * start at it. Null asks for every entry.
+     */
+    public Integer mPartySize;
     public Integer mAdditionalPeople;
     public int page = 1;
     public DealResource mDeal;
@@ -1233,7 +1238,7 @@ public class DealDetailsFragment extends SDBaseFragment implements
         mReservationModuleResourceList = null;
 
 		if (viewModel != null) {
-			viewModel.getReservationAvailabilityForDeal(itemUnique);
+			viewModel.getReservationAvailabilityForDeal(itemUnique, mPartySize);
 		}
 	}
 

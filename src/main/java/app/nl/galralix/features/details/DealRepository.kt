@@ -48,11 +48,10 @@ class DealRepository {
 
     }
 
-    fun getReservationAvailabilityForDeal(unique: String, callback: RepositoryCallback<ArrayList<ReservationModuleResource>, APIError>) {
+    fun getReservationAvailabilityForDeal(unique: String, places: Int?, callback: RepositoryCallback<ArrayList<ReservationModuleResource>, APIError>) {
 
-        // The second argument is always passed as null here, so every availability entry for the
-        // deal is requested.
-        RestService.getSDEndPoint().getAvailabilityPerDeal(unique, null).enqueue(object : Callback<ArrayList<ReservationModuleResource>> {
+        // Without a party size null is sent, so every availability entry for the deal is requested.
+        RestService.getSDEndPoint().getAvailabilityPerDeal(unique, places).enqueue(object : Callback<ArrayList<ReservationModuleResource>> {
 
             override fun onResponse(call: Call<ArrayList<ReservationModuleResource>>, response: Response<ArrayList<ReservationModuleResource>>) {
                 val resource = response.body()

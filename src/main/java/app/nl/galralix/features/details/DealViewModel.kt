@@ -63,9 +63,10 @@ class DealViewModel: ViewModel() {
     val reservationAvailabilityForDeal : LiveData<ArrayList<ReservationModuleResource>>
         get() = availabilityForDealResource
 
-    fun getReservationAvailabilityForDeal(unique: String) {
+    fun getReservationAvailabilityForDeal(unique: String, places: Int?) {
         repository.getReservationAvailabilityForDeal(
                 unique,
+                places,
                 object: RepositoryCallback<ArrayList<ReservationModuleResource>, APIError> {
                     override fun onResponse(data: ArrayList<ReservationModuleResource>) {
                         if (availabilityForDealResource.value != data) {

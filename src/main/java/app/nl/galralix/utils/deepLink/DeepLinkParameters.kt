@@ -25,6 +25,7 @@ class DeepLinkParameters (
 ) {
 
     var isOpeningSoon: Boolean = false
+    var openingSoonCity: CityResource? = null
 
     /**
      * Only String values are stored. "r" and "ref" both save the member reference, and any other
@@ -51,10 +52,11 @@ class DeepLinkParameters (
         // Slugs match case-insensitively. An unknown slug leaves the selected city unchanged.
         val city = cities.firstOrNull { item -> item.slug.lowercase() == citySlug.lowercase() }
         city?.let {
-            // A city that is opening soon is never selected. Only the flag is set, so the caller
-            // can handle it.
+            // A city that is opening soon is never selected. The flag and the city are kept, so
+            // the caller can handle it.
             if(city.isOpeningSoon()){
                 isOpeningSoon = true
+                openingSoonCity = city
             } else{
                 val selectedCity = Application.getModelObject("selectedCity", CityResource::class.java)
                 // Saving and notifying only on a real change keeps the planning from reloading for

@@ -63,10 +63,10 @@ class FilterViewModel : ViewModel(), CitySelectHelper {
 
     /**
      * Criteria arrive through FilterEvent.UpdateFilterCriteria, independently of the LoadFilters
-     * event.
+     * event. A reset's null criteria become empty criteria.
      */
     private fun updateFilterCriteria(newCriteria: FilterCriteria?) {
-        filterCriteria.value = newCriteria
+        filterCriteria.value = newCriteria ?: FilterCriteria()
     }
 
     private fun updateScreenState(state: ScreenState) {

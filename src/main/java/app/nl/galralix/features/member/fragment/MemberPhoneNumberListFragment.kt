@@ -201,7 +201,7 @@ class MemberPhoneNumberListFragment : SDBaseFragment() {
     private fun createPhoneNumber() {
         val action =
             MemberPhoneNumberListFragmentDirections
-                .actionMemberPhoneNumberListFragmentToMemberPhoneNumberEditFragment(null, null)
+                .actionMemberPhoneNumberListFragmentToMemberPhoneNumberEditFragment(MemberPhoneNumberEditFragment.Companion.TYPE.CREATE.type, null)
         binding.root.findNavController().navigate(action)
     }
 

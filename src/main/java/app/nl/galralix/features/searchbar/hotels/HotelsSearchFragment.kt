@@ -249,9 +249,9 @@ class HotelsSearchFragment : BaseSearchFragment(), RoomCountBottomSheetDialogFra
             LoaderService.getInstance().show(requireActivity())
         }
 
-        // Reads numRooms rather than selectedAmount; both callers run updatePersonsView, which
+        // Reads paramNumRooms rather than selectedAmount; both callers run updatePersonsView, which
         // passes the chosen key to update(), before reloadCalendar.
-        val amount = hotelSearchBarResponse?.getNumRooms() ?: 0
+        val amount = hotelSearchBarResponse?.paramNumRooms ?: 0
         // No request is made unless both coordinates are known.
         val cityUnique = if (newSelectedCity?.location?.latitude != null && newSelectedCity?.location?.longitude != null) {
             getCityUnique(newSelectedCity?.location?.latitude!!, newSelectedCity?.location?.longitude!!)

@@ -50,7 +50,9 @@ class ConnectionInterceptor(private val context: Context) :
                 Application.restartApp()
             }
 
-            ErrorType.SERVICE_UNAVAILABLE, ErrorType.GATEWAY_TIMEOUT -> {
+            ErrorType.SERVICE_UNAVAILABLE, ErrorType.GATEWAY_TIMEOUT -> if (!Application.isNoNetworkVisible()) {
+                // One screen per outage: NoNetworkActivity clears the flag when it returns to the app.
+                Application.setNoNetworkVisibilityState(true)
                 context.run {
                     val intent = Intent().apply {
                         // FLAG_ACTIVITY_NEW_TASK is needed because this context need not be an

@@ -1,6 +1,7 @@
 package app.nl.galralix.utils.deepLink.command
 
 import android.app.Activity
+import app.nl.galralix.OpeningSoonActivity
 import app.nl.galralix.utils.Navigate
 import app.nl.galralix.utils.deepLink.DeepLinkCommand
 import app.nl.galralix.utils.deepLink.DeepLinkParameters
@@ -10,8 +11,8 @@ internal class OpeningSoonCommand (requiresAuthentication: Boolean) : DeepLinkCo
         activity: Activity,
         params: DeepLinkParameters
     ) {
-        // No link parameters are read, so every such link opens the same opening-soon screen.
-        Navigate.goToOpeningSoon(activity)
+        // A link to a city opening soon opens that city; otherwise the selected one.
+        params.openingSoonCity?.let { OpeningSoonActivity.launch(activity, it) } ?: Navigate.goToOpeningSoon(activity)
     }
 
 }
