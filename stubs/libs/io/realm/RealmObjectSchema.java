@@ -5,16 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class RealmObjectSchema {
-    private final String className;
     private final Map<String, Class<?>> changes = new LinkedHashMap<>();
-
-    RealmObjectSchema(String className) {
-        this.className = className;
-    }
-
-    public String getClassName() {
-        return className;
-    }
 
     public RealmObjectSchema removeField(String fieldName) {
         changes.put(fieldName, null);

@@ -9,6 +9,6 @@ public class RealmSchema {
         } catch (ClassNotFoundException e) {
             return null;
         }
-        return new RealmObjectSchema(className);
+        return new RealmObjectSchema();
     }
 }

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend API (its servers can't be had here): the in-process server that answers every client of the app.
 package stubs.api;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend API (its servers can't be had here): availability, time slots and the calendar of deals.
 package stubs.api;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend API (its servers can't be had here): campaigns, sharing, recruitment, loyalty and the game.
 package stubs.api;
 
 import com.google.gson.JsonArray;
@@ -78,7 +79,7 @@ final class CampaignRoutes {
 		// the same deal are its references, and their uncashed purchases give the bonus to cash.
 		r.get("/sharing-is-caring/{u}/", q -> {
 			if (q.member == null) return Http.needsLogin();
-			JsonArray pending = new JsonArray();
+			JsonArray pending = new JsonArray(), cashed = new JsonArray();
 			boolean cashable = false;
 			for (JsonElement e : VoucherRoutes.mine(s, q)) {
 				JsonObject v = e.getAsJsonObject();
@@ -86,21 +87,24 @@ final class CampaignRoutes {
 				long left = 14 - ChronoUnit.DAYS.between(LocalDate.parse(J.s(v, "bought")), LocalDate.now());
 				if (left < 0) continue;
 				JsonArray references = new JsonArray();
+				boolean uncashed = false;
 				for (JsonElement me : s.members) {
 					JsonObject m = me.getAsJsonObject();
 					if (!J.s(q.member, "reference").equals(J.s(m, "referred_by"))) continue;
 					for (JsonElement re : s.vouchers.getOrDefault(J.s(m, "unique"), new JsonArray())) {
 						if (!J.s(v, "deal").equals(J.s(re.getAsJsonObject(), "deal"))) continue;
 						references.add(J.o("price", J.i(re.getAsJsonObject(), "price", 0) / 100f, "lastName", J.s(m, "last_name"), "salutation", J.s(m, "salutation"), "title", q.loc(d, "title")));
-						cashable |= !J.b(m, "recruit_cashed");
+						uncashed |= !J.b(m, "recruit_cashed");
 					}
 				}
-				pending.add(J.o("unique", J.s(v, "unique"), "title", q.loc(d, "title"), "companyName", J.s(s.company(J.s(d, "company")), "name"),
+				// A shared deal whose references are all cashed out is listed as cashed.
+				cashable |= uncashed;
+				(references.size() > 0 && !uncashed ? cashed : pending).add(J.o("unique", J.s(v, "unique"), "title", q.loc(d, "title"), "companyName", J.s(s.company(J.s(d, "company")), "name"),
 						"cityName", J.s(s.city(J.s(d, "city")), "name"), "buttonText", q.t("Api_drawerShare"),
 						"discount", 0f, "img", J.s(d, "image"), "shareLink", "/planning-detail/" + J.s(d, "unique") + "/?r=" + J.s(q.member, "reference"),
 						"countdownDays", left, "references", references, "isForSale", true, "isClaimed", false));
 			}
-			return Http.ok(J.o("pending", pending, "ended", new JsonArray(), "cashed", new JsonArray(), "cashButtonEnabled", cashable, "minCountdownDays", 0));
+			return Http.ok(J.o("pending", pending, "ended", new JsonArray(), "cashed", cashed, "cashButtonEnabled", cashable, "minCountdownDays", 0));
 		});
 		r.get("/sharing-is-caring/{u}/cash/", q -> {
 			if (q.member == null) return Http.needsLogin();
@@ -134,10 +138,6 @@ final class CampaignRoutes {
 		});
 
 		// Loyalty promotions: one ticket per bought voucher.
-		r.get("/api/promotion/", q -> {
-			if (q.member == null) return Http.needsLogin();
-			return Http.ok(J.o("unique", "promotions", "promotions", J.a(promotion(s, q))));
-		});
 		Http.Handler promo = q -> q.member == null ? Http.needsLogin() : Http.ok(promotion(s, q));
 		r.get("/api/promotion/{id}/", promo);
 		r.get("/api/v2/promotion/{id}/", promo);

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend API (its servers can't be had here): cities, places, splash screens and device notifications.
 package stubs.api;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend API (its servers can't be had here): home planning, deal details, favourites, donations, reviews and company pages.
 package stubs.api;
 
 import com.google.gson.JsonArray;
@@ -146,7 +147,13 @@ final class DealRoutes {
 		if (e == null) return out;
 		JsonArray lines = e.isJsonArray() ? e.getAsJsonArray() : J.arr(e.getAsJsonObject(), lang);
 		if (lines.size() == 0 && e.isJsonObject()) lines = J.arr(e.getAsJsonObject(), "en");
-		for (JsonElement l : lines) out.add(J.o("type", "text", "text", l.getAsString(), "bold", false, "depth", 0));
+		for (JsonElement l : lines) {
+			// A seed line is plain text, or an item with the fields the app reads (a modal that opens its info, a link).
+			JsonObject item = J.o("type", "text", "bold", false, "depth", 0);
+			if (l.isJsonObject()) l.getAsJsonObject().entrySet().forEach(f -> item.add(f.getKey(), f.getValue()));
+			else item.addProperty("text", l.getAsString());
+			out.add(item);
+		}
 		return out;
 	}
 
@@ -183,6 +190,10 @@ final class DealRoutes {
 		LocalDate today = LocalDate.now();
 		String title = q.loc(d, "title");
 		String priceText = Store.euro(price, q.lang);
+		// The reviews link of the details screen: an internal item that opens the company's reviews list.
+		JsonArray highlights = listItems(d, "highlights", q.lang);
+		JsonObject stats = reviewStats(s, J.s(d, "company"), q.lang);
+		if (J.i(stats, "total", 0) > 0) highlights.add(J.o("type", "internal", "target", "reviews", "text", J.s(stats, "total_text"), "bold", false, "depth", 0));
 		return J.o("unique", J.s(d, "unique"), "type", "deal", "detail_target", hotel ? "hotel-details" : "details",
 				"analytics", J.o("id", J.s(d, "unique"), "type", J.s(d, "kind"), "category", J.s(d, "category"),
 						"company_name", J.s(company, "name"), "deal_name", title),
@@ -207,7 +218,7 @@ final class DealRoutes {
 				"sold_text", J.i(d, "sold", 0) + " " + q.t("Api_sold"), "chefs_choice", new JsonArray(),
 				"prices", prices(d, q.lang),
 				"button", J.o("label", q.t(hotel ? "Api_buttonBook" : "Api_buttonBuy") + " " + priceText, "price", Store.price(price)),
-				"alerts", new JsonObject(), "highlights", listItems(d, "highlights", q.lang), "terms", listItems(d.has("terms") ? d : s.seed, d.has("terms") ? "terms" : "default_terms", q.lang),
+				"alerts", new JsonObject(), "highlights", highlights, "terms", listItems(d.has("terms") ? d : s.seed, d.has("terms") ? "terms" : "default_terms", q.lang),
 				"valid_from", J.date(today, "00:00"), "expire", J.date(today.plusMonths(6), "23:59"),
 				"start", J.date(today.minusDays(J.b(d, "new_today") ? 0 : 3), "07:00"), "end", J.date(today.plusDays(14), "23:59"),
 				"delivery", false, "campaign_unique", J.s(d, "campaign_unique"), "list_unique", J.s(d, "city"),
@@ -341,7 +352,7 @@ final class DealRoutes {
 			return Http.ok(favoriteState(s, d, q));
 		});
 
-		// Donations: the paid carts of donation deals.
+		// Donations: the paid carts of a donation deal, then the donations the seed gives it; 5 per page.
 		r.get("/deal/donations/{unique}/", q -> {
 			JsonObject d = s.deal(q.p("unique"));
 			if (d == null) return Http.notFound("Deal");
@@ -355,13 +366,19 @@ final class DealRoutes {
 					int amount = J.i(it.getAsJsonObject(), "amount", 1) * J.i(di[1], "price", 0);
 					total += amount;
 					JsonObject m = s.member(J.s(cart, "member"));
-					list.add(J.o("prices", J.o("price", Store.price(amount)), "name", m == null ? "-" : J.s(m, "first_name"),
+					list.add(J.o("_prices", J.o("price", Store.price(amount)), "name", m == null ? "-" : J.s(m, "first_name"),
 							"date", J.s(cart, "paid_at")));
 				}
 			}
+			for (JsonElement e : J.arr(d, "donations")) {
+				JsonObject g = e.getAsJsonObject();
+				total += J.i(g, "amount", 0);
+				list.add(J.o("_prices", J.o("price", Store.price(J.i(g, "amount", 0))), "name", J.s(g, "name"),
+						"date", J.date(LocalDate.now().minusDays(J.i(g, "days_ago", 0)), "12:00")));
+			}
 			int page = Math.max(1, q.qi("page", 1));
-			return Http.ok(J.o("page", page, "page_count", Math.max(1, (list.size() + 9) / 10), "page_size", 10,
-					"total_items", list.size(), "total", total / 100f, "_embedded", J.o("donations", J.page(list, (page - 1) * 10, 10))));
+			return Http.ok(J.o("page", page, "page_count", Math.max(1, (list.size() + 4) / 5), "page_size", 5,
+					"total_items", list.size(), "total", total / 100f, "_embedded", J.o("donations", J.page(list, (page - 1) * 5, 5))));
 		});
 
 		// Reviews of a company, 5 per page, newest first.

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend API (its servers can't be had here): the server side of the app's handshake.
 package stubs.api;
 
 import java.nio.charset.StandardCharsets;

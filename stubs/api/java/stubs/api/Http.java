@@ -1,3 +1,4 @@
+// Stand-in for the app's backend API (its servers can't be had here): requests, answers and the router.
 package stubs.api;
 
 import com.google.gson.JsonElement;

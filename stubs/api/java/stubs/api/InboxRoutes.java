@@ -1,3 +1,4 @@
+// Stand-in for the app's backend API (its servers can't be had here): the member's inbox.
 package stubs.api;
 
 import com.google.gson.JsonArray;
@@ -59,9 +60,7 @@ final class InboxRoutes {
 		});
 		r.post("/api/presentation/messages/", q -> {
 			if (q.member == null) return Http.needsLogin();
-			JsonObject b = q.json();
-			String text = CityRoutes.first(b, "text", "message", "body");
-			if (text == null) text = CityRoutes.first(J.obj(b, "content"), "text");
+			String text = J.s(J.obj(q.json(), "content"), "text");
 			if (text == null || text.isBlank()) return Http.fieldError("message", q.t("Api_errorRequired"));
 			String now = OffsetDateTime.now().withNano(0).toString();
 			JsonObject mine = J.o("unique", Store.id("msg"), "from", "member", "text", text, "date", now, "read", true);

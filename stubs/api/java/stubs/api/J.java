@@ -1,3 +1,4 @@
+// Stand-in for the app's backend API (its servers can't be had here): JSON helpers of the route files.
 package stubs.api;
 
 import com.google.gson.Gson;

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend API (its servers can't be had here): login, registration and member data.
 package stubs.api;
 
 import com.google.gson.JsonArray;
@@ -82,20 +83,8 @@ final class MemberRoutes {
 			if (bad != null) return bad;
 			JsonObject b = q.json();
 			String type = J.s(b, "type", "basic");
-			if (!"basic".equals(type)) {
-				// Social sign-in (stand-in): the provider's id names the account; first use creates it.
-				String id = J.s(b, "token", "");
-				JsonObject m = J.find(s.members, "social_id", type + ":" + id);
-				if (m == null) {
-					m = J.o("unique", Store.id("m"), "social_id", type + ":" + id, "email", type + "-" + id + "@example.com",
-							"first_name", J.s(b, "email"), "last_name", J.s(b, "password"), "language", J.s(b, "language", "nl_NL"),
-							"credits", 0, "reference", Store.id("R").substring(0, 7).toUpperCase(), "is_active", true,
-							"grants", J.o("developer", false), "phone_numbers", new JsonArray(), "addresses", new JsonArray());
-					s.members.add(m);
-					s.vouchers.put(J.s(m, "unique"), new JsonArray());
-				}
-				return Http.ok(token(s, m));
-			}
+			// Social sign-in (Facebook, Google tokens) is a sign-in stand-in: it never succeeds.
+			if (!"basic".equals(type)) return Http.inputError(q, "password", q.t("Api_errorLogin"));
 			String email = J.s(b, "email", "").trim();
 			String password = J.s(b, "password", "");
 			if (!email.contains("@")) return Http.inputError(q, "email", q.t("Api_errorEmail"));

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend API (its servers can't be had here): menu, customer service, legal texts, gift boxes, deep links and the push queue.
 package stubs.api;
 
 import com.google.gson.JsonArray;
@@ -295,7 +296,7 @@ final class MiscRoutes {
 		r.post("/gift-box/{u}/", q -> {
 			JsonObject d = s.deal(q.p("u").replaceFirst("^gb-", ""));
 			if (d == null) return Http.notFound("Gift box");
-			String message = CityRoutes.first(q.json(), "personalMessage", "personal_message", "message");
+			String message = J.s(q.json(), "personal_message");
 			if (message != null && message.length() > 250) return Http.fieldError("message", q.t("Api_errorTooLong"));
 			byte[] pdf = pdf(q.loc(d, "title"), message == null ? "" : message);
 			s.received.add(J.o("kind", "giftbox", "box", q.p("u"), "message", message));

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend API (its servers can't be had here): deals, hotels and restaurants around a point.
 package stubs.api;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend API (its servers can't be had here): carts and payment, a billing stand-in.
 package stubs.api;
 
 import com.google.gson.JsonArray;
@@ -11,9 +12,10 @@ import java.util.List;
 
 /**
  * Carts and payment. A cart holds deal items and amounts; totals come from the seed prices, member
- * credits are used first. Paying with credits completes at once, a card or Google Pay token
- * completes on POST, other methods wait for the payment page (GET /pay-page/{cart}/?result=...)
- * or /cart/{u}/complete/. A paid cart turns into vouchers (and a reservation when it carried one).
+ * credits are used first. Billing stand-in: only a cart that the member's credits cover completes
+ * (at once). The provider refuses a card or Google Pay token on POST; other methods wait for the
+ * payment page (GET /pay-page/{cart}/?result=...) or /cart/{u}/complete/, which end refused as well.
+ * A paid cart turns into vouchers (and a reservation when it carried one).
  */
 final class PaymentRoutes {
 	private PaymentRoutes() {
@@ -132,7 +134,25 @@ final class PaymentRoutes {
 				"is_split_payment_enabled", false, "summary", summary, "available_methods", methods(s, q, remainder),
 				"requirements", requirements(s, cart), "shipping_address", cart.get("shipping_address"),
 				"show_balance", true, "show_payment_method", remainder > 0, "vouchers_title", q.t("Api_yourVouchers"),
-				"alerts", new JsonArray());
+				"alerts", new JsonArray(), "cart_error_message", J.b(cart, "refused") ? notCompleted(s, q, method) : null);
+	}
+
+	/** The alert of a refused payment: the app's own "not completed" message for the method. */
+	static JsonObject notCompleted(Store s, Http.Req q, JsonObject method) {
+		String name = J.s(method, "type", "");
+		for (JsonElement e : methods(s, q, 1)) {
+			JsonObject m = e.getAsJsonObject();
+			if (name.equals(J.s(m, "type"))) name = J.s(m, "name");
+			JsonObject bank = J.find(J.arr(m, "_embedded"), "reference", J.s(method, "reference"));
+			if (bank != null) name = J.s(bank, "name");
+		}
+		return J.o("message", q.t("3960.App_paymentNotCompletedMessage").replace(":method", name));
+	}
+
+	/** The provider refused the payment: the cart ends unpaid and shows why once it is reloaded. */
+	static void refuse(JsonObject cart) {
+		cart.addProperty("state", "refused");
+		cart.addProperty("refused", true);
 	}
 
 	static JsonObject status(Store s, JsonObject cart, Http.Req q) {
@@ -192,16 +212,27 @@ final class PaymentRoutes {
 		cart.addProperty("paid_at", J.date(new java.util.Date()));
 	}
 
-	/** Null when the items exist, fit the per-person maximum and any reservation slot is free. */
+	/**
+	 * Null when the items exist, fit the per-person maximum (with what the member bought of the deal before) and any
+	 * reservation slot is free.
+	 */
 	static Http.Resp check(Store s, JsonObject cart, Http.Req q) {
 		if (J.arr(cart, "items").size() == 0) return Http.fieldError("items", q.t("Api_errorRequired"));
 		for (JsonElement e : J.arr(cart, "items")) {
 			JsonObject it = e.getAsJsonObject();
 			JsonObject[] di = DealRoutes.dealItem(s, J.s(it, "unique"));
 			if (di == null) return Http.notFound("Deal item " + J.s(it, "unique"));
-			int amount = J.i(it, "amount", 1);
-			if (amount < 1 || amount > J.i(di[0], "max_per_person", 10)) {
-				return Http.fieldError("amount", q.t("Api_errorMaxBought").replace(":num", "" + J.i(di[0], "max_per_person", 10)));
+			int amount = J.i(it, "amount", 1), max = J.i(di[0], "max_per_person", 10);
+			String maxBought = q.t("Api_errorMaxBought").replace(":num", "" + max);
+			if (amount < 1) return Http.fieldError("amount", maxBought);
+			for (JsonElement v : s.vouchers.getOrDefault(J.s(cart, "member"), new JsonArray())) {
+				if (J.s(di[0], "unique").equals(J.s(v.getAsJsonObject(), "deal"))) amount += J.i(v.getAsJsonObject(), "amount", 1);
+			}
+			if (amount > max) {
+				// The app's error type for more than the deal allows per member (ErrorType.TOMANY_BOUGHT).
+				Http.Resp tooMany = Http.error(422, "max_bought", maxBought, maxBought);
+				tooMany.body.getAsJsonObject().addProperty("type", "41010");
+				return tooMany;
 			}
 			JsonObject ri = J.obj(cart, "reservation_info");
 			LocalDate date = AvailabilityRoutes.date(J.s(ri, "date"));
@@ -264,6 +295,7 @@ final class PaymentRoutes {
 			Http.Resp bad = check(s, copy, q);
 			if (bad != null) return bad;
 			merge(c, q.json());
+			c.remove("refused");
 			return Http.ok(cart(s, c, q));
 		});
 		r.delete("/cart/{u}/", q -> {
@@ -275,7 +307,7 @@ final class PaymentRoutes {
 		r.get("/cart/{u}/release/", q -> {
 			JsonObject c = own(s, q, q.p("u"));
 			if (c == null) return Http.notFound("Cart");
-			if ("pending".equals(J.s(c, "state"))) c.addProperty("state", "open");
+			if ("pending".equals(J.s(c, "state")) || "refused".equals(J.s(c, "state"))) c.addProperty("state", "open");
 			return Http.ok(status(s, c, q));
 		});
 		r.get("/cart/{u}/pay/", q -> {
@@ -284,6 +316,7 @@ final class PaymentRoutes {
 			for (JsonElement e : requirements(s, c)) {
 				if (!J.b(e.getAsJsonObject(), "valid")) return Http.fieldError(J.s(e.getAsJsonObject(), "name"), q.t("Api_errorRequired"));
 			}
+			c.remove("refused");
 			if (subtotal(s, c) - creditsUsed(s, c) <= 0) markPaid(s, c);
 			else if ("open".equals(J.s(c, "state"))) c.addProperty("state", "pending");
 			return Http.ok(status(s, c, q));
@@ -292,15 +325,16 @@ final class PaymentRoutes {
 			JsonObject c = own(s, q, q.p("u"));
 			if (c == null) return Http.notFound("Cart");
 			JsonObject b = q.json();
-			if (b.has("encryptedCardNumber") || b.has("encrypted_card_number")) {
+			// The provider cannot read the stand-in encryptor's card tokens nor a wallet's token: it refuses them.
+			if (b.has("encryptedCardNumber")) {
 				for (String k : new String[]{"encryptedCardNumber", "encryptedExpiryMonth", "encryptedExpiryYear"}) {
 					if (J.s(b, k, "").isBlank()) return Http.fieldError("cardnumber", q.t("Api_errorCard"));
 				}
 				c.add("method", J.o("type", "creditcard"));
-				markPaid(s, c);
-			} else if (b.size() > 0 && !b.has("split")) {
+				refuse(c);
+			} else if ("google_pay".equals(J.s(J.obj(b, "method"), "type"))) {
 				c.add("method", J.o("type", "google_pay"));
-				markPaid(s, c);
+				refuse(c);
 			} else {
 				c.addProperty("state", "pending");
 			}
@@ -313,28 +347,18 @@ final class PaymentRoutes {
 		r.post("/cart/{u}/complete/", q -> {
 			JsonObject c = own(s, q, q.p("u"));
 			if (c == null) return Http.notFound("Cart");
-			String result = CityRoutes.first(q.json(), "resultCode", "result", "redirectResult", "payload");
-			if (result != null && (result.equalsIgnoreCase("refused") || result.equalsIgnoreCase("cancelled"))) {
-				c.addProperty("state", result.toLowerCase());
-			} else if (result != null) {
-				markPaid(s, c);
-			}
-			String out = switch (J.s(c, "state")) {
-				case "paid" -> "AUTHORISED";
-				case "refused" -> "REFUSED";
-				case "cancelled" -> "CANCELLED";
-				default -> "UNKNOWN";
-			};
+			// The shopper comes back from the provider: whatever the return says, the provider did not pay.
+			if (!"paid".equals(J.s(c, "state"))) refuse(c);
+			boolean paid = "paid".equals(J.s(c, "state"));
 			JsonObject st = status(s, c, q);
 			return Http.ok(J.o("unique", J.s(c, "unique"), "status", J.s(st, "status"), "_links", st.get("_links"),
-					"checkout_response", J.o("result", out)));
+					"checkout_response", J.o("result", paid ? "AUTHORISED" : "REFUSED", "alert", paid ? null : notCompleted(s, q, J.obj(c, "method")))));
 		});
-		// The payment provider's page: a shopper (or a test) finishing it pays or refuses the cart.
+		// The payment provider's page: a shopper finishing it, with any result, leaves the cart refused (billing stand-in).
 		r.get("/pay-page/{u}/", q -> {
 			JsonObject c = s.carts.get(q.p("u"));
 			if (c == null) return Http.notFound("Cart");
-			if ("authorised".equalsIgnoreCase(q.q("result"))) markPaid(s, c);
-			else if (q.q("result") != null && "pending".equals(J.s(c, "state"))) c.addProperty("state", q.q("result").toLowerCase());
+			if (q.q("result") != null && "pending".equals(J.s(c, "state"))) refuse(c);
 			return Http.ok(J.o("unique", J.s(c, "unique"), "state", J.s(c, "state"), "amount", (subtotal(s, c) - creditsUsed(s, c)) / 100f));
 		});
 		r.get("/payment/payment-request/has-outstanding-urgent-payment/{context}/", q -> {

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend API (its servers can't be had here): text search and the stored search bars.
 package stubs.api;
 
 import com.google.gson.JsonArray;

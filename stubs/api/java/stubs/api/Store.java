@@ -1,3 +1,4 @@
+// Stand-in for the app's backend API (its servers can't be had here): the seed data and what the server keeps between calls.
 package stubs.api;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend API (its servers can't be had here): bought vouchers, reservations, voucher transfer and gift cards.
 package stubs.api;
 
 import com.google.gson.JsonArray;
@@ -310,10 +311,6 @@ final class VoucherRoutes {
 			}
 			res.addProperty("cancelled", true);
 			return Http.ok(voucherInfo(s, res, q));
-		});
-		r.delete("/reservations/open/{member}/", q -> {
-			if (q.member == null) return Http.needsLogin();
-			return Http.ok(J.o("unique", q.p("member"), "num_people", 0));
 		});
 
 		// Transfer: a voucher code handed over by another member moves to the caller.

@@ -1,5 +1,5 @@
 // Stand-in for Flipboard BottomSheet (com.flipboard.bottomsheet, not served by the registry): a FrameLayout that shows a sheet view
-// at its bottom over its content, behind an optional dim layer. Dismissal takes effect at once; the dismissed
+// at its bottom over its content, behind a dim layer. Dismissal takes effect at once; the dismissed
 // listeners run on the next main-loop turn, as after the real sheet's slide-out animation.
 package com.flipboard.bottomsheet;
 
@@ -31,7 +31,6 @@ public class BottomSheetLayout extends FrameLayout {
     private View dimView;
     private State state = State.HIDDEN;
     private boolean interceptContentTouch = true;
-    private boolean shouldDimContentView = true;
     private boolean peekOnDismiss;
     private float peekSheetTranslation;
 
@@ -53,12 +52,10 @@ public class BottomSheetLayout extends FrameLayout {
             post(() -> showWithSheetView(sheet));
             return;
         }
-        if (shouldDimContentView) {
-            dimView = new View(getContext());
-            dimView.setBackgroundColor(Color.argb(128, 0, 0, 0));
-            dimView.setOnClickListener(v -> dismissSheet());
-            addView(dimView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        }
+        dimView = new View(getContext());
+        dimView.setBackgroundColor(Color.argb(128, 0, 0, 0));
+        dimView.setOnClickListener(v -> dismissSheet());
+        addView(dimView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         LayoutParams params = sheet.getLayoutParams() instanceof LayoutParams
                 ? (LayoutParams) sheet.getLayoutParams()
                 : new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -106,10 +103,6 @@ public class BottomSheetLayout extends FrameLayout {
 
     public void setInterceptContentTouch(boolean interceptContentTouch) {
         this.interceptContentTouch = interceptContentTouch;
-    }
-
-    public void setShouldDimContentView(boolean shouldDimContentView) {
-        this.shouldDimContentView = shouldDimContentView;
     }
 
     public void setPeekOnDismiss(boolean peekOnDismiss) {

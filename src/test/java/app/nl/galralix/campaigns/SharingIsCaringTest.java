@@ -1,5 +1,6 @@
 package app.nl.galralix.campaigns;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
@@ -9,8 +10,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.nl.galralix.AppHost;
 import app.nl.galralix.R;
+import app.nl.galralix.SharingIsCaringActivity;
+import app.nl.galralix.models.resources.SharingIsCaringDealResource;
+import app.nl.galralix.models.resources.SharingIsCaringResource;
 
-/** Job 27, sharing is caring: a friend bought the deal Eva shared; she claims the bonus and the server adds it to her credits. */
+/**
+ * Job 27, sharing is caring: a friend bought the deal Eva shared; she claims the bonus, the server adds it to her
+ * credits, and the deal then shows as claimed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SharingIsCaringTest {
     @Test
@@ -23,5 +30,11 @@ public class SharingIsCaringTest {
         host.tap(R.id.rl_btn_claim);
         assertTrue(AppHost.API.requests().contains("GET /sharing-is-caring/m-eva/cash/"));
         assertTrue(AppHost.API.member("eva@example.com").contains("\"credits\":500"));
+        host.leave();
+        SharingIsCaringActivity page = (SharingIsCaringActivity) host.openLink("/sharing-is-caring/");
+        assertTrue(host.screenText(), host.screenText().contains("Canal tour in an open boat"));
+        SharingIsCaringResource shown = (SharingIsCaringResource) page.getSupportFragmentManager().getFragments().get(0)
+                .getArguments().getSerializable("sharing_is_caring");
+        assertEquals(SharingIsCaringDealResource.SharingIsCaringDealStatus.CLAIMED, shown.getDeals().get(0).getStatus());
     }
 }

@@ -2,11 +2,19 @@ package app.nl.galralix.deals;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
 import java.time.LocalDate;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.nl.galralix.AppHost;
 import app.nl.galralix.R;
@@ -14,15 +22,52 @@ import app.nl.galralix.features.payment.PaymentActivity;
 
 /**
  * Jobs 14 and 17: a member picks an amount, a date and a time on a deal; the cart's total is computed from the deal's
- * price; paying with iDEAL goes to the provider's page (billing stand-in) and the cart ends unpaid with the app's message.
+ * price; the provider (billing stand-in) refuses a card, and paying with iDEAL goes to the provider's page and the cart
+ * ends unpaid, each with the app's message; a donation that the member's credit covers is paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
     @Test
-    public void buyDealEndsUnpaid() throws Exception {
+    public void cardAndIdealEndUnpaidCreditPays() throws Exception {
         AppHost host = new AppHost(AppHost.AMSTERDAM);
         host.startOnboarded();
         host.logIn("anna@example.com", "Welkom123!");
+        host.leave();
+        sushiCart(host);
+        host.tap(R.id.rl_btn_payment);
+        // The methods list shows its first row only; the user taps the second, the card.
+        ((android.widget.ListView) host.top().findViewById(R.id.listview)).performItemClick(null, 1, 1);
+        host.settle();
+        host.type(R.id.input_cardnumber, "4111111111111111");
+        host.type(R.id.input_month, "12");
+        host.type(R.id.input_year, "30");
+        host.type(R.id.input_cvccode, "737");
+        host.tap(R.id.rl_btn_payment);
+        AlertDialog alert = shownAlert();
+        assertTrue(((TextView) alert.findViewById(android.R.id.message)).getText().toString().contains("Your Credit card payment was not completed."));
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.leave();
+
+        sushiCart(host);
+        host.tap(R.id.rl_btn_payment);
+        host.tapItem("iDEAL");
+        host.tapItem("ING");
+        // The provider's page opens outside the app; the app then reloads the cart and its status.
+        for (int i = 0; i < 5 && !host.screenText().contains("Your ING payment"); i++) host.settle();
+        assertTrue(host.screenText(), host.screenText().contains("Your ING payment was not completed."));
+        assertTrue(AppHost.API.requests().stream().anyMatch(r -> r.matches("GET /cart/\\w+/pay/")));
+        host.leave();
+
+        host.openLink("/haarlem/deal/d-hlm-donation/");
+        assertTrue(host.tapText("Buy for € 5.00") instanceof PaymentActivity);
+        host.tap(R.id.rl_btn_payment);
+        assertTrue(host.screenText(), host.screenText().contains("Payment successful"));
+        assertTrue(AppHost.API.member("anna@example.com").contains("\"credits\":750"));
+    }
+
+    /** From the launcher: the sushi deal for 2 persons, on its next open day at 19:00, in the cart. */
+    private static void sushiCart(AppHost host) {
+        host.start();
         host.tap(R.id.action_home);
         host.tapText("All-you-can-eat sushi");
         host.tapText("1 person");
@@ -33,12 +78,12 @@ public class CheckoutTest {
         host.tapText("" + day.getDayOfMonth());
         assertTrue(host.tapText("19:00") instanceof PaymentActivity);
         assertTrue(host.screenText(), host.screenText().contains("€49,90"));
-        host.tap(R.id.rl_btn_payment);
-        host.tapItem("iDEAL");
-        host.tapItem("ING");
-        // The provider's page opens outside the app; the app then reloads the cart and its status.
-        for (int i = 0; i < 5 && !host.screenText().contains("Your ING payment"); i++) host.settle();
-        assertTrue(host.screenText(), host.screenText().contains("Your ING payment was not completed."));
-        assertTrue(AppHost.API.requests().stream().anyMatch(r -> r.matches("GET /cart/\\w+/pay/")));
+    }
+
+    /** The app's alert that shows (the loader's dialog, opened after it, is hidden). */
+    private static AlertDialog shownAlert() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing() && shown.get(i) instanceof AlertDialog) return (AlertDialog) shown.get(i);
+        throw new AssertionError("no alert shows");
     }
 }

@@ -2,14 +2,28 @@ package app.nl.galralix.deals;
 
 import static org.junit.Assert.assertTrue;
 
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.LocalDate;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.nl.galralix.AppHost;
+import app.nl.galralix.FragmentActivity;
+import app.nl.galralix.R;
 import app.nl.galralix.features.details.DealActivity;
 
-/** Job 14: a deal tapped on the home tab opens its details with the seed's title, price, reviews and availability. */
+/**
+ * Job 14: a deal tapped on the home tab opens its details with the seed's title, price, reviews and availability; its
+ * links open the reviews list and the additional conditions; a donation deal lists its donations; buying more than the
+ * deal allows a member opens the "too much" screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DealDetailsTest {
     @Test
@@ -21,5 +35,45 @@ public class DealDetailsTest {
         assertTrue(screen, screen.contains("All-you-can-eat sushi") && screen.contains("€24,95") && screen.contains("€39,95"));
         assertTrue(screen, screen.contains("Lovely sushi and quick service.") && screen.contains("3 reviews"));
         assertTrue(AppHost.API.requests().contains("GET /V3/calendar/buy-with-availability/d-ams-sushi/amount/1/"));
+
+        tapLink(host, host.top().getWindow().getDecorView(), "3 reviews");
+        assertTrue(((DealActivity) host.top()).getSupportFragmentManager().findFragmentByTag("DEAL_REVIEWS").isVisible());
+        assertTrue(AppHost.API.requests().contains("GET /company-review/?company=sakura-sushi"));
+        host.pressBack();
+        tapLink(host, host.top().getWindow().getDecorView(), "Additional conditions");
+        assertTrue(host.screenText(), host.screenText().contains("A voucher is valid for six months and cannot be exchanged for cash."));
+        host.pressBack();
+        host.pressBack();
+
+        host.logIn("anna@example.com", "Welkom123!");
+        host.openLink("/haarlem/deal/d-hlm-donation/");
+        assertTrue(host.screenText(), host.screenText().contains("Lotte") && host.screenText().contains("€80"));
+        host.tap(R.id.btn_more_donations);
+        assertTrue(AppHost.API.requests().contains("GET /deal/donations/d-hlm-donation/?page=2"));
+
+        // Anna has 2 canal tour vouchers; the deal allows 8 a member.
+        host.openLink("/amsterdam/deal/d-ams-cruise/");
+        host.tapText("1 person");
+        host.tapText("7 persons");
+        host.tapText("" + LocalDate.now().plusDays(1).getDayOfMonth());
+        assertTrue(host.tapText("13:00") instanceof FragmentActivity);
+        assertTrue(host.screenText(), host.screenText().contains("Continue shopping"));
+    }
+
+    /** The user taps the link showing this text inside a text (a list of highlights or terms). */
+    private static boolean tapLink(AppHost host, View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText() instanceof Spanned && v.isShown()) {
+            Spanned t = (Spanned) ((TextView) v).getText();
+            for (ClickableSpan link : t.getSpans(0, t.length(), ClickableSpan.class)) {
+                if (t.subSequence(t.getSpanStart(link), t.getSpanEnd(link)).toString().contains(text)) {
+                    link.onClick(v);
+                    host.settle();
+                    return true;
+                }
+            }
+        }
+        if (!(v instanceof ViewGroup) || !v.isShown()) return false;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (tapLink(host, ((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
     }
 }

@@ -2,7 +2,6 @@
 package com.google.android.gms.analytics;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -15,12 +14,6 @@ public class Tracker {
     public void send(Map<String, String> params) {
         synchronized (hits) {
             hits.add(params);
-        }
-    }
-
-    public List<Map<String, String>> getSentHits() {
-        synchronized (hits) {
-            return Collections.unmodifiableList(new ArrayList<>(hits));
         }
     }
 }

@@ -28,13 +28,6 @@ public final class Projection {
         return new LatLng(latitude, longitude);
     }
 
-    public Point toScreenLocation(LatLng location) {
-        double scale = worldSize(camera.zoom, density);
-        double x = worldX(location.longitude, scale) - worldX(camera.target.longitude, scale) + width / 2.0;
-        double y = worldY(location.latitude, scale) - worldY(camera.target.latitude, scale) + height / 2.0;
-        return new Point((int) Math.round(x), (int) Math.round(y));
-    }
-
     static double worldSize(float zoom, float density) {
         return 256.0 * density * Math.pow(2, zoom);
     }
