@@ -21,24 +21,12 @@ final class TranslationRoutes {
 		return us < 0 ? k : k.substring(0, us);
 	}
 
-	/** English text for a key the seed gives no text: its words, e.g. "12.App_noNetworkTitle" gives "No network title". */
-	static String words(String key) {
-		String k = key.contains(".") ? key.substring(key.indexOf('.') + 1) : key;
-		k = k.substring(k.indexOf('_') + 1).replace('_', ' ').replaceAll("([a-z0-9])([A-Z])", "$1 $2").toLowerCase(Locale.ROOT);
-		return k.isEmpty() ? key : Character.toUpperCase(k.charAt(0)) + k.substring(1);
-	}
-
 	static void register(Http.Router r, Store s) {
 		r.get("/translation/get-modified/", q -> {
 			String modified = J.s(J.obj(s.seed, "translations_modified"), q.lang, "2025-01-01 00:00:00.000000");
 			Set<String> namespaces = q.q("namespaces") == null ? null
 					: new HashSet<>(Arrays.asList(q.q("namespaces").toLowerCase(Locale.ROOT).split(",")));
 			List<String> keys = new ArrayList<>(J.obj(s.seed, "translations").keySet());
-			// Keys without seed text, per namespace as "NNNN.Name,...": their English is made from the name.
-			JsonObject bare = J.obj(s.seed, "translation_keys");
-			for (String ns : bare.keySet()) {
-				for (String k : J.s(bare, ns).split(",")) keys.add(k.replaceFirst("\\.", "." + ns + "_"));
-			}
 			if ("desc".equals(q.q("order"))) keys.sort((a, b) -> b.compareTo(a));
 			int max = q.qi("items", Integer.MAX_VALUE);
 			// Nothing changed since the caller's modification: an empty set with the same stamp.
@@ -48,7 +36,7 @@ final class TranslationRoutes {
 				if (upToDate || out.size() >= max) break;
 				if (namespaces != null && !namespaces.contains(namespace(k).toLowerCase(Locale.ROOT))) continue;
 				String v = s.text(q.lang, k);
-				out.addProperty(k, v != null ? v : words(k));
+				if (v != null) out.addProperty(k, v);
 			}
 			return Http.ok(J.o("locale", q.localeTag.replace('-', '_'), "last_modification", modified,
 					"count", out.size(), "translations", out));

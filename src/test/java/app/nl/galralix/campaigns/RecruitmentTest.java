@@ -7,17 +7,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.nl.galralix.AppHost;
+import app.nl.galralix.R;
 import app.nl.galralix.RecruitmentActivity;
 
-/** Job 32, recruitment: the menu's "Invite friends" row opens the member's recruitment screen with the server's data. */
+/** Job 32, recruitment: the menu's "Invite friends" row opens the member's recruitment screen with the server's data; she claims the bonus her friend earned her. */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitmentTest {
     @Test
     public void opensFromTheMenu() throws Exception {
         AppHost host = new AppHost(AppHost.AMSTERDAM);
         host.startOnboarded();
-        host.logIn("anna@example.com", "Welkom123!");
+        host.logIn("eva@example.com", "Welkom123!");
         assertTrue(host.openMenuItem("Invite friends") instanceof RecruitmentActivity);
-        assertTrue(AppHost.API.requests().contains("GET /recruitment/m-anna/"));
+        assertTrue(AppHost.API.requests().contains("GET /recruitment/m-eva/"));
+        host.tap(R.id.rl_btn_claim);
+        assertTrue(host.screenText(), host.screenText().contains("Your €5 bonus has been added. Your credit is now €5."));
     }
 }

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.nl.galralix.AppHost;
 import app.nl.galralix.R;
 
-/** Job 27, sharing is caring: a friend bought the deal Eva shared; she claims the bonus and the server adds it to her credits. */
+/** Job 27, sharing is caring: a friend bought the deal Eva shared; she claims the bonus and the server adds it to her credits; the deal shows its countdown. */
 @RunWith(RobolectricTestRunner.class)
 public class SharingIsCaringTest {
     @Test
@@ -23,5 +23,10 @@ public class SharingIsCaringTest {
         host.tap(R.id.rl_btn_claim);
         assertTrue(AppHost.API.requests().contains("GET /sharing-is-caring/m-eva/cash/"));
         assertTrue(AppHost.API.member("eva@example.com").contains("\"credits\":500"));
+        assertTrue(host.screenText(), host.screenText().contains("Your €5 bonus has been added. Your credit is now €5."));
+        host.leave();
+        host.openLink("/sharing-is-caring/");
+        String deal = host.screenText();
+        assertTrue(deal, deal.contains("Status: 2 more people needed") && deal.contains("9 days left"));
     }
 }

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.nl.galralix.AppHost;
 
-/** Job 27, stamp card: the member places the stamp her purchase earned on her card; the server keeps it. */
+/** Job 27, stamp card: the member places the stamp her purchase earned on her card; the server keeps it; with none left the app says what earns one. */
 @RunWith(RobolectricTestRunner.class)
 public class StampCardTest {
     @Test
@@ -19,8 +19,12 @@ public class StampCardTest {
         host.logIn("anna@example.com", "Welkom123!");
         host.leave();
         host.openLink("/stampcampaign/");
+        assertTrue(host.screenText(), host.screenText().contains("Stamps to place: 1"));
         host.tapText("1");
         assertTrue(AppHost.API.requests().contains("PATCH /stamp-card/card-m-anna/"));
         assertTrue(AppHost.API.member("anna@example.com").contains("\"placed_stamps\":1"));
+        assertTrue(host.screenText(), host.screenText().contains("Stamps to place: 0"));
+        host.tapText("2");
+        assertTrue(host.screenText(), host.screenText().contains("You get a stamp for every €25 you spend."));
     }
 }

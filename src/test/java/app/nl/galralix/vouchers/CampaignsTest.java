@@ -22,7 +22,7 @@ public class CampaignsTest {
         host.startOnboarded();
         host.logIn("anna@example.com", "Welkom123!");
         assertEquals("StampCampaignActivity", open("/stampcampaign/").getClass().getSimpleName());
-        assertTrue(host.screenText(), host.screenText().contains("Spaarkaart"));
+        assertTrue(host.screenText(), host.screenText().contains("Stamp card"));
         assertEquals("SharingIsCaringActivity", open("/sharing-is-caring/").getClass().getSimpleName());
         assertEquals("PromoCampaignActivity", open("/promos/").getClass().getSimpleName());
         assertTrue(host.screenText().contains("€5 off your first deal"));
