@@ -13,7 +13,10 @@ import app.nl.galralix.R;
 import app.nl.galralix.RecruitmentActivity;
 import app.nl.galralix.models.resources.RecruitmentItemResource;
 
-/** Job 32, recruitment: the menu's "Invite friends" row opens the member's recruitment screen with the server's data: eva's recruit Dirk Smit. */
+/**
+ * Job 32, recruitment: the menu's "Invite friends" row opens the member's recruitment screen with the server's data
+ * (eva's recruit Dirk Smit); she claims the bonus her friend earned her.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitmentTest {
     @Test
@@ -26,5 +29,7 @@ public class RecruitmentTest {
         ListView recruits = host.top().findViewById(R.id.recruitments_list);
         String name = ((RecruitmentItemResource) recruits.getAdapter().getItem(0)).getName();
         assertTrue(name, name.endsWith(" Smit") && !name.startsWith("male"));
+        host.tap(R.id.rl_btn_claim);
+        assertTrue(host.screenText(), host.screenText().contains("Your €5 bonus has been added. Your credit is now €5."));
     }
 }

@@ -16,7 +16,7 @@ import app.nl.galralix.models.resources.SharingIsCaringResource;
 
 /**
  * Job 27, sharing is caring: a friend bought the deal Eva shared; she claims the bonus, the server adds it to her
- * credits, and the deal then shows as claimed.
+ * credits, and the deal then shows as claimed, with its countdown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharingIsCaringTest {
@@ -30,9 +30,11 @@ public class SharingIsCaringTest {
         host.tap(R.id.rl_btn_claim);
         assertTrue(AppHost.API.requests().contains("GET /sharing-is-caring/m-eva/cash/"));
         assertTrue(AppHost.API.member("eva@example.com").contains("\"credits\":500"));
+        assertTrue(host.screenText(), host.screenText().contains("Your €5 bonus has been added. Your credit is now €5."));
         host.leave();
         SharingIsCaringActivity page = (SharingIsCaringActivity) host.openLink("/sharing-is-caring/");
-        assertTrue(host.screenText(), host.screenText().contains("Canal tour in an open boat"));
+        String deal = host.screenText();
+        assertTrue(deal, deal.contains("Canal tour in an open boat") && deal.contains("9 days left"));
         SharingIsCaringResource shown = (SharingIsCaringResource) page.getSupportFragmentManager().getFragments().get(0)
                 .getArguments().getSerializable("sharing_is_caring");
         assertEquals(SharingIsCaringDealResource.SharingIsCaringDealStatus.CLAIMED, shown.getDeals().get(0).getStatus());
