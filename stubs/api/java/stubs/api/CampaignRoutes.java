@@ -201,7 +201,7 @@ final class CampaignRoutes {
 	/** The member's salutation as the app shows it before a name (its own translation keys), none for other. */
 	static String salutation(Store s, JsonObject m, Http.Req q) {
 		String key = "male".equals(J.s(m, "salutation")) ? "2462.Reviews_mister" : "female".equals(J.s(m, "salutation")) ? "2463.Reviews_misses" : null;
-		return key == null ? null : s.text(q.lang, key) != null ? s.text(q.lang, key) : TranslationRoutes.words(key);
+		return key == null ? null : s.text(q.lang, key);
 	}
 
 	static JsonObject promotion(Store s, Http.Req q) {
