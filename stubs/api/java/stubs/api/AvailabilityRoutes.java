@@ -136,7 +136,7 @@ final class AvailabilityRoutes {
 				JsonObject params = null;
 				if (ok || (range && from != null && till == null && day.isAfter(from))) {
 					params = range
-							? (from != null && till == null && day.isAfter(from) ? J.o("from", from.toString(), "till", day.toString()) : J.o("from", day.toString()))
+							? (from != null && till == null && day.isAfter(from) ? J.o("from", from.toString(), "till", day.toString()) : J.o("from", day.toString(), "till", null))
 							: J.o("date", day.toString());
 					params.addProperty("month", first.toString());
 				}
@@ -159,15 +159,20 @@ final class AvailabilityRoutes {
 				summary = nights + " " + q.t(nights == 1 ? "Api_night" : "Api_nights");
 			}
 		}
+		// The params carry the selection: the app merges them into its next call (another amount, month or day).
+		JsonObject params = J.o("month", first.toString(), "amount", "" + amount);
+		if (range && from != null) params.addProperty("from", from.toString());
+		if (range && till != null) params.addProperty("till", till.toString());
+		if (!range && sel != null) params.addProperty("date", sel.toString());
 		JsonObject out = J.o("type", range ? "date-range" : "date", "months", months,
-				"params", J.o("month", first.toString(), "amount", "" + amount),
+				"params", params,
 				"selected_value", range ? selectedValue : sel == null ? null : J.el(sel.toString()),
 				"more", J.o("type", "calendar-more", "label", q.t("Api_calendarMore"), "params", J.o("month", first.plusMonths(1).toString())),
 				"summary", summary,
 				"colors", J.o("available", J.o("hex", "#1A1A1A"), "unavailable", J.o("hex", "#BBBBBB"), "selected", J.o("hex", "#0A66C2"),
 						"selected_text", J.o("hex", "#FFFFFF"), "white", J.o("hex", "#FFFFFF"), "range", J.o("hex", "#DCEBFA")));
 		if (sel != null || from != null) {
-			out.add("unselect", J.o("type", "calendar-unselect", "label", q.t("Api_calendarClear"), "params", J.o("month", first.toString())));
+			out.add("unselect", J.o("type", "calendar-unselect", "label", q.t("Api_calendarClear"), "params", J.o("month", first.toString(), "date", null, "from", null, "till", null)));
 		}
 		if (!any) {
 			out.add("alerts", J.o("no_availability", J.o("title", q.t("Api_noAvailabilityTitle"),
@@ -184,8 +189,8 @@ final class AvailabilityRoutes {
 	static JsonObject arrangements(Store s, JsonObject d, Http.Req q, boolean hotel) {
 		int amount = q.qi("amount", 2);
 		String chosen = q.q("arrangement_unique");
-		LocalDate from = date(q.q("from")), till = date(q.q("till"));
-		if (from == null) from = date(q.q("date"));
+		LocalDate from = date(q.q("selected_value[from]")), till = date(q.q("selected_value[till]"));
+		if (from == null) from = date(q.q("selected_value"));
 		long nights = from != null && till != null ? Math.max(1, till.toEpochDay() - from.toEpochDay()) : 1;
 		JsonArray arr = new JsonArray();
 		for (JsonElement e : DealRoutes.items(d)) {

@@ -454,7 +454,7 @@ final class DealRoutes {
 
 	static JsonObject tagClouds(Store s, String cityUnique, Http.Req q) {
 		JsonArray list = new JsonArray();
-		list.add(tagCloud(s, "popular", "popular", "popular", q.t("Api_tagPopular"), null, cityUnique));
+		list.add(tagCloud(s, "popular", "filter-tag", "popular", q.t("Api_tagPopular"), null, cityUnique));
 		list.add(tagCloud(s, "favorite", "favorites", "favorite", q.t("Api_tagFavorites"), badge(s.favoritesOf(q.owner()).size()), cityUnique));
 		for (JsonElement e : J.arr(s.seed, "categories")) {
 			JsonObject cat = e.getAsJsonObject();

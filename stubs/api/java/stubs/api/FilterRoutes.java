@@ -37,15 +37,20 @@ final class FilterRoutes {
 		return c;
 	}
 
+	/** The select-all key: home's "popular", nearby's "deal" (the app's all-deals identifier); empty means all too. */
+	static boolean all(String cats) {
+		return cats.isEmpty() || "popular".equals(cats) || "deal".equals(cats);
+	}
+
 	static boolean isDefault(Map<String, String> c) {
 		String cats = c.getOrDefault("categories", "");
-		return (cats.isEmpty() || "popular".equals(cats)) && !c.containsKey("min") && !c.containsKey("max")
+		return all(cats) && !c.containsKey("min") && !c.containsKey("max")
 				&& !c.containsKey("rating") && !c.containsKey("distance");
 	}
 
 	static int activeCount(Map<String, String> c) {
 		String cats = c.getOrDefault("categories", "");
-		int n = cats.isEmpty() || "popular".equals(cats) ? 0 : 1;
+		int n = all(cats) ? 0 : 1;
 		if (c.containsKey("min") || c.containsKey("max")) n++;
 		if (c.containsKey("rating")) n++;
 		if (c.containsKey("distance")) n++;
@@ -73,7 +78,7 @@ final class FilterRoutes {
 	/** Deals passing the criteria, in the chosen order. */
 	static List<JsonObject> apply(Store s, List<JsonObject> deals, Map<String, String> c, double[] ref) {
 		List<String> cats = new ArrayList<>(Arrays.asList(c.getOrDefault("categories", "").split(",")));
-		cats.removeIf(x -> x.isEmpty() || "popular".equals(x));
+		cats.removeIf(FilterRoutes::all);
 		List<JsonObject> out = new ArrayList<>();
 		for (JsonObject d : deals) {
 			if (!cats.isEmpty() && !cats.contains(J.s(d, "category")) && !(cats.contains("favorite"))) continue;
@@ -97,27 +102,27 @@ final class FilterRoutes {
 		return out;
 	}
 
-	static JsonObject criteriaJson(Map<String, String> c) {
+	static JsonObject criteriaJson(Map<String, String> c, String all) {
 		JsonObject price = c.containsKey("min") || c.containsKey("max")
 				? J.o("min", c.containsKey("min") ? (int) euros(c.get("min")) : null, "max", c.containsKey("max") ? (int) euros(c.get("max")) : null) : null;
 		JsonObject dist = c.containsKey("distance") ? J.o("value", c.get("distance"),
 				"lat", c.containsKey("lat") ? euros(c.get("lat")) : null, "lng", c.containsKey("lng") ? euros(c.get("lng")) : null,
 				"location", c.get("location")) : null;
-		return J.o("sorting", c.getOrDefault("sorting", "default"), "categories", c.getOrDefault("categories", "popular"),
+		return J.o("sorting", c.getOrDefault("sorting", "default"), "categories", c.getOrDefault("categories", all),
 				"price_range", price, "distance", dist, "rating", c.containsKey("rating") ? (int) euros(c.get("rating")) : null);
 	}
 
-	static JsonObject criteriaResponse(Map<String, String> c) {
-		return J.o("badge", DealRoutes.badge(activeCount(c)), "filters", criteriaJson(c), "execute_search_call", !isDefault(c));
+	static JsonObject criteriaResponse(Map<String, String> c, String all) {
+		return J.o("badge", DealRoutes.badge(activeCount(c)), "filters", criteriaJson(c, all), "execute_search_call", !isDefault(c));
 	}
 
 	/** FilterResponse: the sheet's sections with the current selection and the number of results. */
-	static JsonObject filters(Store s, Http.Req q, Map<String, String> c, List<JsonObject> pool, double[] ref) {
+	static JsonObject filters(Store s, Http.Req q, Map<String, String> c, List<JsonObject> pool, double[] ref, String all) {
 		JsonArray sortOptions = new JsonArray();
 		for (String k : new String[]{"default", "distance", "price_low", "price_high", "rating", "new"}) {
 			sortOptions.add(J.o("key", k, "label", q.t("Api_sort_" + k)));
 		}
-		JsonArray catOptions = J.a(J.o("key", "popular", "label", q.t("Api_tagAll"), "icon", "popular", "color", "#0A66C2"));
+		JsonArray catOptions = J.a(J.o("key", all, "label", q.t("Api_tagAll"), "icon", "popular", "color", "#0A66C2"));
 		for (JsonElement e : J.arr(s.seed, "categories")) {
 			JsonObject cat = e.getAsJsonObject();
 			if (pool.stream().anyMatch(d -> J.s(cat, "key").equals(J.s(d, "category")))) {
@@ -133,8 +138,8 @@ final class FilterRoutes {
 		int count = apply(s, pool, c, ref).size();
 		return J.o("badge", DealRoutes.badge(activeCount(c)), "result_count", count,
 				"sections", J.o("sorting", J.o("selected", c.getOrDefault("sorting", "default"), "options", sortOptions),
-						"categories", J.o("selected", c.getOrDefault("categories", "popular"), "select_all_key", "popular", "options", catOptions),
-						"price_range", J.o("selected", J.obj(criteriaJson(c), "price_range"), "min_value", 0,
+						"categories", J.o("selected", c.getOrDefault("categories", all), "select_all_key", all, "options", catOptions),
+						"price_range", J.o("selected", J.obj(criteriaJson(c, all), "price_range"), "min_value", 0,
 								"max_value", (int) Math.ceil(maxPrice / 100.0), "currency", J.o("symbol", "\u20ac", "code", "EUR"), "step_size", 5),
 						"distance", J.o("selected", c.getOrDefault("distance", ""), "latitude", ref == null ? null : "" + ref[0],
 								"longitude", ref == null ? null : "" + ref[1], "label", c.getOrDefault("location", q.t("Api_currentLocation")),
@@ -143,12 +148,12 @@ final class FilterRoutes {
 	}
 
 	static void register(Http.Router r, Store s) {
-		r.get("/deal-filter/home/{city}/filter-criteria/", q -> Http.ok(criteriaResponse(criteria(s, q, "home"))));
+		r.get("/deal-filter/home/{city}/filter-criteria/", q -> Http.ok(criteriaResponse(criteria(s, q, "home"), "popular")));
 		r.get("/deal-filter/home/{city}/filters/", q -> {
 			JsonObject city = s.city(q.p("city"));
 			if (city == null) return Http.notFound("City");
 			Map<String, String> c = criteria(s, q, "home");
-			return Http.ok(filters(s, q, c, DealRoutes.planning(s, J.s(city, "unique")), reference(q, c, city)));
+			return Http.ok(filters(s, q, c, DealRoutes.planning(s, J.s(city, "unique")), reference(q, c, city), "popular"));
 		});
 		r.get("/deal-filter/home/{city}/search-result/", q -> {
 			JsonObject city = s.city(q.p("city"));
@@ -171,11 +176,11 @@ final class FilterRoutes {
 			return Http.ok(J.o("action", "deals", "unique", J.s(city, "unique"), "badge", badge, "deals", deals));
 		});
 
-		r.get("/deal-filter/nearby/filter-criteria/", q -> Http.ok(criteriaResponse(criteria(s, q, "nearby"))));
+		r.get("/deal-filter/nearby/filter-criteria/", q -> Http.ok(criteriaResponse(criteria(s, q, "nearby"), "deal")));
 		r.get("/deal-filter/nearby/filters/", q -> {
 			Map<String, String> c = criteria(s, q, "nearby");
 			double[] ref = reference(q, c, null);
-			return Http.ok(filters(s, q, c, NearbyRoutes.around(s, ref, null, null), ref));
+			return Http.ok(filters(s, q, c, NearbyRoutes.around(s, ref, null, null), ref, "deal"));
 		});
 		r.get("/deal-filter/nearby/search-result/", q -> {
 			Map<String, String> c = criteria(s, q, "nearby");
@@ -183,20 +188,10 @@ final class FilterRoutes {
 			if (ref == null) return Http.error(400, "point_required", "Location needed", "point is missing");
 			JsonObject nearest = s.nearestCity(ref, true);
 			if (isDefault(c) && "default".equals(c.getOrDefault("sorting", "default"))) {
-				return Http.ok(J.o("action", "nearby", "city_unique", J.s(nearest, "unique"), "badge", null));
+				return Http.ok(J.o("action", "deal-map/get-deals", "city_unique", J.s(nearest, "unique"), "badge", null));
 			}
 			List<JsonObject> found = apply(s, NearbyRoutes.around(s, ref, null, null), c, ref);
-			int page = Math.max(0, q.qi("page", 0));
-			JsonArray rows = new JsonArray();
-			JsonArray row = new JsonArray();
-			for (int i = page * NearbyRoutes.PAGE; i < found.size() && i < (page + 1) * NearbyRoutes.PAGE; i++) {
-				row.add(NearbyRoutes.item(s, found.get(i), q));
-				if (row.size() == 2) {
-					rows.add(row);
-					row = new JsonArray();
-				}
-			}
-			if (row.size() > 0) rows.add(row);
+			JsonArray rows = NearbyRoutes.rows(s, found, Math.max(1, q.qi("page", 1)) - 1, q);
 			return Http.ok(J.o("action", "deals", "city_unique", J.s(nearest, "unique"), "badge", DealRoutes.badge(activeCount(c)), "deals", rows));
 		});
 	}

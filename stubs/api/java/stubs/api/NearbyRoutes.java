@@ -6,7 +6,9 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Deals around a point: the nearby list and map (deal-map), nearby tag clouds, hotels (HAL) and
@@ -19,14 +21,15 @@ final class NearbyRoutes {
 	static final double RANGE_KM = 60;
 	static final int PAGE = 10;
 
-	/** Deals within range of the point, nearest first; tag "all"/null keeps every category. */
+	/** Deals within range of the point, nearest first; tag "deal" (the app's all-deals identifier)/null keeps all, else any of its tags. */
 	static List<JsonObject> around(Store s, double[] p, String tag, String kind) {
 		List<JsonObject> out = new ArrayList<>();
+		List<String> tags = tag == null || tag.isEmpty() ? List.of() : List.of(tag.split(","));
 		for (JsonElement e : s.deals) {
 			JsonObject d = e.getAsJsonObject();
 			if (kind != null && !kind.equals(J.s(d, "kind"))) continue;
-			if (tag != null && !tag.isEmpty() && !"all".equals(tag) && !"popular".equals(tag) && !tag.equals(J.s(d, "category"))
-					&& !(tag.equals("restaurants") && "restaurant".equals(J.s(d, "kind")))) continue;
+			if (!tags.isEmpty() && !tags.contains("deal") && !tags.contains("popular") && !tags.contains(J.s(d, "category"))
+					&& !(tags.contains("restaurants") && "restaurant".equals(J.s(d, "kind")))) continue;
 			if (p == null || s.dealDistance(d, p) <= RANGE_KM) out.add(d);
 		}
 		if (p != null) out.sort((a, b) -> Double.compare(s.dealDistance(a, p), s.dealDistance(b, p)));
@@ -148,6 +151,19 @@ final class NearbyRoutes {
 		return out;
 	}
 
+	/** One page (0 first) of list rows: the deals at one place (one company, or companies at one address) share a row. */
+	static JsonArray rows(Store s, List<JsonObject> found, int page, Http.Req q) {
+		Map<String, JsonArray> places = new LinkedHashMap<>();
+		for (JsonObject d : found) {
+			JsonObject c = s.company(J.s(d, "company"));
+			places.computeIfAbsent(J.d(c, "lat") + "," + J.d(c, "lng"), k -> new JsonArray()).add(item(s, d, q));
+		}
+		List<JsonArray> all = new ArrayList<>(places.values());
+		JsonArray rows = new JsonArray();
+		for (int i = page * PAGE; i < all.size() && i < (page + 1) * PAGE; i++) rows.add(all.get(i));
+		return rows;
+	}
+
 	static String withPage(Http.Req q, int page) {
 		StringBuilder sb = new StringBuilder(q.path).append('?');
 		q.query.forEach((k, v) -> {
@@ -157,7 +173,7 @@ final class NearbyRoutes {
 	}
 
 	static void register(Http.Router r, Store s) {
-		// The list view (offset = page, rows of two) and the map carousel (offset/limit) share this path.
+		// The list view (offset = page, a row per place) and the map carousel (offset/limit) share this path.
 		r.get("/deal-map/get-deals/", q -> {
 			double[] p = point(q);
 			if (p == null) return Http.error(400, "point_required", "Location needed", "point is missing");
@@ -168,18 +184,7 @@ final class NearbyRoutes {
 				for (int i = off; i < found.size() && i < off + q.qi("limit", 10); i++) list.add(mapDeal(s, found.get(i), q));
 				return Http.ok(J.o("deals", list));
 			}
-			int page = q.qi("offset", 0);
-			JsonArray rows = new JsonArray();
-			JsonArray row = new JsonArray();
-			for (int i = page * PAGE; i < found.size() && i < (page + 1) * PAGE; i++) {
-				row.add(item(s, found.get(i), q));
-				if (row.size() == 2) {
-					rows.add(row);
-					row = new JsonArray();
-				}
-			}
-			if (row.size() > 0) rows.add(row);
-			return Http.ok(J.o("deals", rows));
+			return Http.ok(J.o("deals", rows(s, found, q.qi("offset", 0), q)));
 		});
 		r.get("/deal-map/get-pointers/", q -> {
 			JsonArray list = new JsonArray();
@@ -190,8 +195,8 @@ final class NearbyRoutes {
 			double[] p = Store.point(q.q("geo-point"));
 			List<JsonObject> found = around(s, p, null, null);
 			JsonArray out = new JsonArray();
-			String selected = q.q("selected-identifier", "all");
-			out.add(nearbyCloud("all", q.t("Api_tagAll"), "tag", "all".equals(selected)));
+			String selected = q.q("selected-identifier", "deal");
+			out.add(nearbyCloud("deal", q.t("Api_tagAll"), "tag", "deal".equals(selected)));
 			for (JsonElement e : J.arr(s.seed, "categories")) {
 				JsonObject cat = e.getAsJsonObject();
 				String key = J.s(cat, "key");

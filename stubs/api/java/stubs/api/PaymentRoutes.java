@@ -21,11 +21,18 @@ final class PaymentRoutes {
 
 	static final String[][] BANKS = {{"ing", "ING"}, {"rabobank", "Rabobank"}, {"abnamro", "ABN AMRO"}};
 
+	/** Nights of the stay the cart's reservation covers (its date range); 1 without a range. */
+	static int nights(JsonObject cart) {
+		JsonObject range = J.obj(J.obj(cart, "reservation_info"), "range");
+		LocalDate from = AvailabilityRoutes.date(J.s(range, "from")), till = AvailabilityRoutes.date(J.s(range, "till"));
+		return from != null && till != null ? (int) Math.max(1, till.toEpochDay() - from.toEpochDay()) : 1;
+	}
+
 	static int subtotal(Store s, JsonObject cart) {
 		int total = 0;
 		for (JsonElement e : J.arr(cart, "items")) {
 			JsonObject[] di = DealRoutes.dealItem(s, J.s(e.getAsJsonObject(), "unique"));
-			if (di != null) total += J.i(di[1], "price", 0) * J.i(e.getAsJsonObject(), "amount", 1);
+			if (di != null) total += J.i(di[1], "price", 0) * nights(cart) * J.i(e.getAsJsonObject(), "amount", 1);
 		}
 		return total;
 	}
@@ -88,16 +95,17 @@ final class PaymentRoutes {
 			JsonObject it = e.getAsJsonObject();
 			JsonObject[] di = DealRoutes.dealItem(s, J.s(it, "unique"));
 			if (di == null) continue;
-			deal = di[0];
 			int max = J.i(di[0], "max_per_person", 10);
 			JsonArray range = new JsonArray();
 			for (int i = 1; i <= max; i++) range.add(i);
 			items.add(J.o("unique", J.s(di[1], "unique"), "amount", J.i(it, "amount", 1), "title", q.loc(di[0], "title") + " - " + q.loc(di[1], "title"),
 					"expire_date", J.date(LocalDate.now().plusMonths(6), "23:59"), "people_per_voucher", "" + J.i(di[1], "persons", 1),
-					"price", J.i(di[1], "price", 0) / 100f, "purchase_range", range,
+					"price", J.i(di[1], "price", 0) * nights(cart) / 100f, "purchase_range", range,
 					"purchasable_range", AvailabilityRoutes.amountOptions(s, max, q.lang, "Api_voucherUnit"),
 					"merchant", J.o("country", "NL", "provider", "stub", "account", "stub")));
-			dealItems.add(DealRoutes.dealItemJson(s, di[0], di[1], q));
+			// The deal's items: the choice the multi-deal screen offers.
+			if (deal != di[0]) for (JsonElement x : DealRoutes.items(di[0])) dealItems.add(DealRoutes.dealItemJson(s, di[0], x.getAsJsonObject(), q));
+			deal = di[0];
 		}
 		JsonObject m = s.member(J.s(cart, "member"));
 		int sub = subtotal(s, cart), credits = creditsUsed(s, cart), remainder = sub - credits;

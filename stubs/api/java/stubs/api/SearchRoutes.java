@@ -77,7 +77,7 @@ final class SearchRoutes {
 				? J.o("num_rooms", 1, "from_date", LocalDate.now().toString(), "till_date", LocalDate.now().plusDays(1).toString(),
 				"inclusive", false, "params", new JsonObject())
 				: type.contains("nearby") && !type.contains("lmd")
-				? J.o("nearby_identifier", "all", "nearby_label", q.t("Api_tagAll"), "nearby_view", "tag")
+				? J.o("nearby_identifier", "deal", "nearby_label", q.t("Api_tagAll"), "nearby_view", "tag")
 				: J.o("num_people", 2, "date", LocalDate.now().toString(), "inclusive", false, "params", new JsonObject()));
 	}
 
@@ -163,7 +163,8 @@ final class SearchRoutes {
 				if (!"popular".equals(q.p("tag")) && !key.equals(q.p("tag"))) continue;
 				if (J.filter(s.dealsIn(J.s(city, "unique")), d -> key.equals(J.s(d, "category"))).size() == 0) continue;
 				list.add(J.o("label", q.loc(cat, "label"), "unicode_icon", J.s(cat, "emoji", "U+2B50"),
-						"url", "/search/products/?query=&popular_cid=" + J.s(city, "unique") + ":popular&preference_cid=" + J.s(city, "unique") + ":" + key));
+						"url", "/search/?command=search&city=" + J.s(city, "unique") + "&tag-cloud=" + key + "&experience_id=" + key
+								+ "&experience=" + Http.enc(q.loc(cat, "label"))));
 			}
 			return Http.ok(J.o("title", q.t("Api_experiencesTitle"), "index", 2, "experiences", list));
 		});

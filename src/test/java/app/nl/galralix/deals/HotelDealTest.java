@@ -2,24 +2,75 @@ package app.nl.galralix.deals;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.LocalDate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.nl.galralix.AppHost;
+import app.nl.galralix.R;
 import app.nl.galralix.features.details.hotels.HotelDealActivity;
+import app.nl.galralix.features.payment.PaymentActivity;
 
-/** Job 15: a hotel deal opens in the hotel screen with its arrangements and calendar. */
+/**
+ * Job 15: a hotel deal opens in the hotel screen with its arrangements and calendar; a stay is priced per night and
+ * room, and the cart offers the deal's other room.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HotelDealTest {
     @Test
     public void hotelDealShowsArrangements() throws Exception {
         AppHost host = new AppHost(AppHost.AMSTERDAM);
         host.startOnboarded();
+        host.logIn("anna@example.com", "Welkom123!");
         host.leave();
         assertTrue(host.openLink("/amsterdam/deal/d-ams-hotel/") instanceof HotelDealActivity);
         String screen = host.screenText();
         assertTrue(screen, screen.contains("Overnight stay with breakfast") && screen.contains("Standard room") && screen.contains("€89"));
+        // 3 Deluxe rooms (EUR 119 a night) for 2 nights; the list lays out one arrangement at a time.
+        ((RecyclerView) host.top().findViewById(R.id.deal_arrangements_view).findViewById(R.id.recyclerView)).scrollToPosition(1);
+        host.settle();
+        host.tapText("Deluxe room");
+        host.top().findViewById(R.id.amountOptionSelectView).findViewById(R.id.iv_add_button).performClick();
+        host.settle();
+        LocalDate from = LocalDate.now().plusDays(1);
+        tapDay(host, from);
+        tapDay(host, from.plusDays(2));
+        assertTrue(host.screenText(), host.screenText().contains("2 nights") && host.screenText().contains("714"));
+        assertTrue(host.tap(R.id.button_container) instanceof PaymentActivity);
+        assertTrue(host.screenText(), host.screenText().contains("€714"));
+        // The order's second row (the list lays out only its first) offers the deal's other room.
+        ListView rows = host.top().findViewById(R.id.listview_payment_overview);
+        rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
+        host.settle();
+        assertTrue(host.screenText(), host.screenText().contains("Standard room"));
+    }
+
+    /** The user scrolls the calendar (one month shows at a time) to the day's month and taps the day. */
+    private static void tapDay(AppHost host, LocalDate day) {
+        RecyclerView calendar = host.top().findViewById(R.id.calendarRecyclerView);
+        calendar.scrollToPosition(day.getMonth() == LocalDate.now().getMonth() ? 0 : 1);
+        host.settle();
+        View v = find(calendar, String.valueOf(day.getDayOfMonth()));
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        host.settle();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

@@ -3,6 +3,8 @@ package app.nl.galralix.tabs;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -10,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.nl.galralix.AppHost;
 import app.nl.galralix.R;
 
-/** Home: the planning of the chosen city; its city title opens the city choice. */
+/** Home: the planning of the chosen city; a tag narrows it, Popular lists it all again; its city title opens the city choice. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
     @Test
@@ -20,6 +22,13 @@ public class HomeTabTest {
         String screen = host.screenText();
         assertTrue(screen, screen.contains("All-you-can-eat sushi") && screen.contains("5 deals in Amsterdam"));
         assertFalse(screen, screen.contains("High tea"));
+        host.tapText("Wellness");
+        assertFalse(host.screenText(), host.screenText().contains("All-you-can-eat sushi"));
+        // The tag row has scrolled to Wellness: the user scrolls it back and taps Popular.
+        ((RecyclerView) host.top().findViewById(R.id.recyclerview_category_slider)).scrollToPosition(0);
+        host.settle();
+        host.tapText("Popular");
+        assertTrue(host.screenText(), host.screenText().contains("All-you-can-eat sushi"));
         host.tap(R.id.toolbarTitle);
         assertTrue(host.opened.toString(), host.opened.contains("LocationActivity"));
     }

@@ -2,6 +2,14 @@ package app.nl.galralix.tabs;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -9,19 +17,28 @@ import org.robolectric.RobolectricTestRunner;
 import app.nl.galralix.AppHost;
 import app.nl.galralix.R;
 
-/** The search-bar editor: one more person on the restaurants tab, one more room on the hotels tab. */
+/**
+ * The search-bar editor: a day, then one more person on the restaurants tab (the day stays); one more room on the
+ * hotels tab; another place on the nearby tab, whose list then shows that place's deals.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SearchBarEditorTest {
     @Test
-    public void editorChangesRestaurantAndHotelBars() throws Exception {
+    public void editorChangesRestaurantHotelAndNearbyBars() throws Exception {
         AppHost host = new AppHost(AppHost.AMSTERDAM);
         host.startOnboarded();
         host.tap(R.id.action_restaurants);
         host.top().findViewById(R.id.lmd_tab_container).findViewById(R.id.searchBarView).performClick();
         host.settle();
+        // Amsterdam's restaurant deal is open Wednesday to Sunday.
+        LocalDate day = LocalDate.now().plusDays(1);
+        while (day.getDayOfWeek().getValue() < 3) day = day.plusDays(1);
+        tapDay(host, day);
         host.tap(R.id.iv_add_button);
         host.tap(R.id.btn_search_action);
-        assertTrue(AppHost.API.requests().toString(), AppHost.API.requests().stream().anyMatch(r -> r.startsWith("GET /restaurant-deals") && r.contains("amount=3")));
+        String date = "date=" + day;
+        assertTrue(AppHost.API.requests().toString(), AppHost.API.requests().stream()
+                .anyMatch(r -> r.startsWith("GET /restaurant-deals") && r.contains(date) && r.contains("amount=3")));
 
         host.tap(R.id.action_hotels);
         host.top().findViewById(R.id.hotel_tab_container).findViewById(R.id.searchBarView).performClick();
@@ -29,5 +46,30 @@ public class SearchBarEditorTest {
         host.tap(R.id.iv_add_button);
         host.tap(R.id.btn_search_action);
         assertTrue(AppHost.API.requests().stream().anyMatch(r -> r.startsWith("GET /hotel-deals") && r.contains("amount=2")));
+
+        host.tap(R.id.action_nearby);
+        View tab = host.top().findViewById(R.id.nearby_tab_container);
+        tab.findViewById(R.id.searchBarView).performClick();
+        host.settle();
+        host.tapItem("Haarlem");
+        host.tap(R.id.btn_search_action);
+        tab.findViewById(R.id.drawerHeaderView).performClick();
+        host.settle();
+        assertTrue(host.screenText(), host.screenText().contains("High tea on the Grote Markt"));
+    }
+
+    /** The user taps the day in the calendar (this month's cells come first, next month's after them). */
+    private static void tapDay(AppHost host, LocalDate day) {
+        List<View> cells = new ArrayList<>();
+        collect(host.top().findViewById(R.id.calendar_recycler_view), String.valueOf(day.getDayOfMonth()), cells);
+        View v = cells.get(day.getMonth() == LocalDate.now().getMonth() ? 0 : 1);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        host.settle();
+    }
+
+    private static void collect(View v, String text, List<View> out) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), text, out);
     }
 }

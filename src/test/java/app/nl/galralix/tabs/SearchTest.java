@@ -11,14 +11,23 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.nl.galralix.AppHost;
 import app.nl.galralix.R;
+import app.nl.galralix.inbox.Compose;
 
-/** Search from home: a word of a deal's title finds it and home lists it; a word nothing matches says so. */
+/**
+ * Search from home: an experience lists its deals; a word of a deal's title finds it and home lists it; a word nothing
+ * matches says so.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     @Test
     public void searchFindsDealByTitleWordAndSaysWhenNothingMatches() throws Exception {
         AppHost host = new AppHost(AppHost.AMSTERDAM);
         host.startOnboarded();
+        openSearch(host);
+        // An experience (a Compose row) lists its category's deals on home.
+        assertTrue(Compose.texts(host.top()), Compose.tap(host.top(), "Wellness"));
+        host.settle();
+        assertTrue(host.screenText(), host.screenText().contains("Sauna day with lunch") && !host.screenText().contains("All-you-can-eat sushi"));
         openSearch(host);
         host.type(R.id.search_input, "sauna");
         host.settle();
