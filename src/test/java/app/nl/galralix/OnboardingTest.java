@@ -1,6 +1,7 @@
 package app.nl.galralix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -9,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.nl.galralix.models.resources.CityResource;
 import app.nl.galralix.view.onboarding.FirstBootActivity;
 
-/** Onboarding through the app's own code: the location step picks the nearest open city. */
+/** Onboarding through the app's own code, showing only its own step: the location step picks the nearest open city. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
     @Test
@@ -17,6 +18,7 @@ public class OnboardingTest {
         // Groningen is the seed's nearest city here but opening soon; Utrecht is the nearest open one.
         AppHost host = new AppHost(new double[] {52.45, 6.5});
         host.start();
+        assertFalse(host.screenText(), host.screenText().contains("Btn") || host.screenText().contains("language_btn"));
         host.tap(R.id.btn_firstboot_action);
         assertEquals("c-utr", Application.getModelObject("selectedCity", CityResource.class).getUnique());
     }

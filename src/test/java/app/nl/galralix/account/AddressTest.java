@@ -19,6 +19,7 @@ public class AddressTest {
         host.startOnboarded();
         host.logIn("anna@example.com", "Welkom123!");
         host.openMenuItem("Addresses");
+        assertFalse(host.screenText(), host.screenText().contains("Btn"));
         host.tap(R.id.addAddressButton);
         host.type(R.id.inputName, "Werk");
         host.type(R.id.inputStreet, "Damrak");

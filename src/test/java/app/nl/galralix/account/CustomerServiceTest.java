@@ -29,6 +29,7 @@ public class CustomerServiceTest {
         assertTrue(AppHost.API.received(), AppHost.API.received().contains("Can I change my booking?"));
         host.tapText("OK");
         host.tapText("FAQ");
+        assertTrue(host.screenText(), host.screenText().contains("[Ordering] | How do I pay?"));
         host.tapItem("How do I pay?");
         assertTrue(host.screenText(), host.screenText().contains("With iDEAL, credit card, Bancontact or your credit."));
     }

@@ -1,5 +1,6 @@
 package app.nl.galralix.account;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
@@ -27,6 +28,7 @@ public class InactiveAccountTest {
         host.logIn("cas@example.com", "Welkom123!");
         assertTrue(host.openMenuItem("My vouchers") instanceof InactiveAccountActivity);
         host.tap(R.id.btn_activate);
+        assertFalse(host.screenText(), host.screenText().contains("Btn"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         host.settle();
         assertTrue(host.screenText(), host.screenText().contains("Activation e-mail sent"));

@@ -1,5 +1,6 @@
 package app.nl.galralix.account;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -18,6 +19,7 @@ public class MemberPasswordTest {
         host.startOnboarded();
         host.logIn("ben@example.com", "Welcome123!");
         host.openMenuItem("Change password");
+        assertFalse(host.screenText(), host.screenText().contains("Btn"));
         host.type(R.id.current_password_input, "Welcome123!");
         host.type(R.id.new_password_input, "Another456!");
         host.type(R.id.repeat_new_password_input, "Another456!");

@@ -9,15 +9,16 @@ import org.robolectric.RobolectricTestRunner;
 import app.nl.galralix.AppHost;
 import app.nl.galralix.RecruitmentActivity;
 
-/** Job 32, recruitment: the menu's "Invite friends" row opens the member's recruitment screen with the server's data. */
+/** Job 32, recruitment: the menu's "Invite friends" row opens the member's recruitment screen with the friend she recruited. */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitmentTest {
     @Test
     public void opensFromTheMenu() throws Exception {
         AppHost host = new AppHost(AppHost.AMSTERDAM);
         host.startOnboarded();
-        host.logIn("anna@example.com", "Welkom123!");
+        host.logIn("eva@example.com", "Welkom123!");
         assertTrue(host.openMenuItem("Invite friends") instanceof RecruitmentActivity);
-        assertTrue(AppHost.API.requests().contains("GET /recruitment/m-anna/"));
+        assertTrue(AppHost.API.requests().contains("GET /recruitment/m-eva/"));
+        assertTrue(host.screenText(), host.screenText().contains("Smit"));
     }
 }

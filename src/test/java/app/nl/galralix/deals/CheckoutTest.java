@@ -34,6 +34,7 @@ public class CheckoutTest {
         assertTrue(host.tapText("19:00") instanceof PaymentActivity);
         assertTrue(host.screenText(), host.screenText().contains("€49,90"));
         host.tap(R.id.rl_btn_payment);
+        assertTrue(host.screenText(), host.screenText().contains("iDEAL | Credit card | Bancontact | Bank transfer"));
         host.tapItem("iDEAL");
         host.tapItem("ING");
         // The provider's page opens outside the app; the app then reloads the cart and its status.

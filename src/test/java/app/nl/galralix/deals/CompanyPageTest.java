@@ -20,5 +20,6 @@ public class CompanyPageTest {
         assertTrue(host.tapItem("Go to the company page") instanceof CompanyDetailsActivity);
         String screen = host.screenText();
         assertTrue(screen, screen.contains("Sakura Sushi") && screen.contains("Damrak 12"));
+        assertTrue(screen, screen.contains("Monday | 17:00 - 22:00") && screen.contains("Sunday | 12:00 - 21:00"));
     }
 }

@@ -3,13 +3,16 @@ package app.nl.galralix.handlers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.nl.galralix.AppHost;
 import app.nl.galralix.MainActivity;
+import app.nl.galralix.R;
 import app.nl.galralix.features.details.DealActivity;
 import app.nl.galralix.fragment.home.HomeFragment;
 import app.nl.galralix.fragment.navigator.NearbyFragment;
@@ -33,6 +36,10 @@ public class DeepLinkTest {
 
         assertTrue(open("/amsterdam/deal/d-ams-cruise/") instanceof DealActivity);
         assertTrue(host.screenText(), host.screenText().contains("Canal tour in an open boat"));
+
+        open("/in-app-browser/?drawer_title=About%20us&url=https%3A%2F%2Fwww.galralix.nl%2Fabout%2F");
+        ViewGroup sheet = ShadowDialog.getLatestDialog().findViewById(R.id.container);
+        assertTrue(host.screenText(), host.screenText().contains("About us") && sheet.getChildCount() > 0);
     }
 
     /** The user opens a link of the site; the system hands it to the app's launcher. */

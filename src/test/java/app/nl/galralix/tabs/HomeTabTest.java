@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.nl.galralix.AppHost;
 import app.nl.galralix.R;
 
-/** Home: the planning of the chosen city; its city title opens the city choice. */
+/** Home: the planning of the chosen city and the WhatsApp button's message; its city title opens the city choice. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
     @Test
@@ -20,7 +20,10 @@ public class HomeTabTest {
         String screen = host.screenText();
         assertTrue(screen, screen.contains("All-you-can-eat sushi") && screen.contains("5 deals in Amsterdam"));
         assertFalse(screen, screen.contains("High tea"));
+        assertTrue(screen, screen.contains("Questions? Send us a message!"));
         host.tap(R.id.toolbarTitle);
         assertTrue(host.opened.toString(), host.opened.contains("LocationActivity"));
+        String cities = host.screenText();
+        assertTrue(cities, cities.contains("Utrecht") && !cities.contains("No city found"));
     }
 }

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.nl.galralix.AppHost;
 import app.nl.galralix.R;
 
-/** Restaurants tab: restaurant deals with a table for two today around the device. */
+/** Restaurants tab: restaurant deals with a table for two today around the device; a tapped deal opens its link. */
 @RunWith(RobolectricTestRunner.class)
 public class RestaurantsTabTest {
     @Test
@@ -20,6 +20,9 @@ public class RestaurantsTabTest {
         host.tap(R.id.action_restaurants);
         String screen = host.screenText();
         assertTrue(screen, screen.contains("All-you-can-eat sushi"));
-        assertFalse(screen, screen.contains("Sauna day"));
+        assertFalse(screen, screen.contains("Sauna day") || screen.contains("Btn") || screen.contains("[0]"));
+        assertFalse(AppHost.API.requests().contains("POST /deeplink/"));
+        host.tapText("All-you-can-eat sushi");
+        assertTrue(AppHost.API.requests().contains("POST /deeplink/"));
     }
 }

@@ -1,5 +1,6 @@
 package app.nl.galralix.vouchers;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -20,7 +21,9 @@ public class GiftBoxTest {
         host.tapText("Gift box");
         host.tap(R.id.gift_box_category_imageView); // the first category: Food & drinks
         assertTrue(host.screenText().contains("High tea on the Grote Markt"));
+        assertFalse(host.screenText(), host.screenText().contains("button"));
         host.tap(R.id.gift_box_category_imageView); // its first box
+        assertFalse(host.screenText(), host.screenText().contains("button"));
         host.type(R.id.personalMessageInput, "Happy birthday");
         host.tap(R.id.print_button);
         assertTrue(AppHost.API.requests().contains("POST /gift-box/gb-d-ams-sushi/"));

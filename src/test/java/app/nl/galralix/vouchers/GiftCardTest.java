@@ -2,14 +2,22 @@ package app.nl.galralix.vouchers;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+
+import java.time.LocalDate;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.nl.galralix.AppHost;
 import app.nl.galralix.R;
 
-/** Job 26, gift card: from the menu, a wrong code is refused, a right one adds its value to the member's credit. */
+/**
+ * Job 26, gift card: from the menu, a wrong code is refused, a right one adds its value to the member's credit, a code
+ * that needs a PIN asks for it in a sheet; the credit then pays a cart.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GiftCardTest {
     @Test
@@ -26,5 +34,26 @@ public class GiftCardTest {
         host.tap(R.id.redeemButton);
         assertTrue(host.screenText().contains("€ 25.00 has been added to your credit."));
         assertTrue(AppHost.API.member("anna@example.com").contains("\"credits\":3750"));
+
+        host.leave();
+        host.start();
+        host.openMenuItem("Redeem gift card");
+        host.type(R.id.giftcard_code_input, "GIFT-5000");
+        host.tap(R.id.redeemButton);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        AppHost.type(sheet.getWindow().getDecorView(), R.id.inputPinCode, "1234");
+        sheet.findViewById(R.id.claimButton).performClick();
+        host.settle();
+        assertTrue(AppHost.API.member("anna@example.com").contains("\"credits\":8750"));
+
+        host.leave();
+        host.start();
+        host.tapText("All-you-can-eat sushi");
+        LocalDate day = LocalDate.now().plusDays(1);
+        while (day.getDayOfWeek().getValue() < 3) day = day.plusDays(1);
+        host.tapText("" + day.getDayOfMonth());
+        host.tapText("19:00");
+        host.tap(R.id.rl_btn_payment);
+        assertTrue(host.screenText(), host.screenText().contains("Payment successful"));
     }
 }

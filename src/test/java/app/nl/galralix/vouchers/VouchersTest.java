@@ -1,5 +1,6 @@
 package app.nl.galralix.vouchers;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -25,6 +26,7 @@ public class VouchersTest {
         host.logIn("anna@example.com", "Welkom123!");
         assertTrue(host.openMenuItem("My vouchers") instanceof VoucherActivity);
         assertTrue(host.screenText().contains("GV-4821-7730 • Canal tour in an open boat"));
+        assertFalse(host.screenText().contains("You have no active vouchers yet."));
 
         host.tapText("Grachtenvaart Amsterdam");
         host.tapText("View voucher");

@@ -162,7 +162,7 @@ open class DealActivity : BaseActivity(), DefaultAvailabilityConfiguration {
         drawerRecyclerView = binding?.bottomSheetDrawer?.recyclerview
         dimmedView = binding?.bottomSheetDrawer?.drawerDimmedView
         loadingView = binding?.root?.findViewById(R.id.progress_overlay)
-        whatsAppButtonView = binding?.root?.findViewById(R.id.chat_button)
+        whatsAppButtonView = binding?.root?.findViewById(R.id.whatsapp_button_view)
         dimmedView?.setOnClickListener { onBottomSheetOverlayClicked() }
     }
 
