@@ -26,6 +26,7 @@ public class RecruitmentTest {
         host.logIn("eva@example.com", "Welkom123!");
         assertTrue(host.openMenuItem("Invite friends") instanceof RecruitmentActivity);
         assertTrue(AppHost.API.requests().contains("GET /recruitment/m-eva/"));
+        assertTrue(host.screenText(), host.screenText().contains("Smit"));
         ListView recruits = host.top().findViewById(R.id.recruitments_list);
         String name = ((RecruitmentItemResource) recruits.getAdapter().getItem(0)).getName();
         assertTrue(name, name.endsWith(" Smit") && !name.startsWith("male"));

@@ -35,9 +35,8 @@ public class CheckoutTest {
         host.leave();
         sushiCart(host);
         host.tap(R.id.rl_btn_payment);
-        // The methods list shows its first row only; the user taps the second, the card.
-        ((android.widget.ListView) host.top().findViewById(R.id.listview)).performItemClick(null, 1, 1);
-        host.settle();
+        assertTrue(host.screenText(), host.screenText().contains("iDEAL | Credit card | Bancontact | Bank transfer"));
+        host.tapItem("Credit card");
         host.type(R.id.input_cardnumber, "4111111111111111");
         host.type(R.id.input_month, "12");
         host.type(R.id.input_year, "30");

@@ -1,6 +1,12 @@
 package app.nl.galralix.deals;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
 
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -20,9 +26,10 @@ import app.nl.galralix.R;
 import app.nl.galralix.features.details.DealActivity;
 
 /**
- * Job 14: a deal tapped on the home tab opens its details with the seed's title, price, reviews and availability; its
- * links open the reviews list and the additional conditions; a donation deal lists its donations; buying more than the
- * deal allows a member opens the "too much" screen.
+ * Job 14: a deal tapped on the home tab opens its details with the seed's title, price, reviews and availability, and the
+ * WhatsApp button with the server's message, which hides after the server's seconds; what the deal lacks stays hidden;
+ * its links open the reviews list and the additional conditions; a donation deal lists its donations; buying more than
+ * the deal allows a member opens the "too much" screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DealDetailsTest {
@@ -35,6 +42,10 @@ public class DealDetailsTest {
         assertTrue(screen, screen.contains("All-you-can-eat sushi") && screen.contains("€24,95") && screen.contains("€39,95"));
         assertTrue(screen, screen.contains("Lovely sushi and quick service.") && screen.contains("3 reviews"));
         assertTrue(AppHost.API.requests().contains("GET /V3/calendar/buy-with-availability/d-ams-sushi/amount/1/"));
+        assertTrue(screen, screen.contains("Questions? Send us a message!"));
+        assertFalse(host.top().findViewById(R.id.btn_more_donations).isShown() || host.top().findViewById(R.id.ll_donations_overview).isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertFalse(host.screenText().contains("Questions? Send us a message!"));
 
         tapLink(host, host.top().getWindow().getDecorView(), "3 reviews");
         assertTrue(((DealActivity) host.top()).getSupportFragmentManager().findFragmentByTag("DEAL_REVIEWS").isVisible());

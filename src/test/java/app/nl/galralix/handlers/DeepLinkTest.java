@@ -3,10 +3,12 @@ package app.nl.galralix.handlers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.nl.galralix.AppHost;
 import app.nl.galralix.LoginActivity;
@@ -49,6 +51,10 @@ public class DeepLinkTest {
         host.type(R.id.input_email, "anna@example.com");
         host.type(R.id.input_password, "Welkom123!");
         assertTrue(host.tap(R.id.btn_login) instanceof VoucherActivity);
+
+        open("/in-app-browser/?drawer_title=About%20us&url=https%3A%2F%2Fwww.galralix.nl%2Fabout%2F");
+        ViewGroup sheet = ShadowDialog.getLatestDialog().findViewById(R.id.container);
+        assertTrue(host.screenText(), host.screenText().contains("About us") && sheet.getChildCount() > 0);
     }
 
     /** The user opens a link of the site; the system hands it to the app's launcher. */

@@ -18,8 +18,8 @@ import app.nl.galralix.AppHost;
 import app.nl.galralix.R;
 
 /**
- * The search-bar editor: a day, then one more person on the restaurants tab (the day stays); one more room on the
- * hotels tab; another place on the nearby tab, whose list then shows that place's deals.
+ * The search-bar editor with its place field and cities: a day, then one more person on the restaurants tab (the day
+ * stays); one more room on the hotels tab; another place on the nearby tab, whose list then shows that place's deals.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchBarEditorTest {
@@ -30,6 +30,7 @@ public class SearchBarEditorTest {
         host.tap(R.id.action_restaurants);
         host.top().findViewById(R.id.lmd_tab_container).findViewById(R.id.searchBarView).performClick();
         host.settle();
+        assertTrue(host.screenText(), host.screenText().contains("Netherlands"));
         // Amsterdam's restaurant deal is open Wednesday to Sunday.
         LocalDate day = LocalDate.now().plusDays(1);
         while (day.getDayOfWeek().getValue() < 3) day = day.plusDays(1);
@@ -43,6 +44,7 @@ public class SearchBarEditorTest {
         host.tap(R.id.action_hotels);
         host.top().findViewById(R.id.hotel_tab_container).findViewById(R.id.searchBarView).performClick();
         host.settle();
+        assertTrue(host.screenText(), host.screenText().contains("Netherlands"));
         host.tap(R.id.iv_add_button);
         // The calendar asks the availability for the rooms chosen.
         assertTrue(AppHost.API.requests().stream().anyMatch(r -> r.startsWith("GET /V3/calendar/hotel-search-bar-date-range-calendar/amount/2/")));

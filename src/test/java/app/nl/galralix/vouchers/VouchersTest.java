@@ -1,5 +1,6 @@
 package app.nl.galralix.vouchers;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,7 @@ public class VouchersTest {
         network(NetworkInfo.State.CONNECTED);
         assertTrue(host.openMenuItem("My vouchers") instanceof VoucherActivity);
         assertTrue(host.screenText().contains("GV-4821-7730 • Canal tour in an open boat"));
+        assertFalse(host.screenText().contains("You have no active vouchers yet."));
 
         host.tap(R.id.claimButtonContainer);
         host.type(R.id.voucherCodeTextInput, "GV-0000-0000");
