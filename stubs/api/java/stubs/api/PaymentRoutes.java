@@ -58,7 +58,9 @@ final class PaymentRoutes {
 			out.add(requirement("method_type", type != null));
 		}
 		JsonObject ri = J.obj(cart, "reservation_info");
-		if (ri.size() > 0) out.add(requirement("reservation", J.s(ri, "date") != null && J.s(ri, "time") != null));
+		// A slot (date and time) or a hotel stay (a date range).
+		if (ri.size() > 0) out.add(requirement("reservation", J.s(ri, "date") != null && J.s(ri, "time") != null
+				|| J.s(J.obj(ri, "range"), "from") != null && J.s(J.obj(ri, "range"), "till") != null));
 		return out;
 	}
 

@@ -40,7 +40,7 @@ class WhatsAppButtonView(context: Context, attrs: AttributeSet?) : FrameLayout(c
         messageCloudWrapper = layout.findViewById(R.id.wrapper_message_cloud)
         profilePicture = layout.findViewById(R.id.btn_profile_picture)
         messageCloudTextView = layout.findViewById(R.id.tv_message_cloud_label)
-        closeButton = layout.findViewById(app.nl.galralix.R.id.btn_close)
+        closeButton = layout.findViewById(R.id.btn_close_message_cloud)
         messageCloudWrapper?.gone()
     }
 

@@ -235,7 +235,7 @@ class HotelDealDetailsFragment(dealResource: DealResource, val initialCalendarPa
      * the lookup yields null, which also counts as no selection.
      */
     val needsToSelectArrangement: () -> Boolean = {
-        hasMultipleArrangements && view?.findViewById<DealArrangementsView>(R.id.dealArrangementsView)?.selectedArrangementUnique == null
+        hasMultipleArrangements && view?.findViewById<DealArrangementsView>(R.id.deal_arrangements_view)?.selectedArrangementUnique == null
     }
 
     val showSelectDealAlert: () -> Unit = {
