@@ -119,7 +119,7 @@ final class MiscRoutes {
 				"company", "rps", "loyalty-win", "promos", "promotions", "feedback", "gift-box", "giftcard", "sharing-is-caring", "saving-cards",
 				"stampcampaign", "opening-soon", "deals", "deal-details", "hotel-details", "account-activate", "reset-password", "deal", "login",
 				"policy", "terms", "search_results", "inspirations", "in-app-browser", "restaurants", "restaurant-details", "inbox", "menu",
-				"collaboration-form");
+				"collaboration-form", "planning-detail");
 		String view = "default", url = "";
 		if (params.has("command")) {
 			view = J.s(params, "command");
@@ -133,6 +133,8 @@ final class MiscRoutes {
 			}
 		}
 		if ("default".equals(view) && params.has("city-slug")) view = "deals";
+		// The deal page links this server hands out (a list row's own link) open the deal.
+		if (view.equals("planning-detail")) view = "deal-details";
 		if (!params.has("city-slug") && citySlug != null && !citySlug.isEmpty()) params.addProperty("city-slug", citySlug);
 		if (view.equals("deal") || view.equals("deal-details") || view.equals("hotel-details") || view.equals("restaurant-details")) {
 			JsonObject d = s.deal(J.s(params, "unique"));

@@ -9,8 +9,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.nl.galralix.AppHost;
 import app.nl.galralix.R;
+import app.nl.galralix.features.details.DealActivity;
 
-/** Restaurants tab: restaurant deals with a table for two today around the device; a tapped deal opens its link. */
+/** Restaurants tab: restaurant deals with a table for two today around the device; a tapped deal opens its details. */
 @RunWith(RobolectricTestRunner.class)
 public class RestaurantsTabTest {
     @Test
@@ -22,7 +23,7 @@ public class RestaurantsTabTest {
         assertTrue(screen, screen.contains("All-you-can-eat sushi"));
         assertFalse(screen, screen.contains("Sauna day") || screen.contains("Btn") || screen.contains("[0]"));
         assertFalse(AppHost.API.requests().contains("POST /deeplink/"));
-        host.tapText("All-you-can-eat sushi");
+        assertTrue(host.tapText("All-you-can-eat sushi") instanceof DealActivity);
         assertTrue(AppHost.API.requests().contains("POST /deeplink/"));
     }
 }
