@@ -37,8 +37,8 @@ public class NearbyTabTest {
         AppHost host = new AppHost(AppHost.AMSTERDAM);
         host.startOnboarded();
         host.tap(R.id.action_nearby);
-        // The 12 deals within reach of Amsterdam (the Groningen one is too far).
-        assertEquals(12, markers(host));
+        // The 13 deals within reach of Amsterdam (the Groningen one is too far).
+        assertEquals(13, markers(host));
         View tab = host.top().findViewById(R.id.nearby_tab_container);
         tab.findViewById(R.id.drawerHeaderView).performClick();
         host.settle();
@@ -51,9 +51,9 @@ public class NearbyTabTest {
                 .findFragmentByTag("AMOUNT_OPTION_BOTTOM_SHEET")).getDialog().getWindow().getDecorView();
         assertTrue(Compose.texts(sheet), Compose.tap(sheet, "Price low-high"));
         host.settle();
-        assertTrue(Compose.texts(sheet), Compose.tap(sheet, "Show 12 results"));
+        assertTrue(Compose.texts(sheet), Compose.tap(sheet, "Show 13 results"));
         host.settle();
-        assertTrue(host.screenText(), host.screenText().contains("Canal tour in an open boat"));
+        assertTrue(host.screenText(), host.screenText().contains("Donate a meal"));
     }
 
     /** The markers on the nearby map (the maps stand-in keeps them). */

@@ -59,7 +59,8 @@ public class SearchBarEditorTest {
         host.tap(R.id.btn_search_action);
         tab.findViewById(R.id.drawerHeaderView).performClick();
         host.settle();
-        assertTrue(host.screenText(), host.screenText().contains("High tea on the Grote Markt"));
+        // Haarlem's nearest deal to its centre comes first.
+        assertTrue(host.screenText(), host.screenText().contains("Donate a meal | Voedselbank Haarlem"));
     }
 
     /** The user taps the day in the calendar (this month's cells come first, next month's after them). */
