@@ -70,6 +70,8 @@ public final class AppHost {
         for (ProviderInfo p : providers) {
             Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
         }
+        // A user's touch puts the device in touch mode (focusable-in-touch-mode rules; no focus is handed out on its own).
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
         LocationManager lm = app.getSystemService(LocationManager.class);
@@ -162,8 +164,7 @@ public final class AppHost {
     /** The user taps the shown view whose text is this (a button, a list row, a menu item), then the app runs. */
     public Activity tapText(String text) {
         View v = findText(top().getWindow().getDecorView(), text);
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (v == null && d != null && d.isShowing()) v = findText(d.getWindow().getDecorView(), text);
+        for (Dialog d : shownDialogs()) if (v == null) v = findText(d.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("no view shows \"" + text + "\" on " + screenText());
         if (print) System.out.println("   (user taps \"" + text + "\")");
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
@@ -184,13 +185,19 @@ public final class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The visible texts of the top screen (and a shown dialog), joined with " | ". */
+    /** The visible texts of the top screen (and the shown dialogs), joined with " | ". */
     public String screenText() {
         List<String> texts = new ArrayList<>();
         texts(top().getWindow().getDecorView(), texts);
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) texts(d.getWindow().getDecorView(), texts);
+        for (Dialog d : shownDialogs()) texts(d.getWindow().getDecorView(), texts);
         return String.join(" | ", texts);
+    }
+
+    /** The dialogs that show, the latest shown first. */
+    private static List<Dialog> shownDialogs() {
+        List<Dialog> shown = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) shown.add(0, d);
+        return shown;
     }
 
     /** The EditText that is this view or lies inside it (a custom input). */
@@ -243,8 +250,7 @@ public final class AppHost {
     /** The user taps the row of a list (on the top screen or in a shown dialog) that shows this text, then the app runs. */
     public Activity tapItem(String text) {
         View v = findText(top().getWindow().getDecorView(), text);
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (v == null && d != null && d.isShowing()) v = findText(d.getWindow().getDecorView(), text);
+        for (Dialog d : shownDialogs()) if (v == null) v = findText(d.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("no row shows \"" + text + "\" on " + screenText());
         while (!(v.getParent() instanceof android.widget.AdapterView)) v = (View) v.getParent();
         android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
@@ -324,8 +330,7 @@ public final class AppHost {
         if (a instanceof FragmentActivity) fragments(((FragmentActivity) a).getSupportFragmentManager(), s);
         List<String> texts = new ArrayList<>();
         texts(a.getWindow().getDecorView(), texts);
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) texts(d.getWindow().getDecorView(), texts);
+        for (Dialog d : shownDialogs()) texts(d.getWindow().getDecorView(), texts);
         String screen = s.append("\n   ").append(String.join(" | ", texts)).toString();
         if (!screen.equals(lastScreen)) System.out.println(screen);
         lastScreen = screen;

@@ -2,19 +2,11 @@ package app.nl.galralix.deals;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-import android.content.DialogInterface;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
-
 import java.time.LocalDate;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.nl.galralix.AppHost;
 import app.nl.galralix.R;
@@ -42,9 +34,8 @@ public class CheckoutTest {
         host.type(R.id.input_year, "30");
         host.type(R.id.input_cvccode, "737");
         host.tap(R.id.rl_btn_payment);
-        AlertDialog alert = shownAlert();
-        assertTrue(((TextView) alert.findViewById(android.R.id.message)).getText().toString().contains("Your Credit card payment was not completed."));
-        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(host.screenText(), host.screenText().contains("Your Credit card payment was not completed."));
+        host.tapText("OK");
         host.leave();
 
         sushiCart(host);
@@ -77,12 +68,5 @@ public class CheckoutTest {
         host.tapText("" + day.getDayOfMonth());
         assertTrue(host.tapText("19:00") instanceof PaymentActivity);
         assertTrue(host.screenText(), host.screenText().contains("€49,90"));
-    }
-
-    /** The app's alert that shows (the loader's dialog, opened after it, is hidden). */
-    private static AlertDialog shownAlert() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing() && shown.get(i) instanceof AlertDialog) return (AlertDialog) shown.get(i);
-        throw new AssertionError("no alert shows");
     }
 }

@@ -22,14 +22,16 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.nl.galralix.AppHost;
 import app.nl.galralix.FragmentActivity;
+import app.nl.galralix.MainActivity;
 import app.nl.galralix.R;
 import app.nl.galralix.features.details.DealActivity;
+import app.nl.galralix.features.payment.PaymentActivity;
 
 /**
  * Job 14: a deal tapped on the home tab opens its details with the seed's title, price, reviews and availability, and the
  * WhatsApp button with the server's message, which hides after the server's seconds; what the deal lacks stays hidden;
- * its links open the reviews list and the additional conditions; a donation deal lists its donations; buying more than
- * the deal allows a member opens the "too much" screen.
+ * its links open the reviews list and the additional conditions; a donation deal lists its donations and items (the one
+ * tapped goes in the cart) and back closes it; buying more than the deal allows a member opens the "too much" screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DealDetailsTest {
@@ -61,6 +63,11 @@ public class DealDetailsTest {
         assertTrue(host.screenText(), host.screenText().contains("Lotte") && host.screenText().contains("€80"));
         host.tap(R.id.btn_more_donations);
         assertTrue(AppHost.API.requests().contains("GET /deal/donations/d-hlm-donation/?page=2"));
+        // The donation deal has no reservation module: back closes it. Its items show, and the one tapped goes in the cart.
+        assertTrue(host.pressBack() instanceof MainActivity);
+        host.openLink("/haarlem/deal/d-hlm-donation/");
+        assertTrue(host.tapItem("Donate € 10") instanceof PaymentActivity);
+        assertTrue(host.screenText(), host.screenText().contains("€10"));
 
         // Anna has 2 canal tour vouchers; the deal allows 8 a member.
         host.openLink("/amsterdam/deal/d-ams-cruise/");

@@ -1536,8 +1536,8 @@ public class DealDetailsFragment extends SDBaseFragment implements
 		setupLocations();
 
 		if (mDealItemAdapter != null) {
-			Utils.setListViewHeightBasedOnItems(mDealListView);
 			mDealItemAdapter.setContent(mDeal.getDealItems());
+			Utils.setListViewHeightBasedOnItems(mDealListView);
 		}
 	}
 
