@@ -111,7 +111,9 @@ final class MiscRoutes {
 			else params.addProperty(e.getKey(), e.getValue());
 		}
 		String host = uri.getHost();
-		if (host != null && !host.contains("galralix") && !host.equals("127.0.0.1") && !host.equals("localhost")) {
+		// The site's own hosts as the app names them (its links, the dynamic banners' searches) are this site's links.
+		if (host != null && !host.contains("galralix") && !host.endsWith("dealsite.example") && !host.endsWith("offers.example")
+				&& !host.equals("127.0.0.1") && !host.equals("localhost")) {
 			return J.o("view", "external", "link", link, "raw_link", link, "url", link, "params", params);
 		}
 		String[] segs = (uri.getPath() == null ? "" : uri.getPath()).replaceAll("^/+|/+$", "").split("/");
@@ -119,7 +121,7 @@ final class MiscRoutes {
 				"company", "rps", "loyalty-win", "promos", "promotions", "feedback", "gift-box", "giftcard", "sharing-is-caring", "saving-cards",
 				"stampcampaign", "opening-soon", "deals", "deal-details", "hotel-details", "account-activate", "reset-password", "deal", "login",
 				"policy", "terms", "search_results", "inspirations", "in-app-browser", "restaurants", "restaurant-details", "inbox", "menu",
-				"collaboration-form", "planning-detail");
+				"collaboration-form", "planning-detail", "hotels");
 		String view = "default", url = "";
 		if (params.has("command")) {
 			view = J.s(params, "command");
@@ -135,6 +137,8 @@ final class MiscRoutes {
 		if ("default".equals(view) && params.has("city-slug")) view = "deals";
 		// The deal page links this server hands out (a list row's own link) open the deal.
 		if (view.equals("planning-detail")) view = "deal-details";
+		// The site's hotel search opens the hotels tab.
+		if (view.equals("hotels")) view = "hotelsnearby";
 		if (!params.has("city-slug") && citySlug != null && !citySlug.isEmpty()) params.addProperty("city-slug", citySlug);
 		if (view.equals("deal") || view.equals("deal-details") || view.equals("hotel-details") || view.equals("restaurant-details")) {
 			JsonObject d = s.deal(J.s(params, "unique"));

@@ -118,6 +118,16 @@ final class SearchRoutes {
 				"search_bar", bar);
 	}
 
+	/** A dynamic banner's bar (db-restaurants, db-hotels) names its city by slug and title: the city picked by name, else the path's. */
+	static JsonObject bannerBar(Store s, Http.Req q) {
+		String type = "banner-" + q.p("type");
+		JsonObject bar = bar(s, q, type), city = J.find(s.cities, "name", J.s(bar, "location"));
+		if (city == null) city = s.city(q.p("city")) != null ? s.city(q.p("city")) : s.cities.get(0).getAsJsonObject();
+		bar.addProperty("slug", J.s(city, "slug"));
+		bar.addProperty("title", J.s(bar, "location", J.s(city, "name")));
+		return type.contains("hotel") ? hotelBar(s, q, type) : restaurantBar(s, q, type);
+	}
+
 	static void register(Http.Router r, Store s) {
 		r.get("/search/history/", q -> {
 			JsonArray list = new JsonArray();
@@ -215,11 +225,10 @@ final class SearchRoutes {
 			update(s, q, "lmd-nearby");
 			return Http.ok(restaurantBar(s, q, "lmd-nearby"));
 		});
-		r.get("/search-bar/{type}/{city*}", q -> Http.ok(q.p("type").contains("hotel")
-				? hotelBar(s, q, "banner-" + q.p("type")) : restaurantBar(s, q, "banner-" + q.p("type"))));
+		r.get("/search-bar/{type}/{city*}", q -> Http.ok(bannerBar(s, q)));
 		r.patch("/search-bar/{type}/{city*}", q -> {
 			update(s, q, "banner-" + q.p("type"));
-			return Http.ok(q.p("type").contains("hotel") ? hotelBar(s, q, "banner-" + q.p("type")) : restaurantBar(s, q, "banner-" + q.p("type")));
+			return Http.ok(bannerBar(s, q));
 		});
 		r.post("/reset-search-bar/", q -> {
 			s.searchBars.keySet().removeIf(k -> k.startsWith(q.owner() + "|"));

@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ContentProvider;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
@@ -162,7 +164,7 @@ public final class AppHost {
     /** The user taps the shown view whose text is this (a button, a list row, a menu item), then the app runs. */
     public Activity tapText(String text) {
         View v = findText(top().getWindow().getDecorView(), text);
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = dialog();
         if (v == null && d != null && d.isShowing()) v = findText(d.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("no view shows \"" + text + "\" on " + screenText());
         if (print) System.out.println("   (user taps \"" + text + "\")");
@@ -188,9 +190,20 @@ public final class AppHost {
     public String screenText() {
         List<String> texts = new ArrayList<>();
         texts(top().getWindow().getDecorView(), texts);
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = dialog();
         if (d != null && d.isShowing()) texts(d.getWindow().getDecorView(), texts);
         return String.join(" | ", texts);
+    }
+
+    /** The newest dialog on screen: a sheet on the top screen stays when a loader shown over it has gone. */
+    public Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context c = shown.get(i).getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+            if (shown.get(i).isShowing() && (i == shown.size() - 1 || c == top())) return shown.get(i);
+        }
+        return null;
     }
 
     /** The EditText that is this view or lies inside it (a custom input). */
@@ -243,7 +256,7 @@ public final class AppHost {
     /** The user taps the row of a list (on the top screen or in a shown dialog) that shows this text, then the app runs. */
     public Activity tapItem(String text) {
         View v = findText(top().getWindow().getDecorView(), text);
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = dialog();
         if (v == null && d != null && d.isShowing()) v = findText(d.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("no row shows \"" + text + "\" on " + screenText());
         while (!(v.getParent() instanceof android.widget.AdapterView)) v = (View) v.getParent();
@@ -324,7 +337,7 @@ public final class AppHost {
         if (a instanceof FragmentActivity) fragments(((FragmentActivity) a).getSupportFragmentManager(), s);
         List<String> texts = new ArrayList<>();
         texts(a.getWindow().getDecorView(), texts);
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = dialog();
         if (d != null && d.isShowing()) texts(d.getWindow().getDecorView(), texts);
         String screen = s.append("\n   ").append(String.join(" | ", texts)).toString();
         if (!screen.equals(lastScreen)) System.out.println(screen);

@@ -4,9 +4,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.nl.galralix.AppHost;
+import app.nl.galralix.MainActivity;
 import app.nl.galralix.R;
 import app.nl.galralix.SplashActivity;
 import app.nl.galralix.features.inspiration.activity.InspirationActivity;
@@ -23,7 +30,8 @@ import app.nl.galralix.features.searchbar.SearchFilterActivity;
 /**
  * Job 30: a web link to an inspiration page opens the page with its text, deals, banner and dynamic banner; on the
  * nearby tab the user picks the same inspiration in the search-bar editor and the drawer lists the page. The dynamic
- * banner's place input opens its sheet of cities; the page's own bar opens its editor with the cities.
+ * banner's place input opens its sheet of cities; the page's own bar opens its editor with the cities. The restaurant
+ * and hotel banners' calendar sheets pick the dates and their buttons open the restaurants and hotels tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InspirationTest {
@@ -42,7 +50,7 @@ public class InspirationTest {
         String end = host.screenText() + " | " + Compose.texts(page);
         assertTrue(end, end.contains("Dining out tonight?") && end.contains("Book a table"));
 
-        assertTrue(Compose.tap(page, "Restaurant location input title"));
+        assertTrue(Compose.tap(page, "Location"));
         host.settle();
         ViewGroup sheet = ShadowDialog.getLatestDialog().findViewById(R.id.container);
         assertTrue(host.screenText(), sheet.isShown() && host.screenText().contains("Utrecht"));
@@ -50,7 +58,19 @@ public class InspirationTest {
         assertTrue(host.tap(R.id.btn_city_select) instanceof SearchFilterActivity);
         assertTrue(host.screenText(), host.screenText().contains("Utrecht"));
         host.pressBack();
-        host.pressBack();
+        // The date input shows once the place sheet is closed: its calendar sheet, a day, then the persons sheet;
+        // "Find a table" sends the site's search link and opens the restaurants tab.
+        assertTrue(Compose.tap(page, "Date"));
+        assertTrue(host.settle().toString(), host.screenText().contains("Choose a date"));
+        LocalDate day = LocalDate.now().plusDays(1);
+        while (day.getDayOfWeek().getValue() < 3) day = day.plusDays(1);
+        tapDay(host, day);
+        assertTrue(host.screenText(), host.screenText().contains("Number of persons"));
+        host.dialog().findViewById(R.id.ivClose).performClick();
+        host.settle();
+        assertTrue(Compose.texts(page), Compose.texts(page).contains(day.toString()));
+        assertTrue(Compose.tap(page, "Find a table"));
+        assertTrue(host.settle() instanceof MainActivity && host.top().findViewById(R.id.lmd_tab_container).isShown());
         host.tap(R.id.action_nearby);
         host.top().findViewById(R.id.nearby_tab_container).findViewById(R.id.searchBarView).performClick();
         host.settle();
@@ -61,5 +81,36 @@ public class InspirationTest {
         host.settle();
         String drawer = host.screenText();
         assertTrue(drawer, drawer.contains("The tastiest deals near you.") && drawer.contains("All-you-can-eat sushi"));
+
+        // The hotel banner: "Find a hotel" first asks for the dates, then the rooms, then opens the hotels tab.
+        page = (InspirationActivity) host.openLink("/inspirations/dagje-weg/");
+        list = page.findViewById(R.id.inspiration_recycler_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        host.settle();
+        assertTrue(Compose.tap(page, "Find a hotel"));
+        assertTrue(host.settle().toString(), host.screenText().contains("Choose a date"));
+        tapDay(host, day);
+        tapDay(host, day.plusDays(2));
+        assertTrue(host.screenText(), host.screenText().contains("Number of rooms"));
+        host.dialog().findViewById(R.id.ivClose).performClick();
+        host.settle();
+        assertTrue(Compose.texts(page), Compose.texts(page).contains(day + " - " + day.plusDays(2)));
+        assertTrue(Compose.tap(page, "Find a hotel"));
+        assertTrue(host.settle() instanceof MainActivity && host.top().findViewById(R.id.hotel_tab_container).isShown());
+    }
+
+    /** The user taps the day in the shown calendar sheet (this month's cells come first, next month's after them). */
+    private static void tapDay(AppHost host, LocalDate day) {
+        List<View> cells = new ArrayList<>();
+        collect(host.dialog().getWindow().getDecorView(), String.valueOf(day.getDayOfMonth()), cells);
+        View v = cells.get(day.getMonth() == LocalDate.now().getMonth() ? 0 : 1);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        host.settle();
+    }
+
+    private static void collect(View v, String text, List<View> out) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), text, out);
     }
 }
