@@ -193,6 +193,12 @@ public final class AppHost {
         return String.join(" | ", texts);
     }
 
+    /** The newest dialog on screen (a sheet stays when a loader shown over it has gone), or null. */
+    public Dialog dialog() {
+        List<Dialog> shown = shownDialogs();
+        return shown.isEmpty() ? null : shown.get(0);
+    }
+
     /** The dialogs that show, the latest shown first. */
     private static List<Dialog> shownDialogs() {
         List<Dialog> shown = new ArrayList<>();
