@@ -134,7 +134,7 @@ public final class AppHost {
             }
             moved |= answerPermissions();
             int n = API.requests().size();
-            quiet = moved || n != calls || !shadowOf(main).isIdle() || httpBusy() ? 0 : quiet + 1;
+            quiet = moved || n != calls || !shadowOf(main).isIdle() || busy() ? 0 : quiet + 1;
             calls = n;
             sleep();
         }
@@ -363,10 +363,18 @@ public final class AppHost {
         }
     }
 
-    /** A call of the app's HTTP clients is under way: OkHttp names a thread after the URL it fetches while it runs. */
-    private static boolean httpBusy() {
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t.getName().startsWith("OkHttp http") && t.getState() == Thread.State.RUNNABLE) return true;
+    /**
+     * The app's work is under way off the main thread: a call of its HTTP clients (OkHttp names a thread after the URL
+     * it fetches while it runs), or a plain thread the app started that runs its code (e.g. the translation flush).
+     */
+    private static boolean busy() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            Thread t = e.getKey();
+            if (t.getState() != Thread.State.RUNNABLE) continue;
+            if (t.getName().startsWith("OkHttp http")) return true;
+            if (t.getName().startsWith("Thread-")) {
+                for (StackTraceElement f : e.getValue()) if (f.getClassName().startsWith("app.nl.galralix")) return true;
+            }
         }
         return false;
     }
