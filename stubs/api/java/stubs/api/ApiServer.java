@@ -26,7 +26,8 @@ import java.util.concurrent.Executors;
  */
 public final class ApiServer {
 	private final HttpServer http;
-	private final ExecutorService pool = Executors.newFixedThreadPool(4, r -> {
+	/** One thread: calls are answered one at a time, in the order they arrive, as the app expects of its server. */
+	private final ExecutorService pool = Executors.newSingleThreadExecutor(r -> {
 		Thread t = new Thread(r, "api-replacement");
 		t.setDaemon(true);
 		return t;
@@ -54,6 +55,8 @@ public final class ApiServer {
 		InboxRoutes.register(router, store);
 		InspirationRoutes.register(router, store);
 		MiscRoutes.register(router, store);
+		// Each answer goes out at once (no wait for the app to acknowledge its headers before its body is sent).
+		System.setProperty("sun.net.httpserver.nodelay", "true");
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		http.createContext("/", this::exchange);
 		http.setExecutor(pool);
