@@ -45,6 +45,7 @@ public class DealDetailsTest {
         assertTrue(screen, screen.contains("Lovely sushi and quick service.") && screen.contains("3 reviews"));
         assertTrue(AppHost.API.requests().contains("GET /V3/calendar/buy-with-availability/d-ams-sushi/amount/1/"));
         assertTrue(screen, screen.contains("Questions? Send us a message!"));
+        assertFalse(screen, screen.contains("No city found") || screen.contains("Action button"));
         assertFalse(host.top().findViewById(R.id.btn_more_donations).isShown() || host.top().findViewById(R.id.ll_donations_overview).isShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
         assertFalse(host.screenText().contains("Questions? Send us a message!"));

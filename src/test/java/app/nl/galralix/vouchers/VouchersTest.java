@@ -60,7 +60,7 @@ public class VouchersTest {
 
         host.tapText("Grachtenvaart Amsterdam");
         host.tapText("View voucher");
-        assertTrue(host.screenText().contains("Valid until"));
+        assertTrue(host.screenText(), host.screenText().contains("Valid until") && !host.screenText().contains("Btn"));
         host.pressBack();
 
         host.tapText("Grachtenvaart Amsterdam");
