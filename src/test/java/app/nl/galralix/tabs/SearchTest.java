@@ -38,7 +38,7 @@ public class SearchTest {
         openSearch(host);
         host.type(R.id.search_input, "zzqqxx");
         host.settle();
-        assertTrue(host.screenText(), host.screenText().contains("No deals match your search"));
+        assertTrue(host.screenText(), host.screenText().contains("No deals match your search for 'zzqqxx'"));
         assertFalse(host.screenText(), host.screenText().contains("Sauna day with lunch"));
     }
 
