@@ -93,7 +93,7 @@ final class CampaignRoutes {
 					if (!J.s(q.member, "reference").equals(J.s(m, "referred_by"))) continue;
 					for (JsonElement re : s.vouchers.getOrDefault(J.s(m, "unique"), new JsonArray())) {
 						if (!J.s(v, "deal").equals(J.s(re.getAsJsonObject(), "deal"))) continue;
-						references.add(J.o("price", J.i(re.getAsJsonObject(), "price", 0) / 100f, "lastName", J.s(m, "last_name"), "salutation", J.s(m, "salutation"), "title", q.loc(d, "title")));
+						references.add(J.o("price", J.i(re.getAsJsonObject(), "price", 0) / 100f, "lastName", J.s(m, "last_name"), "salutation", salutation(s, m, q), "title", q.loc(d, "title")));
 						uncashed |= !J.b(m, "recruit_cashed");
 					}
 				}

@@ -159,13 +159,12 @@ final class CityRoutes {
 		// Device registration: the answer's unique is the device unique the handshake needs.
 		r.post("/notification/device/", q -> {
 			JsonObject b = q.json();
-			String device = first(b, "device", "device_unique", "unique");
+			String device = J.s(b, "device");
 			if (device == null || !s.devices.containsKey(device)) device = Store.id("dev");
-			String token = first(b, "token", "device_token", "deviceToken", "push_token");
-			JsonObject cityEl = b.has("city") && b.get("city").isJsonObject() ? b.getAsJsonObject("city") : null;
-			String city = cityEl != null ? J.s(cityEl, "unique") : J.s(b, "city");
+			String token = J.s(b, "token");
+			String city = J.s(b, "city");
 			JsonObject reg = J.o("unique", device, "token", token == null ? "" : token, "city", city,
-					"locale", J.s(b, "locale", q.localeTag), "member", q.member == null ? first(b, "member", "member_unique") : J.s(q.member, "unique"));
+					"locale", J.s(b, "locale", q.localeTag), "member", q.member == null ? J.s(b, "member") : J.s(q.member, "unique"));
 			s.devices.put(device, reg);
 			if (token != null && !token.isEmpty() && s.city(city) != null) {
 				s.subscriptions.computeIfAbsent(token, k -> new java.util.LinkedHashSet<>()).add(city);
@@ -202,13 +201,5 @@ final class CityRoutes {
 		String id = token + "~" + city;
 		return J.o("unique", id, "type", "notification_subscription", "city", city, "device", token,
 				"_links", J.o("self", J.o("href", "/notification/subscription/" + Http.enc(id) + "/")));
-	}
-
-	static String first(JsonObject o, String... keys) {
-		for (String k : keys) {
-			String v = J.s(o, k);
-			if (v != null && !v.isEmpty()) return v;
-		}
-		return null;
 	}
 }

@@ -460,7 +460,7 @@ final class DealRoutes {
 		r.post("/v2/company/{slug}/newsletter/", q -> {
 			JsonObject c = s.company(q.p("slug"));
 			if (c == null) return Http.notFound("Company");
-			String email = CityRoutes.first(q.json(), "email", "email_address");
+			String email = J.s(q.json(), "email");
 			if (email == null || !email.contains("@")) return Http.inputError(q, "email", q.t("Api_errorEmail"));
 			s.received.add(J.o("kind", "newsletter", "company", q.p("slug"), "body", q.body));
 			return Http.ok(J.o("success", true, "alert", J.o("title", J.s(c, "name"), "message", q.t("Api_newsletterThanks").replace(":company", J.s(c, "name")),

@@ -16,7 +16,7 @@ import app.nl.galralix.models.resources.SharingIsCaringResource;
 
 /**
  * Job 27, sharing is caring: a friend bought the deal Eva shared; she claims the bonus, the server adds it to her
- * credits, and the deal then shows as claimed, with its countdown.
+ * credits, and the deal then shows as claimed, with its countdown and the friend's salutation and name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharingIsCaringTest {
@@ -34,7 +34,7 @@ public class SharingIsCaringTest {
         host.leave();
         SharingIsCaringActivity page = (SharingIsCaringActivity) host.openLink("/sharing-is-caring/");
         String deal = host.screenText();
-        assertTrue(deal, deal.contains("Canal tour in an open boat") && deal.contains("9 days left"));
+        assertTrue(deal, deal.contains("Canal tour in an open boat") && deal.contains("Mr. Smit") && deal.contains("9 days left"));
         SharingIsCaringResource shown = (SharingIsCaringResource) page.getSupportFragmentManager().getFragments().get(0)
                 .getArguments().getSerializable("sharing_is_caring");
         assertEquals(SharingIsCaringDealResource.SharingIsCaringDealStatus.CLAIMED, shown.getDeals().get(0).getStatus());
