@@ -206,6 +206,21 @@ public final class AppHost {
         return shown;
     }
 
+    /** The user taps the day in this calendar (this month's cells come first, next month's after them), then the app runs. */
+    public Activity tapDay(View calendar, java.time.LocalDate day) {
+        List<View> cells = new ArrayList<>();
+        collect(calendar, String.valueOf(day.getDayOfMonth()), cells);
+        View v = cells.get(day.getMonth() == java.time.LocalDate.now().getMonth() ? 0 : 1);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        return settle();
+    }
+
+    private static void collect(View v, String text, List<View> out) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), text, out);
+    }
+
     /** The EditText that is this view or lies inside it (a custom input). */
     public static android.widget.EditText edit(View v) {
         if (v instanceof android.widget.EditText) return (android.widget.EditText) v;

@@ -4,15 +4,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,7 +60,7 @@ public class InspirationTest {
         assertTrue(host.settle().toString(), host.screenText().contains("Choose a date"));
         LocalDate day = LocalDate.now().plusDays(1);
         while (day.getDayOfWeek().getValue() < 3) day = day.plusDays(1);
-        tapDay(host, day);
+        host.tapDay(host.dialog().getWindow().getDecorView(), day);
         assertTrue(host.screenText(), host.screenText().contains("Number of persons"));
         host.dialog().findViewById(R.id.ivClose).performClick();
         host.settle();
@@ -89,28 +85,13 @@ public class InspirationTest {
         host.settle();
         assertTrue(Compose.tap(page, "Find a hotel"));
         assertTrue(host.settle().toString(), host.screenText().contains("Choose a date"));
-        tapDay(host, day);
-        tapDay(host, day.plusDays(2));
+        host.tapDay(host.dialog().getWindow().getDecorView(), day);
+        host.tapDay(host.dialog().getWindow().getDecorView(), day.plusDays(2));
         assertTrue(host.screenText(), host.screenText().contains("Number of rooms"));
         host.dialog().findViewById(R.id.ivClose).performClick();
         host.settle();
         assertTrue(Compose.texts(page), Compose.texts(page).contains(day + " - " + day.plusDays(2)));
         assertTrue(Compose.tap(page, "Find a hotel"));
         assertTrue(host.settle() instanceof MainActivity && host.top().findViewById(R.id.hotel_tab_container).isShown());
-    }
-
-    /** The user taps the day in the shown calendar sheet (this month's cells come first, next month's after them). */
-    private static void tapDay(AppHost host, LocalDate day) {
-        List<View> cells = new ArrayList<>();
-        collect(host.dialog().getWindow().getDecorView(), String.valueOf(day.getDayOfMonth()), cells);
-        View v = cells.get(day.getMonth() == LocalDate.now().getMonth() ? 0 : 1);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
-        host.settle();
-    }
-
-    private static void collect(View v, String text, List<View> out) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) out.add(v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), text, out);
     }
 }

@@ -2,14 +2,9 @@ package app.nl.galralix.reservations;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +31,7 @@ public class ReservationTest {
         persons.performItemClick(persons.getAdapter().getView(1, null, persons), 1, 1);
         host.settle();
         LocalDate day = LocalDate.now().plusDays(3);
-        tapDay(host, day);
+        host.tapDay(host.top().findViewById(R.id.calendar_recycler_view), day);
         host.tapText("13:00");
         assertTrue(host.screenText(), host.screenText().contains("2 persons"));
         host.tapText("Place reservation");
@@ -62,20 +57,5 @@ public class ReservationTest {
         assertTrue(host.screenText(), host.screenText().contains("Your reservation has been cancelled."));
         host.tapText("OK");
         assertTrue(AppHost.API.reservations(), AppHost.API.reservations().contains("\"cancelled\":true"));
-    }
-
-    /** The user taps the day in the calendar (this month's cells come first, next month's after them). */
-    private static void tapDay(AppHost host, LocalDate day) {
-        List<View> cells = new ArrayList<>();
-        collect(host.top().findViewById(R.id.calendar_recycler_view), String.valueOf(day.getDayOfMonth()), cells);
-        View v = cells.get(day.getMonth() == LocalDate.now().getMonth() ? 0 : 1);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
-        host.settle();
-    }
-
-    private static void collect(View v, String text, List<View> out) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) out.add(v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), text, out);
     }
 }

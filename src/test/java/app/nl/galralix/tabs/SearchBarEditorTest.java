@@ -3,12 +3,8 @@ package app.nl.galralix.tabs;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +30,7 @@ public class SearchBarEditorTest {
         // Amsterdam's restaurant deal is open Wednesday to Sunday.
         LocalDate day = LocalDate.now().plusDays(1);
         while (day.getDayOfWeek().getValue() < 3) day = day.plusDays(1);
-        tapDay(host, day);
+        host.tapDay(host.top().findViewById(R.id.calendar_recycler_view), day);
         host.tap(R.id.iv_add_button);
         host.tap(R.id.btn_search_action);
         String date = "date=" + day;
@@ -61,20 +57,5 @@ public class SearchBarEditorTest {
         host.settle();
         // Haarlem's nearest deal to its centre comes first.
         assertTrue(host.screenText(), host.screenText().contains("Donate a meal | Voedselbank Haarlem"));
-    }
-
-    /** The user taps the day in the calendar (this month's cells come first, next month's after them). */
-    private static void tapDay(AppHost host, LocalDate day) {
-        List<View> cells = new ArrayList<>();
-        collect(host.top().findViewById(R.id.calendar_recycler_view), String.valueOf(day.getDayOfMonth()), cells);
-        View v = cells.get(day.getMonth() == LocalDate.now().getMonth() ? 0 : 1);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
-        host.settle();
-    }
-
-    private static void collect(View v, String text, List<View> out) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) out.add(v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), text, out);
     }
 }
