@@ -65,14 +65,15 @@ class NearbyPagingSource(
         val list = ArrayList<NearbyDealItemResource>()
         list.add(personalizationPlanningItemNearby!!)
 
-        // ensure it can be added for offset of position index
-        nextItems.add(PersonalizationIndex.positionIndex + 1 + 1, list)
+        // The row goes at the position index past the two empty rows, or at the list end on a shorter page.
+        val insertPosition = minOf(PersonalizationIndex.positionIndex + 1 + 1, nextItems.size)
+        nextItems.add(insertPosition, list)
 
         personalizationPlanningItemNearby!!.loadRecentlyVisited {
           if (viewModel.deals.isNotEmpty()) {
             // replace the item
-            if (nextItems.size > PersonalizationIndex.positionIndex + 1 + 1) {
-              nextItems[PersonalizationIndex.positionIndex + 1 + 1] = list
+            if (nextItems.size > insertPosition) {
+              nextItems[insertPosition] = list
             } else {
               nextItems.add(list)
             }

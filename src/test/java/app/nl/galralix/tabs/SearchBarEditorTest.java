@@ -1,8 +1,10 @@
 package app.nl.galralix.tabs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import java.time.LocalDate;
 
@@ -12,10 +14,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.nl.galralix.AppHost;
 import app.nl.galralix.R;
+import app.nl.galralix.inbox.Compose;
 
 /**
  * The search-bar editor with its place field and cities: a day, then one more person on the restaurants tab (the day
- * stays); one more room on the hotels tab; another place on the nearby tab, whose list then shows that place's deals.
+ * stays); one more room on the hotels tab; a category and a found place on the nearby tab, whose drawer then lists
+ * that place's one deal of the category.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchBarEditorTest {
@@ -51,11 +55,15 @@ public class SearchBarEditorTest {
         View tab = host.top().findViewById(R.id.nearby_tab_container);
         tab.findViewById(R.id.searchBarView).performClick();
         host.settle();
-        host.tapItem("Haarlem");
+        assertTrue(Compose.texts(host.top()), Compose.tap(host.top(), "Workshops"));
+        host.type(R.id.input_search_city, "vondel");
+        host.tapItem("Vondelpark");
         host.tap(R.id.btn_search_action);
         tab.findViewById(R.id.drawerHeaderView).performClick();
         host.settle();
-        // Haarlem's nearest deal to its centre comes first.
-        assertTrue(host.screenText(), host.screenText().contains("Donate a meal | Voedselbank Haarlem"));
+        // The drawer's first deal row is the park's one workshop, with its distance from the park.
+        View list = tab.findViewById(R.id.drawer_deal_list);
+        assertEquals("Pottery workshop", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("2.4 km", ((TextView) list.findViewById(R.id.tv_company_travel_distance)).getText().toString());
     }
 }
