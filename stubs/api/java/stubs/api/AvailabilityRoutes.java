@@ -55,6 +55,7 @@ final class AvailabilityRoutes {
 		}
 		int price = J.i(item, "price", 0), from = J.i(item, "from_price", 0);
 		int persons = J.i(item, "persons", 1);
+		String choose = q.t("Api_buttonChoose"), back = q.t("3922.App_dialogButtonBack");
 		JsonObject stats = J.o("discount", DealRoutes.discountLabel(J.o("price", price, "from_price", from)),
 				"sales", J.i(d, "sold", 0) + " " + q.t("Api_sold"));
 		return J.o("unique", J.s(item, "unique"), "type", "reservation_module", "calendar_flow", flow, "calendar_unique", J.s(item, "unique"),
@@ -68,6 +69,11 @@ final class AvailabilityRoutes {
 				"default_start_option", Math.max(1, places),
 				"option_list", amountOptions(s, Math.min(J.i(d, "max_per_person", 10), J.i(J.obj(d, "availability"), "places", 10)), q.lang, "Api_personUnit"),
 				"additional_people_list", new JsonArray(), "max_cancel_hours", 24,
+				"input_alerts", J.o("deals", J.o("title", q.t("Api_chooseArrangementTitle"), "message", q.t("Api_chooseArrangementMessage"), "button", choose, "decline", back),
+						"amount", J.o("title", q.t("Api_choosePersons"), "message", q.t("Api_choosePersonsMessage"), "button", choose, "decline", back),
+						"additional_people", J.o("title", q.t("Api_extraPersons"), "message", q.t("Api_chooseExtraPersonsMessage"), "button", choose, "decline", back),
+						"date", J.o("title", q.t("Api_chooseDate"), "message", q.t("Api_chooseDateMessage"), "button", choose, "decline", back),
+						"sold_out", J.o("title", q.t("Api_soldOutTitle"), "message", q.t("Api_soldOutMessage"), "button", q.t("3921.App_dialogButtonOK"))),
 				"prices", DealRoutes.prices(J.o("price", price, "from_price", from), q.lang), "price", price / 100f,
 				"saved", Math.max(0, from - price) / 100f, "stats", stats,
 				"stats_text", J.s(stats, "discount") == null ? J.s(stats, "sales") : J.s(stats, "discount") + " \u00b7 " + J.s(stats, "sales"),

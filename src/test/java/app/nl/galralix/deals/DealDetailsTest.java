@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.time.LocalDate;
 
 import org.junit.Test;
@@ -31,7 +33,8 @@ import app.nl.galralix.features.payment.PaymentActivity;
  * Job 14: a deal tapped on the home tab opens its details with the seed's title, price, reviews and availability, and the
  * WhatsApp button with the server's message, which hides after the server's seconds; what the deal lacks stays hidden;
  * its links open the reviews list and the additional conditions; a donation deal lists its donations and items (the one
- * tapped goes in the cart) and back closes it; buying more than the deal allows a member opens the "too much" screen.
+ * tapped goes in the cart) and back closes it; the persons input before an arrangement asks for one and leads to the
+ * chosen arrangement's calendar; buying more than the deal allows a member opens the "too much" screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DealDetailsTest {
@@ -69,6 +72,18 @@ public class DealDetailsTest {
         host.openLink("/haarlem/deal/d-hlm-donation/");
         assertTrue(host.tapItem("Donate € 10") instanceof PaymentActivity);
         assertTrue(host.screenText(), host.screenText().contains("€10"));
+
+        // Persons before an arrangement: the server's alert asks for one and its button opens the arrangement sheet;
+        // "2 persons" there, then a number of persons, loads that arrangement's calendar.
+        host.openLink("/amsterdam/deal/d-ams-spa/");
+        host.tapText("1 person");
+        assertTrue(host.screenText(), host.screenText().contains("Choose an arrangement first"));
+        host.tapText("Choose");
+        ((RecyclerView) host.dialog().findViewById(R.id.recyclerview)).getChildAt(1).performClick();
+        host.settle();
+        assertTrue(host.screenText(), host.screenText().contains("[2 persons]"));
+        host.tapText("3 persons");
+        assertTrue(AppHost.API.requests().stream().anyMatch(r -> r.startsWith("GET /V3/calendar/buy-with-availability/d-ams-spa-2/amount/3/")));
 
         // Anna has 2 canal tour vouchers; the deal allows 8 a member.
         host.openLink("/amsterdam/deal/d-ams-cruise/");
