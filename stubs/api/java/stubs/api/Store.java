@@ -260,7 +260,7 @@ final class Store {
 		return "\u20ac " + ("en".equals(lang) ? s : s.replace('.', ','));
 	}
 
-	/** Places still free for a deal on a date (all its times when time is null): the seed schedule minus reservations, past times excluded. */
+	/** Places still free for a deal on a date (all its times when time is null): the seed schedule minus reservations, today's past times excluded (not a hotel's check-in time: tonight stays bookable). */
 	int placesLeft(JsonObject deal, LocalDate date, String time) {
 		if (!isOpenOn(deal, date)) return 0;
 		JsonObject av = J.obj(deal, "availability");
@@ -268,7 +268,7 @@ final class Store {
 		for (JsonElement t : J.arr(av, "times")) {
 			String slot = t.getAsString();
 			if (time != null && !time.equals(slot)) continue;
-			if (date.equals(LocalDate.now()) && java.time.LocalTime.parse(slot).isBefore(java.time.LocalTime.now())) continue;
+			if (date.equals(LocalDate.now()) && !"hotel".equals(J.s(deal, "kind")) && java.time.LocalTime.parse(slot).isBefore(java.time.LocalTime.now())) continue;
 			int free = J.i(av, "places", 10);
 			for (JsonObject r : reservations.values()) {
 				if (J.s(deal, "unique").equals(J.s(r, "deal")) && date.toString().equals(J.s(r, "date"))
