@@ -450,8 +450,8 @@ class NearbyDealsPagedListAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        val dealList = getItem(position)
-        val deals = if (position < getDealPositionOffset()) null else getItem(position - getDealPositionOffset())
+        val dealList = if (position < getDealPositionOffset()) null else getItem(position - getDealPositionOffset())
+        val deals = dealList
 
         // Order matters. Positions 0 and 1 are always header and filter rows. Position 2 becomes
         // the empty state only when the flag is set. After that, marker items decide the type, and
