@@ -3,6 +3,8 @@ package app.nl.galralix.tabs;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.time.LocalDate;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -11,7 +13,7 @@ import app.nl.galralix.AppHost;
 import app.nl.galralix.R;
 import app.nl.galralix.features.details.DealActivity;
 
-/** Restaurants tab: restaurant deals with a table for two today around the device; a tapped deal opens its details. */
+/** Restaurants tab: restaurant deals with a table for two on a day after today around the device; a tapped deal opens its details. */
 @RunWith(RobolectricTestRunner.class)
 public class RestaurantsTabTest {
     @Test
@@ -19,6 +21,13 @@ public class RestaurantsTabTest {
         AppHost host = new AppHost(AppHost.AMSTERDAM);
         host.startOnboarded();
         host.tap(R.id.action_restaurants);
+        // Tonight's last sushi table is at 20:30: the user picks a later day (Amsterdam's restaurant deal is open Wednesday to Sunday).
+        host.top().findViewById(R.id.lmd_tab_container).findViewById(R.id.searchBarView).performClick();
+        host.settle();
+        LocalDate day = LocalDate.now().plusDays(1);
+        while (day.getDayOfWeek().getValue() < 3) day = day.plusDays(1);
+        host.tapDay(host.top().findViewById(R.id.calendar_recycler_view), day);
+        host.tap(R.id.btn_search_action);
         String screen = host.screenText();
         assertTrue(screen, screen.contains("All-you-can-eat sushi"));
         assertFalse(screen, screen.contains("Sauna day") || screen.contains("Btn") || screen.contains("[0]"));
