@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -206,11 +207,21 @@ public final class AppHost {
         return shown;
     }
 
-    /** The user taps the day in this calendar (this month's cells come first, next month's after them), then the app runs. */
+    /**
+     * The user taps the day in this calendar (this month's cells come first, next month's after them; a months list is
+     * first scrolled to the day's month, as one may show a month at a time), then the app runs.
+     */
     public Activity tapDay(View calendar, java.time.LocalDate day) {
+        int month = day.getMonth() == java.time.LocalDate.now().getMonth() ? 0 : 1;
+        if (calendar instanceof RecyclerView) {
+            ((RecyclerView) calendar).scrollToPosition(month);
+            settle();
+            calendar = ((RecyclerView) calendar).findViewHolderForAdapterPosition(month).itemView;
+            month = 0;
+        }
         List<View> cells = new ArrayList<>();
         collect(calendar, String.valueOf(day.getDayOfMonth()), cells);
-        View v = cells.get(day.getMonth() == java.time.LocalDate.now().getMonth() ? 0 : 1);
+        View v = cells.get(month);
         while (!v.isClickable()) v = (View) v.getParent();
         v.performClick();
         return settle();

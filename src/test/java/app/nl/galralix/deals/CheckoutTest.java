@@ -62,10 +62,10 @@ public class CheckoutTest {
         host.tapText("All-you-can-eat sushi");
         host.tapText("1 person");
         host.tapText("2 persons");
-        // The sushi deal is open Wednesday to Sunday: the next such day of this month.
+        // The sushi deal is open Wednesday to Sunday: the next such day.
         LocalDate day = LocalDate.now().plusDays(1);
         while (day.getDayOfWeek().getValue() < 3) day = day.plusDays(1);
-        host.tapText("" + day.getDayOfMonth());
+        host.tapDay(host.top().findViewById(R.id.calendar_recycler_view), day);
         assertTrue(host.tapText("19:00") instanceof PaymentActivity);
         assertTrue(host.screenText(), host.screenText().contains("€49,90"));
     }

@@ -89,7 +89,7 @@ public class DealDetailsTest {
         host.openLink("/amsterdam/deal/d-ams-cruise/");
         host.tapText("1 person");
         host.tapText("7 persons");
-        host.tapText("" + LocalDate.now().plusDays(1).getDayOfMonth());
+        host.tapDay(host.top().findViewById(R.id.calendar_recycler_view), LocalDate.now().plusDays(1));
         assertTrue(host.tapText("13:00") instanceof FragmentActivity);
         assertTrue(host.screenText(), host.screenText().contains("Continue shopping"));
     }

@@ -57,9 +57,10 @@ public class HotelDealTest {
     /** The user scrolls the calendar (one month shows at a time) to the day's month and taps the day. */
     private static void tapDay(AppHost host, LocalDate day) {
         RecyclerView calendar = host.top().findViewById(R.id.calendarRecyclerView);
-        calendar.scrollToPosition(day.getMonth() == LocalDate.now().getMonth() ? 0 : 1);
+        int month = day.getMonth() == LocalDate.now().getMonth() ? 0 : 1;
+        calendar.scrollToPosition(month);
         host.settle();
-        View v = find(calendar, String.valueOf(day.getDayOfMonth()));
+        View v = find(calendar.findViewHolderForAdapterPosition(month).itemView, String.valueOf(day.getDayOfMonth()));
         while (!v.isClickable()) v = (View) v.getParent();
         v.performClick();
         host.settle();

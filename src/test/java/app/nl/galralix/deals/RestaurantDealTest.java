@@ -34,10 +34,10 @@ public class RestaurantDealTest {
         host.tapText("4 persons");
         RecyclerView persons = host.top().findViewById(R.id.bottomSheetDrawer).findViewById(R.id.recyclerview);
         assertEquals(8, persons.getAdapter().getItemCount());
-        // The sushi deal is open Wednesday to Sunday: the next such day of this month.
+        // The sushi deal is open Wednesday to Sunday: the next such day.
         LocalDate day = LocalDate.now().plusDays(1);
         while (day.getDayOfWeek().getValue() < 3) day = day.plusDays(1);
-        host.tapText("" + day.getDayOfMonth());
+        host.tapDay(host.top().findViewById(R.id.calendar_recycler_view), day);
         assertTrue(host.tapText("19:00") instanceof PaymentActivity);
         assertTrue(host.screenText(), host.screenText().contains("€99,80"));
     }

@@ -51,7 +51,7 @@ public class GiftCardTest {
         host.tapText("All-you-can-eat sushi");
         LocalDate day = LocalDate.now().plusDays(1);
         while (day.getDayOfWeek().getValue() < 3) day = day.plusDays(1);
-        host.tapText("" + day.getDayOfMonth());
+        host.tapDay(host.top().findViewById(R.id.calendar_recycler_view), day);
         host.tapText("19:00");
         host.tap(R.id.rl_btn_payment);
         assertTrue(host.screenText(), host.screenText().contains("Payment successful"));
