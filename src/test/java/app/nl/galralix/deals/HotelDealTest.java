@@ -2,10 +2,7 @@ package app.nl.galralix.deals;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,8 +39,8 @@ public class HotelDealTest {
         host.top().findViewById(R.id.amountOptionSelectView).findViewById(R.id.iv_add_button).performClick();
         host.settle();
         LocalDate from = LocalDate.now().plusDays(1);
-        tapDay(host, from);
-        tapDay(host, from.plusDays(2));
+        host.tapDay(host.top().findViewById(R.id.calendarRecyclerView), from);
+        host.tapDay(host.top().findViewById(R.id.calendarRecyclerView), from.plusDays(2));
         assertTrue(host.screenText(), host.screenText().contains("2 nights") && host.screenText().contains("714"));
         assertTrue(host.tap(R.id.button_container) instanceof PaymentActivity);
         assertTrue(host.screenText(), host.screenText().contains("€714"));
@@ -52,26 +49,5 @@ public class HotelDealTest {
         rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
         host.settle();
         assertTrue(host.screenText(), host.screenText().contains("Standard room"));
-    }
-
-    /** The user scrolls the calendar (one month shows at a time) to the day's month and taps the day. */
-    private static void tapDay(AppHost host, LocalDate day) {
-        RecyclerView calendar = host.top().findViewById(R.id.calendarRecyclerView);
-        int month = day.getMonth() == LocalDate.now().getMonth() ? 0 : 1;
-        calendar.scrollToPosition(month);
-        host.settle();
-        View v = find(calendar.findViewHolderForAdapterPosition(month).itemView, String.valueOf(day.getDayOfMonth()));
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
-        host.settle();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 }

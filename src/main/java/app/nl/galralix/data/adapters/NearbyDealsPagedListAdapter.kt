@@ -451,7 +451,6 @@ class NearbyDealsPagedListAdapter(
 
     override fun getItemViewType(position: Int): Int {
         val dealList = if (position < getDealPositionOffset()) null else getItem(position - getDealPositionOffset())
-        val deals = dealList
 
         // Order matters. Positions 0 and 1 are always header and filter rows. Position 2 becomes
         // the empty state only when the flag is set. After that, marker items decide the type, and
@@ -462,7 +461,7 @@ class NearbyDealsPagedListAdapter(
             position == 2 && shouldShowEmptyState -> TYPE_EMPTY_STATE
             dealList != null && dealList.isNotEmpty() && dealList[0] is EmptyStateItem -> TYPE_FILTER_EMPTY_STATE
             dealList != null && dealList.isNotEmpty() && dealList[0] is PersonalizationPlanningItemNearby -> TYPE_PERSONALIZATION
-            deals != null && deals.size > 1 -> TYPE_GROUP
+            dealList != null && dealList.size > 1 -> TYPE_GROUP
             else -> TYPE_ITEM
         }
     }
