@@ -203,6 +203,7 @@ class CustomerServiceActivity : BaseActivity() {
                 return
             }
             super.onBackPressed()
+            return
         }
         super.onBackPressed()
     }
