@@ -175,6 +175,7 @@ public class FirstBootActivity extends BaseActivity implements ActivityCompat.On
     @Override
     protected void onSaveInstanceState(Bundle saveStates) {
         super.onSaveInstanceState(saveStates);
+        saveStates.putString("url", mUrl);
     }
 
     @Override
@@ -448,9 +449,10 @@ public class FirstBootActivity extends BaseActivity implements ActivityCompat.On
 
     private void showCancelNotificationConfirmationDialog() {
 
+        if (this.splashScreenResponse == null) {
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppTheme_Dialog);
-        // This reads getAlert() on splashScreenResponse directly, so the splash texts must have
-        // loaded before the cancel button is used.
         builder.setTitle(this.splashScreenResponse.getAlert().getTitle())
                 .setMessage(this.splashScreenResponse.getAlert().getMessage())
                 .setCancelable(false)
@@ -461,6 +463,9 @@ public class FirstBootActivity extends BaseActivity implements ActivityCompat.On
     }
 
     private void showCancelLocationConfirmationDialog() {
+        if (this.splashScreenResponse == null) {
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppTheme_Dialog);
         builder.setTitle(this.splashScreenResponse.getAlert().getTitle())
                 .setMessage(this.splashScreenResponse.getAlert().getMessage())
@@ -529,7 +534,7 @@ public class FirstBootActivity extends BaseActivity implements ActivityCompat.On
         // Walks outward in order of distance to the nearest city not marked as opening soon. Index
         // i is the (i+1)-th nearest.
         int i = 0;
-        while (city.isOpeningSoon()) {
+        while (city.isOpeningSoon() && i + 1 < mSortedCities.size()) {
             Map.Entry<Float, CityResource> nextEntry = Iterables.get(mSortedCities.entrySet(), ++i);
             city = nextEntry.getValue();
         }
@@ -554,6 +559,7 @@ public class FirstBootActivity extends BaseActivity implements ActivityCompat.On
                 }
             });
         } else {
+            LoaderService.getInstance().hide(this);
             if (locationService.isGPSEnabled()) {
                 requestLocationPermission();
             } else {

@@ -427,6 +427,7 @@ public class FirstBootActivity extends BaseActivity
     }
 
     private void showCancelNotificationConfirmationDialog() {
+        if (this.splashScreenResponse == null) { return; }
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppTheme_Dialog);
 
         builder.setTitle(this.splashScreenResponse.getAlert().getTitle())
@@ -513,7 +514,7 @@ public class FirstBootActivity extends BaseActivity
         // Skip cities that are not open yet, nearest first
         CityResource selectedCity = entry.getValue();
         int index = 0;
-        while(selectedCity.isOpeningSoon()){
+        while(selectedCity.isOpeningSoon() && index + 1 < mSortedCities.size()){
             // Indexes walk the distance-sorted entries, so this picks the nearest city that is not
             // opening soon. Example: 1200 m opening soon, 3400 m open gives the 3400 m city.
             selectedCity = Iterables.get(mSortedCities.entrySet(), ++index).getValue();
@@ -539,6 +540,7 @@ public class FirstBootActivity extends BaseActivity
         } else if (this.locationService.isGPSEnabled()) {
             requestLocationPermission();
         } else {
+            LoaderService.getInstance().hide(this);
             showGPSDisabledDialog();
         }
     }
