@@ -102,6 +102,7 @@ public class GiftCardActivity extends BaseActivity implements Callback<GiftCardR
   @Override
   public void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
+    outState.putString("code", mCode);
   }
 
   @Override protected void onCreate(Bundle savedInstanceState) {
@@ -309,10 +310,14 @@ public class GiftCardActivity extends BaseActivity implements Callback<GiftCardR
 
       mGiftCardResource = response.body();
 
-      // Only an explicit false with an alert shows the alert; a null success flag falls through to
-      // the success path.
-      if(mGiftCardResource.getSuccess() != null && !mGiftCardResource.getSuccess() && mGiftCardResource.getAlert() != null){
-        ActionAlertExtensionKt.showDialog(mGiftCardResource.getAlert(),this, null);
+      // An explicit false shows the alert, or a generic error without one; a null success flag
+      // falls through to the success path.
+      if(mGiftCardResource.getSuccess() != null && !mGiftCardResource.getSuccess()){
+        if (mGiftCardResource.getAlert() != null) {
+          ActionAlertExtensionKt.showDialog(mGiftCardResource.getAlert(),this, null);
+        } else {
+          Utils.showErrorDialog(this, getTranslation("3415.App_appGlobalErrorDescription"));
+        }
       } else {
 
         // A transferred card shows the transfer dialog and leaves mRedeemed false, so the button
@@ -331,12 +336,14 @@ public class GiftCardActivity extends BaseActivity implements Callback<GiftCardR
       }
       } else if (response.errorBody() != null) {
       APIError error = RestService.convertAPIError(response.errorBody());
-      // Only FAILED_VALIDATION_EXTRA with type "invalid-input" is handled; other error bodies show
-      // no feedback.
-      if (error != null && error.getStatus() == ErrorType.FAILED_VALIDATION_EXTRA && error.getTypeString().equals("invalid-input")) {
+      // Only FAILED_VALIDATION_EXTRA with type "invalid-input" is handled per field; other error
+      // bodies show a generic error.
+      if (error != null && error.getStatus() == ErrorType.FAILED_VALIDATION_EXTRA && "invalid-input".equals(error.getTypeString())) {
         updateErrorInputFields(error);
         updateValidInputFields(error);
         showErrorAlertDialog(error);
+      } else {
+        Utils.showErrorDialog(this, getTranslation("3415.App_appGlobalErrorDescription"));
       }
     } else {
       // Reached when the response has neither a body nor an error body.
@@ -400,7 +407,7 @@ public class GiftCardActivity extends BaseActivity implements Callback<GiftCardR
     if (error != null && error.getValidFields() != null) {
       for (String field : error.getValidFields()) {
         if (field != null) {
-          if (field.equals("email")) {
+          if (field.equals("code")) {
             if (giftCardCodeInput != null) {
               giftCardCodeInput.setErrorEnabled(false);
             }

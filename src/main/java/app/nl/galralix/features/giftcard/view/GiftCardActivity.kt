@@ -359,14 +359,16 @@ class GiftCardActivity(): BaseActivity() {
 
     private fun handleGiftCardError(error: ResponseBody) {
         val apiError = RestService.convertAPIError(error)
-        // Only invalid-input validation errors change the UI. Any other error body is dropped once
-        // the loader is hidden.
+        // Only invalid-input validation errors change the fields. Any other error body shows a
+        // generic error.
         if (apiError.status == ErrorType.FAILED_VALIDATION_EXTRA && apiError.typeString == "invalid-input") {
             // Errors are applied before valid fields, so a "code" listed in both ends with its
             // error cleared.
             updateErrorInputFields(apiError)
             updateValidInputFields(apiError)
             showErrorAlertDialog(apiError)
+        } else {
+            Utils.showErrorDialog(this, getTranslation("3415.App_appGlobalErrorDescription"))
         }
     }
 
