@@ -80,6 +80,11 @@ public class InactiveAccountActivity extends BaseActivity {
      * it does not cancel a poll already posted or a request in flight.
      */
     private boolean shouldCheckActivated;
+    /**
+     * True while a poll is posted or in flight, or once the activated alert has been shown. False
+     * when the loop stopped without reaching the alert, so onResume starts it again.
+     */
+    private boolean isPollingActivation;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -128,8 +133,8 @@ public class InactiveAccountActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // A poll that fires while paused does not reschedule, so the loop stops. onResume only
-        // re-enables the flag and does not restart polling.
+        // A poll that fires while paused does not reschedule, so the loop stops. onResume
+        // re-enables the flag and restarts polling if the loop has stopped.
         shouldCheckActivated = false;
     }
 
@@ -137,6 +142,7 @@ public class InactiveAccountActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         shouldCheckActivated = true;
+        if (!isPollingActivation) checkIfAccountIsActivated();
         setWhatsAppButtonAlignment(Alignment.BOTTOM);
     }
 
@@ -357,6 +363,7 @@ public class InactiveAccountActivity extends BaseActivity {
      * then read from the previously stored member.
      */
     private void checkIfAccountIsActivated() {
+        isPollingActivation = true;
         RestService.getSDEndPoint().getMember(LoginManager.getInstance().getMember().getUnique())
                 .enqueue(new Callback<MemberResource>() {
                     @Override
@@ -383,7 +390,10 @@ public class InactiveAccountActivity extends BaseActivity {
      * Re-polls after 5000 ms for as long as the screen is in the foreground.
      */
     private void checkIfAccountIsActivatedWithDelay() {
-        if (!shouldCheckActivated) return;
+        if (!shouldCheckActivated) {
+            isPollingActivation = false;
+            return;
+        }
 
         Handler handler = new Handler();
         handler.postDelayed(this::checkIfAccountIsActivated, 5000);
@@ -392,7 +402,10 @@ public class InactiveAccountActivity extends BaseActivity {
     private void showAccountActivatedAlert() {
         // Keeps the alert from appearing while paused or after destruction. isFinishing prevents
         // showing a dialog on an activity that is closing.
-        if (!shouldCheckActivated) return;
+        if (!shouldCheckActivated) {
+            isPollingActivation = false;
+            return;
+        }
         if (isFinishing()) return;
 
         KeyboardUtil.hideKeyboard(this);
