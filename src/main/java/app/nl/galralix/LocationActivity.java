@@ -162,8 +162,8 @@ public class LocationActivity extends BaseActivity implements ActivityCompat.OnR
         intent.putExtra("backButton", lmd);
         intent.putExtra("saveLocation", true);
         intent.putExtra("forceCityReset", showLocationAlert);
-        appCompatActivity.overridePendingTransition(R.anim.view_slide_up_fast, R.anim.view_slide_down);
         appCompatActivity.startActivityForResult(intent, 1);
+        appCompatActivity.overridePendingTransition(R.anim.view_slide_up_fast, R.anim.view_slide_down);
     }
 
     public static void launch(AppCompatActivity appCompatActivity, CityResource currentCity, boolean lmd, ArrayList<String> subs, int requestCode) {
@@ -172,8 +172,8 @@ public class LocationActivity extends BaseActivity implements ActivityCompat.OnR
         intent.putExtra("backButton", lmd);
         intent.putExtra("subscribedCities", subs);
         intent.putExtra("saveLocation", true);
-        appCompatActivity.overridePendingTransition(R.anim.view_slide_up_fast, R.anim.view_slide_down);
         appCompatActivity.startActivityForResult(intent, requestCode);
+        appCompatActivity.overridePendingTransition(R.anim.view_slide_up_fast, R.anim.view_slide_down);
     }
 
     public static void launch(AppCompatActivity appCompatActivity, CityResource currentCity, boolean lmd, boolean lastMinuteDine, int requestCode, boolean save) {
@@ -183,8 +183,8 @@ public class LocationActivity extends BaseActivity implements ActivityCompat.OnR
         intent.putExtra("backButton", lmd);
         intent.putExtra("lmd", lastMinuteDine);
         intent.putExtra("saveLocation", save);
-        appCompatActivity.overridePendingTransition(R.anim.view_slide_up_fast, R.anim.view_slide_down);
         appCompatActivity.startActivityForResult(intent, requestCode);
+        appCompatActivity.overridePendingTransition(R.anim.view_slide_up_fast, R.anim.view_slide_down);
     }
 
     /**
@@ -200,8 +200,8 @@ public class LocationActivity extends BaseActivity implements ActivityCompat.OnR
         intent.putExtra("backButton", lmd);
         intent.putExtra("showLocationAlert", showLocationAlert);
 
-        appCompatActivity.overridePendingTransition(R.anim.view_slide_up_fast, R.anim.view_slide_down);
         appCompatActivity.startActivityForResult(intent, requestCode);
+        appCompatActivity.overridePendingTransition(R.anim.view_slide_up_fast, R.anim.view_slide_down);
     }
 
     public static void launch(AppCompatActivity appCompatActivity, CityResource currentCity, boolean lmd, boolean lastMinuteDine, int requestCode, boolean save, boolean nearestCity) {
@@ -364,6 +364,7 @@ public class LocationActivity extends BaseActivity implements ActivityCompat.OnR
                     sortCities(mCities);
                 } else {
                     mCurrentLocation = currentLocation;
+                    mOrginalCurrentLocation = currentLocation;
                 }
                 loadAllCities();
                 selectNearestCityAfterAlertIfNeeded();
@@ -394,12 +395,18 @@ public class LocationActivity extends BaseActivity implements ActivityCompat.OnR
         outState.putSerializable("subscribedCities", this.mSubscribedCities);
         outState.putBoolean("backButton", this.mShowBackButton);
         outState.putBoolean("lmd", this.mLmd);
+        outState.putBoolean("showLocationAlert", this.showLocationAlert);
+        outState.putBoolean("saveLocation", this.mSaveLocation);
+        outState.putBoolean("nearestCity", this.mFetchNearestCity);
+        outState.putBoolean("forceCityReset", this.mForceCityReset);
+        outState.putBoolean("loadWithoutLimitedContent", this.mLoadWithoutLimitedContent);
+        outState.putBoolean("addToHistoryOnSelect", this.addToHistoryOnSelect);
         super.onSaveInstanceState(outState);
     }
 
     @Override
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        if (i == 652) {
+        if (i == PERMISSIONS_REQUEST_GET_LOCATION) {
             if (iArr.length <= 0 || iArr[0] != 0) {
                 this.mCancelRequestPermission = true;
                 return;
@@ -699,7 +706,7 @@ public class LocationActivity extends BaseActivity implements ActivityCompat.OnR
                 lastLocationTextView.setVisibility(View.GONE);
                 lastLocationListView.setVisibility(View.GONE);
                 nearbyLocationTextView.setVisibility(View.GONE);
-                nearbyLocationTextView.setVisibility(View.GONE);
+                nearbyLocationsListView.setVisibility(View.GONE);
             }
 
             dutchCitiesListView.setAdapter(new CityAdapter(this, mSubscribedCities));
@@ -1007,18 +1014,18 @@ public class LocationActivity extends BaseActivity implements ActivityCompat.OnR
     }
 
     /**
-     * One-shot: the flag is cleared before the other checks. If the cities are not sorted yet or
-     * no location is known, nothing is selected until the next permission request. Unlike
+     * One-shot: the flag is cleared once the cities are sorted and a location is known; until
+     * then nothing is selected and a later call may still select. Unlike
      * useCurrentLocation, limited-content cities are candidates here. mOrginalCurrentLocation is
-     * set only in useCurrentLocation's callback.
+     * set in useCurrentLocation's callback and when a location is found on resume.
      */
     private void selectNearestCityAfterAlertIfNeeded() {
         if (!selectNearestCityAfterPermissionAlert)
             return;
 
-        selectNearestCityAfterPermissionAlert = false;
         if (mSortedCities == null) return;
         if (mOrginalCurrentLocation == null) return;
+        selectNearestCityAfterPermissionAlert = false;
 
         TreeMap<Float, CityResource> treeMap = new TreeMap<>();
         for (CityResource cityResource : mCities) {
