@@ -30,13 +30,17 @@ class MemberDetailsActivity : BaseActivity() {
     private fun setMemberDetailsFragment() {
         val transaction = supportFragmentManager.beginTransaction()
 
-        val memberDetailsFragment = MemberDetailsFragment.newInstance()
-        // The title is read right after newInstance, before commit, so it can't depend on the
+        val restoredFragment =
+            supportFragmentManager.findFragmentById(R.id.fragment_container) as? MemberDetailsFragment
+        val memberDetailsFragment = restoredFragment ?: MemberDetailsFragment.newInstance()
+        // The title is read right after the fragment is obtained, before commit, so it can't depend on the
         // fragment's view.
         supportActionBar?.setTitle(memberDetailsFragment.title)
 
-        transaction.replace(R.id.fragment_container, memberDetailsFragment)
-        transaction.commit()
+        if (restoredFragment == null) {
+            transaction.replace(R.id.fragment_container, memberDetailsFragment)
+            transaction.commit()
+        }
     }
 
     public override fun onCreateOptionsMenu(menu: Menu): Boolean {

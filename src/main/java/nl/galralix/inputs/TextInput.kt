@@ -7,12 +7,15 @@ import android.content.res.TypedArray
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
+import android.os.Bundle
+import android.os.Parcelable
 import android.text.Editable
 import android.text.InputFilter
 import android.text.InputType
 import android.text.TextWatcher
 import android.text.method.DigitsKeyListener
 import android.util.AttributeSet
+import android.util.SparseArray
 import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
@@ -299,6 +302,33 @@ class TextInput(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
 
     fun setErrorMessage(errorMessage: String) {
         textInputLayout.error = errorMessage
+    }
+
+    /**
+     * Every TextInput inflates the same child ids, so the screen's id-keyed saved state would give
+     * each input the last one's text. Each input keeps its children's state in its own instead.
+     */
+    override fun dispatchSaveInstanceState(container: SparseArray<Parcelable>) {
+        dispatchFreezeSelfOnly(container)
+    }
+
+    override fun dispatchRestoreInstanceState(container: SparseArray<Parcelable>) {
+        dispatchThawSelfOnly(container)
+    }
+
+    override fun onSaveInstanceState(): Parcelable {
+        val children = SparseArray<Parcelable>()
+        inputContainer.saveHierarchyState(children)
+        return Bundle().apply {
+            putParcelable("superState", super.onSaveInstanceState())
+            putSparseParcelableArray("children", children)
+        }
+    }
+
+    override fun onRestoreInstanceState(state: Parcelable?) {
+        if (state !is Bundle) return super.onRestoreInstanceState(state)
+        super.onRestoreInstanceState(state.getParcelable("superState"))
+        state.getSparseParcelableArray<Parcelable>("children")?.let { inputContainer.restoreHierarchyState(it) }
     }
 
     override fun setEnabled(enabled: Boolean) {
