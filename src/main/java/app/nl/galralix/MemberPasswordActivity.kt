@@ -30,13 +30,16 @@ class MemberPasswordActivity : BaseActivity() {
     private fun setMemberPasswordFragment() {
         val transaction = supportFragmentManager.beginTransaction()
 
-        val memberDetailsFragment = MemberPasswordFragment.newInstance(false)
+        val restored = supportFragmentManager.findFragmentById(R.id.fragment_container) as? MemberPasswordFragment
+        val memberDetailsFragment = restored ?: MemberPasswordFragment.newInstance(false)
         // The title is read before the transaction commits, so it must not depend on the
         // fragment's view.
         supportActionBar?.setTitle(memberDetailsFragment.title)
 
-        transaction.replace(R.id.fragment_container, memberDetailsFragment)
-        transaction.commit()
+        if (restored == null) {
+            transaction.replace(R.id.fragment_container, memberDetailsFragment)
+            transaction.commit()
+        }
     }
 
     public override fun onCreateOptionsMenu(menu: Menu): Boolean {
