@@ -154,6 +154,7 @@ public class MemberVouchersByActivity extends BaseActivity implements CompanyBan
     protected void onSaveInstanceState(Bundle outState) {
         // The type is written before super so it is part of the bundle that onCreate reads back.
         outState.putSerializable(TYPE_KEY, mType);
+        outState.putString(UNIQUE_KEY, mUnique);
         super.onSaveInstanceState(outState);
     }
 
@@ -395,7 +396,8 @@ public class MemberVouchersByActivity extends BaseActivity implements CompanyBan
                     FragmentManager fm = getSupportFragmentManager();
                     FragmentTransaction ft = fm.beginTransaction();
                     ft.addToBackStack("bankrupt");
-                    Fragment fragment = CompanyBankruptFragment.newInstance(RestService.convertAPIError(response.errorBody()).getMessage(), bankruptEvent.getCompanyName(), MemberVouchersByActivity.this);
+                    APIError apiError = RestService.convertAPIError(response.errorBody());
+                    Fragment fragment = CompanyBankruptFragment.newInstance(apiError != null ? apiError.getMessage() : Constants.STRINGS_BLANK, bankruptEvent.getCompanyName(), MemberVouchersByActivity.this);
                     ft.setCustomAnimations(R.anim.view_slide_up_fast, R.anim.view_slide_down_fast);
                     ft.replace(R.id.fragment_container, fragment, "BANKRUPT_MESSAGE");
                     ft.commitAllowingStateLoss();
@@ -478,7 +480,7 @@ public class MemberVouchersByActivity extends BaseActivity implements CompanyBan
                     DealReviewsFragment fragment = DealReviewsFragment.newInstance(response.body());
                     ft.setCustomAnimations(R.anim.view_slide_up_fast, R.anim.view_slide_down_fast);
                     ft.replace(R.id.fragment_container, fragment, "DEAL_REVIEWS");
-                    ft.commit();
+                    ft.commitAllowingStateLoss();
                 }
                 // The loader closes whether or not a deal came back. An empty body or a failure
                 // only removes the loader and shows nothing else.
