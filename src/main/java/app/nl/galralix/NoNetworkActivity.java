@@ -70,6 +70,10 @@ public class NoNetworkActivity extends BaseActivity {
 
     private static final int _5_SEC = 5000;
 
+    private final Handler mPollHandler = new Handler();
+    private final Runnable mPollRunnable = this::pollApi;
+    private Call<Result> mPingCall;
+
     public static void launch(final AppCompatActivity activity, boolean serverDown) {
         Intent intent = new Intent(activity, NoNetworkActivity.class);
         intent.putExtra("ServerDown", serverDown);
@@ -101,7 +105,9 @@ public class NoNetworkActivity extends BaseActivity {
         mNoConnectionText.setText(getTranslation("3885.App_noInternetConnectionMessage"));
         mNoConnectionMessageTitle.setText(getTranslation("8255.App_noNetwerkConnectionMessageTitle"));
         mOepsieTextView.setText(getTranslation("6699.App_oopsieMessage"));
-        mTryAgainButton.setText(getTranslation("8256.App_NoInternetButtonTryAgain"));
+        if (mTryAgainButton != null) {
+            mTryAgainButton.setText(getTranslation("8256.App_NoInternetButtonTryAgain"));
+        }
         mTryAgainButtonOepsie.setText(getTranslation("6700.App_oopsieRefreshButtonTitle"));
 
         if (mServerDown) {
@@ -121,14 +127,17 @@ public class NoNetworkActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        if (((Application) getApplication()).isNetworkAvailable()) {
-            startPolling();
-        }
+        startPolling();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        mPollHandler.removeCallbacks(mPollRunnable);
+        isPolling = false;
+        if (mPingCall != null) {
+            mPingCall.cancel();
+        }
     }
 
     @Override
@@ -184,12 +193,13 @@ public class NoNetworkActivity extends BaseActivity {
     protected void startPolling() {
         if(!isPolling) {
             isPolling = true;
-            new Handler().postDelayed(this::pollApi, _5_SEC);
+            mPollHandler.postDelayed(mPollRunnable, _5_SEC);
         }
     }
 
     private void pollApi() {
-        RestService.getSDEndPoint().ping().enqueue(new Callback<Result>() {
+        mPingCall = RestService.getSDEndPoint().ping();
+        mPingCall.enqueue(new Callback<Result>() {
             @Override
             public void onResponse(Call<Result> call, Response<Result> response) {
                 if (response.body() != null && response.isSuccessful()) {
@@ -202,8 +212,12 @@ public class NoNetworkActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<Result> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 if (!((Application) getApplication()).isNetworkAvailable()) {
                     showNoConnectionLayout();
+                    startPolling();
                 } else {
                     if (t instanceof SocketTimeoutException || t instanceof ConnectException || t instanceof UnknownHostException) {
                             showNoConnectionLayout();

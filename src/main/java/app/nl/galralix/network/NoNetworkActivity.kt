@@ -104,8 +104,9 @@ class NoNetworkActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Polling starts only while the network is available.
-        if ((application as Application).isNetworkAvailable) startPolling()
+        // Polling starts whether or not the network is available, so the screen finds the server
+        // again on its own.
+        startPolling()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -204,10 +205,10 @@ class NoNetworkActivity : BaseActivity() {
                 }
 
                 override fun onFailure(call: Call<Result?>, throwable: Throwable) {
-                    // With no network, polling is not rescheduled here. The next onResume restarts
-                    // it once the network is back.
+                    // With no network, polling goes on until the network is back.
                     if (!((application as Application).isNetworkAvailable)) {
                         showNoConnectionLayout()
+                        startPolling()
                     } else {
                         // Only these connection-level failures switch to the no-connection layout.
                         // Other failures leave the current layout as it is, but polling continues.
