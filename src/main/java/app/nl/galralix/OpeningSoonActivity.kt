@@ -133,6 +133,11 @@ class OpeningSoonActivity : BaseActivity() {
         return true
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::city.isInitialized) outState.putSerializable(ARG_CITY, city)
+    }
+
     companion object {
 
         private const val ARG_CITY = "city"
