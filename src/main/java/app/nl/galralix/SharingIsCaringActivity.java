@@ -115,6 +115,13 @@ public class SharingIsCaringActivity extends BaseActivity {
         setWhatsAppButtonAlignment(Alignment.ABOVE_BOTTOM_NAVIGATION);
     }
 
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("sharing_is_caring", sharingIsCaringResource);
+        outState.putBoolean("show_account_activated_alert", showAccountActivatedAlert);
+    }
+
     private void showAccountActivatedIfNeeded() {
         if (!showAccountActivatedAlert) {
             return;
@@ -179,12 +186,12 @@ public class SharingIsCaringActivity extends BaseActivity {
         if (isClaiming) {
             return;
         }
-        isClaiming = true;
         final MemberResource member = LoginManager.getInstance().getMember();
         if (member != null) {
             final String memberUnique = member.getUnique();
 
             if (memberUnique != null) {
+                isClaiming = true;
                 LoaderService.getInstance().show(this);
                 Call<SharingIsCaringClaimedResource> call = RestService.getSDEndPoint().claimSharingIsCaring(memberUnique);
                 call.enqueue(new Callback<SharingIsCaringClaimedResource>() {
