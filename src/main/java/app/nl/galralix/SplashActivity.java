@@ -198,8 +198,8 @@ public class SplashActivity extends SDMainBaseActivity
                   @Override
                   public void onFailure(@NonNull Exception e)
                   {
-                     // On failure, only VIEW intents continue. Any other intent launches nothing
-                     // from here.
+                     // On failure, a VIEW intent continues with its data as the link. Any other
+                     // intent continues with an empty link.
                      if (intent.getAction() != null && Intent.ACTION_VIEW.equals(intent.getAction()))
                      {
                         String link;
@@ -212,6 +212,10 @@ public class SplashActivity extends SDMainBaseActivity
                            link = "";
                         }
                         launchOnboardingIfNecessary(link);
+                     }
+                     else
+                     {
+                        launchOnboardingIfNecessary("");
                      }
                   }
                });
