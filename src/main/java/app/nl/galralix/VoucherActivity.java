@@ -79,6 +79,7 @@ public class VoucherActivity extends BaseActivity implements VoucherFragment.OnV
     private final ArrayList<VoucherListFragment.VoucherType> mTabTypes = new ArrayList<>();
     private boolean mUseBackstackForVoucherList = true;
     private boolean mNeedsRestartActivity = false;
+    private boolean mOpeningLaunchVoucher = false;
 
     public static void launch(Activity from, MemberVoucherResource vouchers, boolean goToRedeemed, boolean showAccountActivatedAlert) {
         Intent intent = new Intent(from, VoucherActivity.class);
@@ -161,6 +162,7 @@ public class VoucherActivity extends BaseActivity implements VoucherFragment.OnV
 
         String detailsLink = intent.getStringExtra(KEY_MEMBER_VOUCHER_DETAILS_LINK);
         if (savedInstanceState == null && detailsLink != null && !detailsLink.isEmpty()) {
+            mOpeningLaunchVoucher = true;
             openVoucher(null, detailsLink);
         }
 
@@ -345,6 +347,8 @@ public class VoucherActivity extends BaseActivity implements VoucherFragment.OnV
      * the launch only keeps the lists behind it when the back stack is used for them.
      */
     private void openVoucher(@Nullable VoucherAbstractResource selectedVoucher, String detailsLink) {
+        final boolean keepLists = mUseBackstackForVoucherList || !mOpeningLaunchVoucher;
+        mOpeningLaunchVoucher = false;
         LoaderService.getInstance().show(this);
         RestService.getSDEndPoint().getMemberVoucherDetail(detailsLink, Application.getString("current_location_coordinates", null)).enqueue(new Callback<MemberVoucherDetailResource>() {
             @Override
@@ -356,7 +360,7 @@ public class VoucherActivity extends BaseActivity implements VoucherFragment.OnV
                 }
                 Application.set(detailsLink, response.body());
                 VoucherFragment fragment = VoucherFragment.newInstance(new VouchersContentContainer(VoucherActivity.this, selectedVoucher, response.body()), VoucherActivity.this);
-                showFragment(fragment, "VOUCHER", "voucher_campaign");
+                showFragment(fragment, "VOUCHER", keepLists ? "voucher_campaign" : null);
             }
 
             @Override
