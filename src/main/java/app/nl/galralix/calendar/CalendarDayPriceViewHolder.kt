@@ -40,6 +40,8 @@ class CalendarDayPriceViewHolder(itemView: View, private val context: Context): 
     private var leftView: View = itemView.findViewById(R.id.left_view)
     private var rightView: View = itemView.findViewById(R.id.right_view)
     private var triangleRightView: AppCompatImageView = itemView.findViewById(R.id.right_triangle_view)
+    private val defaultElevation: Float = ViewCompat.getElevation(view)
+    private val defaultTranslationZ: Float = ViewCompat.getTranslationZ(view)
 
     override fun bind(day: SDCalendarDay, colors: HashMap<String, SDCalendarColor>) {
         textView.text = day.label
@@ -75,6 +77,8 @@ class CalendarDayPriceViewHolder(itemView: View, private val context: Context): 
             ViewCompat.setTranslationZ(view, 1.0f)
         } ?: run {
             triangleRightView.visibility = View.INVISIBLE
+            ViewCompat.setElevation(view, defaultElevation)
+            ViewCompat.setTranslationZ(view, defaultTranslationZ)
         }
     }
 
