@@ -70,6 +70,8 @@ class CalendarDayViewHolder(itemView: View, private val context: Context): Recyc
             ViewCompat.setTranslationZ(view, 1.0f)
         } ?: kotlin.run {
             triangleRightView.visibility = View.INVISIBLE
+            ViewCompat.setElevation(view, 0f)
+            ViewCompat.setTranslationZ(view, 0f)
         }
 
         // A missing underline color uses GONE, which removes the underline from layout.
@@ -77,6 +79,7 @@ class CalendarDayViewHolder(itemView: View, private val context: Context): Recyc
             val underlineDrawable = ContextCompat.getDrawable(context, R.drawable.calender_rounded_underline)
             underlineDrawable?.setBackgroundColor(colors.getColor(underlineColor))
             underline.background = underlineDrawable
+            underline.visibility = View.VISIBLE
         } ?: kotlin.run {
             underline.visibility = View.GONE
         }
