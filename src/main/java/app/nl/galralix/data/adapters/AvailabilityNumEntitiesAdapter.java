@@ -64,6 +64,7 @@ public class AvailabilityNumEntitiesAdapter<T> extends RecyclerView.Adapter<Avai
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mListener == null) return;
                 mListener.onItemClick(v, viewHolder.getLayoutPosition(), mDataList.get(viewHolder.getLayoutPosition()));
             }
         });
