@@ -23,6 +23,7 @@ class ContactItemViewHolder(itemView: View, private val context: Context) : Recy
 ) {
     private val titleTextView: TextView = itemView.findViewById(R.id.txt_title)
     private val subtitleTextView: TextView = itemView.findViewById(R.id.txt_subtitle)
+    private val defaultSubtitleTextColors = subtitleTextView.textColors
     private val iconImageView: ImageView = itemView.findViewById(R.id.iv_menu_item_icon)
     private val disclosureImageView: ImageView = itemView.findViewById(R.id.img_disclosure)
 
@@ -56,6 +57,8 @@ class ContactItemViewHolder(itemView: View, private val context: Context) : Recy
 
             if (subtitle.color != null && subtitle.color.hex.isNotEmpty()) {
                 subtitleTextView.setTextColor(Color.parseColor(subtitle.color.hex))
+            } else {
+                subtitleTextView.setTextColor(defaultSubtitleTextColors)
             }
         } else {
             subtitleTextView.gone()
