@@ -91,7 +91,11 @@ public class DealArrangementAdapterSD<T> extends SDCustomRecyclerViewAdapter<Dea
         v.setOnClickListener((v1) -> {
             // The position is read when the click happens, not captured at bind time. This keeps
             // the click pointing at the row's current place after the list shifts.
-            mListener.onItemClick(v1, viewHolder.getLayoutPosition(), mDataList.get(viewHolder.getLayoutPosition()));
+            int position = viewHolder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            mListener.onItemClick(v1, position, mDataList.get(position));
         });
 
         return viewHolder;
