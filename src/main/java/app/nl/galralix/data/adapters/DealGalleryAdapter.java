@@ -35,7 +35,8 @@ public class DealGalleryAdapter extends RecyclerView.Adapter<DealGalleryAdapter.
         // while the new one loads.
         holder.imgDealGallery.setImageDrawable(mContext.getResources().getDrawable(R.drawable.placeholder));
         // The load runs from the view's message queue, after this bind has returned.
-        holder.imgDealGallery.post(() -> ImageLoader.INSTANCE.loadResizedImage(mGalleryImages.get(position), holder.imgDealGallery, true, true));
+        final String imageUrl = mGalleryImages.get(position);
+        holder.imgDealGallery.post(() -> ImageLoader.INSTANCE.loadResizedImage(imageUrl, holder.imgDealGallery, true, true));
     }
 
     public void setData(ArrayList<String> galleryImages) {
