@@ -212,11 +212,11 @@ class DealPagerAdapter(
 
     fun getTabIndex(tagCloudName:String?): Int? {
         if(tagCloudName != null && tagCloudName != "") {
-            // The result is the position among map keys. This follows tag cloud order without the
-            // removed empty clouds.
+            // The result is the position in tagClouds, which is the tab position, including any
+            // removed empty clouds before it.
             for ((k, _) in mPlanningItemsMap) {
                 if (k == tagCloudName) {
-                    return mPlanningItemsMap.keys.indexOf(k)
+                    return tagClouds.indexOfFirst { it.name == k }
                 }
             }
         }
