@@ -80,6 +80,7 @@ public class LinkAdapter extends BaseAdapter {
         // is active and light gray when it is not. Any other value is treated as a color resource
         // id and tints both the title and the arrow.
         if (linkResource.getColor() == 0) {
+            holder.imgDisclosure.clearColorFilter();
             if (linkResource.isActive()) {
                 holder.linkTitle.setTextColor(Color.parseColor("#333333"));
             } else {
