@@ -199,7 +199,7 @@ public class LmdDealsAdapter extends SDCustomRecyclerViewAdapter<RecyclerView.Vi
                 dealViewHolder.originalPrice.setText(deal.getFrom());
                 dealViewHolder.price.setText(deal.getSuperPrice());
                 dealViewHolder.subPrice.setText(deal.getSubPrice());
-                dealViewHolder.originalPrice.setVisibility(View.VISIBLE);
+                dealViewHolder.originalPrice.setVisibility(deal.getSaved() > 0 ? View.VISIBLE : View.INVISIBLE);
                 dealViewHolder.originalPrice.setPaintFlags(dealViewHolder.originalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 dealViewHolder.originalPrice.setText(deal.getFrom());
