@@ -11,6 +11,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -85,6 +87,7 @@ class NearbyDealsPagedListAdapter(
     private var showFilterButton: Boolean = isFilterable
     private var headerHolder: HeaderViewHolder? = null
     private var lifecycleOwner: LifecycleOwner? = null
+    private var busRegistered = true
 
     init {
         BusProvider.getInstance().register(this)
@@ -556,6 +559,16 @@ class NearbyDealsPagedListAdapter(
 
     fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         this.lifecycleOwner = lifecycleOwner
+        if (lifecycleOwner != null && !busRegistered) {
+            BusProvider.getInstance().register(this)
+            busRegistered = true
+        }
+        lifecycleOwner?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && busRegistered) {
+                BusProvider.getInstance().unregister(this)
+                busRegistered = false
+            }
+        })
     }
 
     /**
@@ -564,7 +577,8 @@ class NearbyDealsPagedListAdapter(
      * 1 returns 2 and a normal deal returns 1.
      */
     fun calculateSpanSize(position: Int, columns: Int): Int {
-        val dealList = getItem(position)
+        val index = position - getDealPositionOffset()
+        val dealList = if (index < 0 || index >= super.getItemCount()) null else getItem(index)
 
         return when {
             position == 1 -> {
