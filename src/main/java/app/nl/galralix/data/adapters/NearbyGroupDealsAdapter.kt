@@ -91,6 +91,8 @@ class NearbyGroupDealsAdapter(
         var statusButtonTextView: TextView = itemView.findViewById(R.id.newTodayTextView)
         var cardView: View = itemView.findViewById(R.id.cv)
         var cardViewItem: CardView = itemView.findViewById(R.id.cv_deal)
+        private val baseLeftMargin = (cardViewItem.layoutParams as MarginLayoutParams).leftMargin
+        private val baseRightMargin = (cardViewItem.layoutParams as MarginLayoutParams).rightMargin
         var favoriteImageView: FavoriteImageView = itemView.findViewById(R.id.iv_favorite)
         private val pillsList = itemView.findViewById<RecyclerView>(R.id.rv_pills)
         private val pillAdapter: PillsGridAdapter
@@ -187,7 +189,7 @@ class NearbyGroupDealsAdapter(
                 }
 
                 // Only the outer edge of the first and last card gets default_spacing_2_0x. Other
-                // positions keep whatever margins the params already hold. Reassigning the params
+                // edges get the horizontal margins the layout was inflated with. Reassigning the params
                 // applies the change.
                 val params = cardViewItem.layoutParams as MarginLayoutParams
                 when (itemPosition) {
@@ -195,13 +197,13 @@ class NearbyGroupDealsAdapter(
                         params.setMargins(
                             context.resources.getDimension(R.dimen.default_spacing_2_0x).toInt(),
                             params.topMargin,
-                            params.rightMargin,
+                            baseRightMargin,
                             params.bottomMargin
                         )
                     }
                     LAST_ITEM -> {
                         params.setMargins(
-                            params.leftMargin,
+                            baseLeftMargin,
                             params.topMargin,
                             context.resources.getDimension(R.dimen.default_spacing_2_0x).toInt(),
                             params.bottomMargin
@@ -209,9 +211,9 @@ class NearbyGroupDealsAdapter(
                     }
                     else -> {
                         params.setMargins(
-                            params.leftMargin,
+                            baseLeftMargin,
                             params.topMargin,
-                            params.rightMargin,
+                            baseRightMargin,
                             params.bottomMargin
                         )
                     }
