@@ -130,9 +130,10 @@ public class NotificationExpandableAdapter extends AnimatedExpandableListView.An
 
         ImageView imageView = (ImageView) convertView.findViewById(R.id.img_expand);
 
-        // Only groups with children change title colour and arrow: blue with the "less" arrow when
-        // open, black with the "more" arrow when closed.
+        // Groups with children are blue with the "less" arrow when open, black with the "more"
+        // arrow when closed. Groups without children are black with no arrow.
         if (!item.hasItems()) {
+            txtTitle.setTextColor(Color.parseColor("#000000"));
             imageView.setVisibility(View.GONE);
         } else {
             if (isExpanded) {
@@ -143,6 +144,7 @@ public class NotificationExpandableAdapter extends AnimatedExpandableListView.An
             } else {
                 txtTitle.setTextColor(Color.parseColor("#000000"));
                 imageView.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_expand_more_grey_600_24dp));
+                imageView.setVisibility(View.VISIBLE);
             }
         }
 
