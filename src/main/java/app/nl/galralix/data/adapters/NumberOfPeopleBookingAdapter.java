@@ -42,10 +42,13 @@ public class NumberOfPeopleBookingAdapter extends RecyclerView.Adapter<NumberOfP
 
     public static class BookingButtonViewHolder extends RecyclerView.ViewHolder {
         public TextView personButton;
+        private final int[] defaultMargins;
 
         BookingButtonViewHolder(View itemView) {
             super(itemView);
             personButton = itemView.findViewById(R.id.timeTextView);
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) personButton.getLayoutParams();
+            defaultMargins = new int[]{params.leftMargin, params.topMargin, params.rightMargin, params.bottomMargin};
         }
     }
 
@@ -66,6 +69,9 @@ public class NumberOfPeopleBookingAdapter extends RecyclerView.Adapter<NumberOfP
             int pixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, mContext.getResources().getDisplayMetrics());
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.personButton.getLayoutParams();
             params.setMargins(pixels, pixels, pixels, 0);
+        } else {
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.personButton.getLayoutParams();
+            params.setMargins(holder.defaultMargins[0], holder.defaultMargins[1], holder.defaultMargins[2], holder.defaultMargins[3]);
         }
     }
 
