@@ -75,6 +75,7 @@ public class PaymentItemAdapter extends BaseAdapter {
             viewHolder.divider = view.findViewById(R.id.divider);
             viewHolder.checkBox = (ImageView) view.findViewById(R.id.cb_extra_option);
             viewHolder.paymentItemDrawable = (ImageView) view.findViewById(R.id.img_logo);
+            viewHolder.titleMaxLines = viewHolder.title.getMaxLines();
 
             view.setTag(viewHolder);
         } else {
@@ -88,6 +89,8 @@ public class PaymentItemAdapter extends BaseAdapter {
         // Deal item selections show the full title without a line limit
         if (mPaymentItem.getPaymentOption() == PaymentItem.PaymentOption.DEAL_ITEM_SELECT) {
             viewHolder.title.setMaxLines(Integer.MAX_VALUE);
+        } else {
+            viewHolder.title.setMaxLines(viewHolder.titleMaxLines);
         }
 
         // A non-null icon wins over meta text. A blank icon loads nothing and posts a
@@ -97,6 +100,8 @@ public class PaymentItemAdapter extends BaseAdapter {
             if (!mPaymentItem.getMediaIcon().isBlank()) {
                 Picasso.get().load(mPaymentItem.getMediaIcon()).into(viewHolder.paymentItemDrawable);
             } else {
+                Picasso.get().cancelRequest(viewHolder.paymentItemDrawable);
+                viewHolder.paymentItemDrawable.setImageDrawable(null);
                 new MightBeBug.Log(MightBeBugType.MISSING_PAYMENT_ICON).setDescription(mPaymentItem.getTitle()).post();
             }
             viewHolder.paymentSelectionWrapper.setVisibility(View.VISIBLE);
@@ -175,6 +180,7 @@ public class PaymentItemAdapter extends BaseAdapter {
         TextView subTitle;
         TextView meta;
         TextView title;
+        int titleMaxLines;
     }
 
     /**
