@@ -83,6 +83,7 @@ public class PaymentMethodAdapter extends BaseAdapter {
 
         if(paymentMethod.getSubTitle() != null) {
             subTitle.setText(paymentMethod.getSubTitle());
+            subTitle.setVisibility(View.VISIBLE);
         } else {
             subTitle.setVisibility(View.GONE);
         }
@@ -91,6 +92,7 @@ public class PaymentMethodAdapter extends BaseAdapter {
 
         if(paymentMethod.getMeta() != null) {
             meta.setText(paymentMethod.getMeta());
+            meta.setVisibility(View.VISIBLE);
         } else {
             meta.setVisibility(View.GONE);
         }
