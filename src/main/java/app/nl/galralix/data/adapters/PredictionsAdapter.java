@@ -95,9 +95,9 @@ public class PredictionsAdapter extends BaseAdapter {
 
             while (it.hasNext()) {
                 PredictionResource city = it.next();
-                // Only the name is lowercased; the term is used as passed. For example, "ams"
-                // matches "Amsterdam".
-                if (city.getName().toLowerCase().contains(mSearch)) {
+                // Both the name and the term are lowercased. For example, "ams" and "AMS"
+                // match "Amsterdam".
+                if (city.getName().toLowerCase().contains(mSearch.toLowerCase())) {
                     mDataList.add(city);
                 }
             }
@@ -131,6 +131,9 @@ public class PredictionsAdapter extends BaseAdapter {
 
     public ArrayList<PredictionResource> removePlace(PredictionResource city) {
         mDataList.remove(city);
+        if (mPreFilteredDataList != mDataList) {
+            mPreFilteredDataList.remove(city);
+        }
         this.notifyDataSetChanged();
         return mDataList;
     }
