@@ -76,16 +76,18 @@ public class RecurringAdapter extends BaseSwipeAdapter {
         // a reused view never acts on an old item. A listener must be set before the first click.
         ll_recurring.setOnClickListener(view -> mRecurringListener.onRecurringSelected(item));
 
+        ImageView img_logo = convertView.findViewById(R.id.img_logo);
         if (!item.getMediaIcon().isBlank()) {
-            ImageView img_logo = convertView.findViewById(R.id.img_logo);
             Picasso.get()
                     .load(item.getMediaIcon())
                     .into(img_logo);
 
             img_logo.setVisibility(View.VISIBLE);
         } else {
-            // With a blank icon, the image view is left untouched and a missing-icon report is
+            // With a blank icon, the image view is cleared and a missing-icon report is
             // posted instead.
+            Picasso.get().cancelRequest(img_logo);
+            img_logo.setImageDrawable(null);
             new MightBeBug.Log(MightBeBugType.MISSING_PAYMENT_ICON).setDescription(item.getTitle()).post();
         }
 
@@ -119,6 +121,9 @@ public class RecurringAdapter extends BaseSwipeAdapter {
 
             if (item.getSubTitle() != null) {
                 txt_title.setText(item.getSubTitle());
+                txt_subtitle.setVisibility(View.GONE);
+            } else {
+                txt_title.setText("");
                 txt_subtitle.setVisibility(View.GONE);
             }
         }
