@@ -74,9 +74,10 @@ public class ReservationAdapterSD extends SDCustomBaseAdapter {
         }
 
         final ReservationResource item = getItem(position);
-        // The time text is always formatted in the Europe/Amsterdam zone, whatever the device zone
-        // is.
+        // The day and time texts are always formatted in the Europe/Amsterdam zone, whatever the
+        // device zone is.
         sdfTime.setTimeZone(TimeZone.getTimeZone("Europe/Amsterdam"));
+        sdf.setTimeZone(TimeZone.getTimeZone("Europe/Amsterdam"));
         // Periods are removed because some locales end the month abbreviation with one.
         holder.date.setText(sdf.format(item.getReservationDate()).replace(".", ""));
         holder.company.setText(mCompanyName);
