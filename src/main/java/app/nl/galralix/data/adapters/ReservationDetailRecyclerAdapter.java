@@ -78,6 +78,7 @@ public class ReservationDetailRecyclerAdapter extends RecyclerView.Adapter<Reser
         // A null entry leaves the whole row unbound, so it shows whatever the holder held before.
         if (item != null) {
             holder.voucherNameTextView.setText(item.getTitle());
+            holder.voucherNameTextView.setPaintFlags(holder.voucherNameTextView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 
             if (item.getIcon() == null) {
                 holder.voucherStatusImageView.setVisibility(View.INVISIBLE);
