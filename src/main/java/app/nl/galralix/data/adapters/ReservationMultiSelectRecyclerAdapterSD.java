@@ -138,9 +138,11 @@ public class ReservationMultiSelectRecyclerAdapterSD extends SDCustomRecyclerVie
 
                 if(wrapper.isHideDivider()) {
                     itemHolder.divider.setVisibility(View.GONE);
+                } else {
+                    itemHolder.divider.setVisibility(View.VISIBLE);
                 }
 
-                itemHolder.voucherStatus.setChecked(wrapper.isChecked());
+                itemHolder.voucherStatus.setChecked(Boolean.TRUE.equals(mVoucherCheckState.get(voucher.getUnique())));
             }
         }
     }
