@@ -72,6 +72,12 @@ public class ReviewQuestionAdapterSD extends SDCustomBaseAdapter {
         final ImageView star4 = (ImageView) convertView.findViewById(R.id.img_star_4);
         final ImageView star5 = (ImageView) convertView.findViewById(R.id.img_star_5);
 
+        star1.setImageDrawable(item.getRating() >= 1 ? greenStar : emptyStar);
+        star2.setImageDrawable(item.getRating() >= 2 ? greenStar : emptyStar);
+        star3.setImageDrawable(item.getRating() >= 3 ? greenStar : emptyStar);
+        star4.setImageDrawable(item.getRating() >= 4 ? greenStar : emptyStar);
+        star5.setImageDrawable(item.getRating() >= 5 ? greenStar : emptyStar);
+
         // Listeners are reassigned on every bind, so a recycled row's stars write to the position
         // now shown. Star N sets rating N, turns stars 1 to N green and empties the rest.
         star1.setOnClickListener(new View.OnClickListener() {

@@ -19,6 +19,10 @@ public class QuestionResource implements Serializable {
         return question;
     }
 
+    public int getRating() {
+        return rating;
+    }
+
     public void setRating(int rating) {
         this.rating = rating;
     }
