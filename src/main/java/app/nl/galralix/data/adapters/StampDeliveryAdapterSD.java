@@ -24,7 +24,7 @@ public class StampDeliveryAdapterSD extends SDCustomBaseAdapter {
     private ArrayList<StampCardResource> mDataList;
     private Context mContext;
     /**
-     * Set once in setContent, and every countdown is measured from it rather than from bind time.
+     * Set once in setContent; countdowns are measured from bind time.
      */
     private Long currentTimeStamp;
 
@@ -91,17 +91,22 @@ public class StampDeliveryAdapterSD extends SDCustomBaseAdapter {
 
         holder.icon.setImageDrawable(stampCard.getIcon(mContext));
 
+        if (holder.mCountDownTimer != null) {
+            holder.mCountDownTimer.cancel();
+            holder.mCountDownTimer = null;
+        }
+
         if (stampCard.showPayOutMessage()) {
             if (stampCard.getStampCardStatus() == StampCardResource.Status.SENT) {
                 holder.counter.setVisibility(View.GONE);
             } else {
-                // A holder starts at most one timer; later binds of the same holder reuse the
-                // timer that is already running.
+                // A holder runs at most one timer; any earlier timer of the same holder is
+                // cancelled above before a new one is started for the bound card.
                 if (holder.mCountDownTimer == null) {
-                    // The duration is the payout time minus currentTimeStamp, with a tick every
+                    // The duration is the payout time minus the current time, with a tick every
                     // 1000 ms. A payout 90,000 ms later gives about 90 ticks, and a value of zero
                     // or less goes straight to onFinish.
-                    CountDownTimer timer = new CountDownTimer(stampCard.getPayOutDateInTime() - currentTimeStamp, 1000) {
+                    CountDownTimer timer = new CountDownTimer(stampCard.getPayOutDateInTime() - Utils.getCurrentTimeMillis(), 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             holder.counter.setText(String.format("%s %s", stampCard.getPayOutMessage(), Utils.getStampCardCounterFormat(millisUntilFinished)));
@@ -133,6 +138,8 @@ public class StampDeliveryAdapterSD extends SDCustomBaseAdapter {
         } else {
             if (stampCard.needsAddress()) {
                 holder.disclosure.setVisibility(View.VISIBLE);
+            } else {
+                holder.disclosure.setVisibility(View.GONE);
             }
         }
 
@@ -140,8 +147,7 @@ public class StampDeliveryAdapterSD extends SDCustomBaseAdapter {
     }
 
     /**
-     * The timestamp is taken before the list is stored and redrawn, so all countdowns start from
-     * the moment the content arrived. The list is kept by reference.
+     * The timestamp is taken before the list is stored and redrawn. The list is kept by reference.
      */
     public void setContent(ArrayList<StampCardResource> content) {
         currentTimeStamp = Utils.getCurrentTimeMillis();
@@ -158,7 +164,7 @@ public class StampDeliveryAdapterSD extends SDCustomBaseAdapter {
         public TextView counter;
         public ImageView disclosure;
         /**
-         * Remembers this row's timer so a reused row does not start a second one.
+         * Remembers this row's timer so a reused row cancels it before starting another.
          */
         private CountDownTimer mCountDownTimer;
     }
