@@ -195,8 +195,8 @@ public class TimesAdapter extends SDCustomRecyclerViewAdapter<TimesAdapter.TimeB
                 // by that date's times. A disabled date only shows the "not available" dialog.
                 if (mDateVisible) {
                     if (mAvailableDates.get(holder.getAdapterPosition()).isEnabled()) {
+                        mSelectedDate = mAvailableDates.get(holder.getAdapterPosition()).getDateRawValue();
                         if (onDateTimeSelectedCallback != null) {
-                            mSelectedDate = mAvailableDates.get(holder.getAdapterPosition()).getDateRawValue();
                             onDateTimeSelectedCallback.onDateSelected(mSelectedDate);
                         }
                         if (mListener != null) {
@@ -258,6 +258,7 @@ public class TimesAdapter extends SDCustomRecyclerViewAdapter<TimesAdapter.TimeB
             holder.timeButton.setBackground(mContext.getResources().getDrawable(R.drawable.availability_filter_background_blue_border));
             holder.timeButton.setTextColor(color);
             holder.timeButton.setCompoundDrawablesWithIntrinsicBounds(mWithClock ? R.drawable.ic_time : 0, 0, 0, 0);
+            TextViewCompat.setCompoundDrawableTintList(holder.timeButton, null);
         }
 
         if (mMargin > 0) {
