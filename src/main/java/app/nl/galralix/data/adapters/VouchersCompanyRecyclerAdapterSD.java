@@ -92,6 +92,7 @@ public class VouchersCompanyRecyclerAdapterSD extends SDCustomRecyclerViewAdapte
             }
             ItemViewHolder headerItem = ((ItemViewHolder) holder);
             headerItem.vouchersNameTextView.setText(voucher.getTitle());
+            headerItem.vouchersNameTextView.setPaintFlags(headerItem.vouchersNameTextView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 
             if (voucher.getIcon() == null) {
                 headerItem.voucherImageView.setVisibility(View.INVISIBLE);
@@ -139,6 +140,8 @@ public class VouchersCompanyRecyclerAdapterSD extends SDCustomRecyclerViewAdapte
 
             if (item.isHideDivider()) {
                 headerItem.divider.setVisibility(View.GONE);
+            } else {
+                headerItem.divider.setVisibility(View.VISIBLE);
             }
 
         }
