@@ -61,7 +61,7 @@ public final class ItemInspirationDynamicBannerSectionBinding implements ViewBin
         // The first view that is not found breaks out with its id for the error message.
         int id;
         missingId: {
-            id = R.id.view_offset_helper;
+            id = R.id.view_dynamic_banner;
             ComposeView viewDynamicBanner = ViewBindings.findChildViewById(rootView, id);
             if (viewDynamicBanner == null) {
                 break missingId;
