@@ -60,7 +60,7 @@ public final class ItemInspirationImageBannerBinding implements ViewBinding {
         // The first view that is not found breaks out with its id for the error message.
         int id;
         missingId: {
-            id = R.id.view_tree_lifecycle_owner;
+            id = R.id.view_inspiration_image_banner;
             ComposeView viewInspirationImageBanner = ViewBindings.findChildViewById(rootView, id);
             if (viewInspirationImageBanner == null) {
                 break missingId;
