@@ -34,7 +34,7 @@ fun RecyclerView?.setLayoutParamsWith(layoutParam : Int){
 }
 
 fun RecyclerView?.getCurrentPosition() : Int{
-    return (this?.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+    return (this?.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: RecyclerView.NO_POSITION
 }
 
 /**
