@@ -141,7 +141,8 @@ class CategoryButtonViewHolder(
                     .into(this@CategoryButtonViewHolder.icon)
             } else {
                 run {
-                    Picasso.get().load(getIconIdentifier(context))
+                    val resId = getIconIdentifier(context)
+                    Picasso.get().load(if (resId != 0) resId else R.drawable.ic_slider_popular)
                         .error(R.drawable.ic_slider_popular)
                         .into(this@CategoryButtonViewHolder.icon)
                 }
