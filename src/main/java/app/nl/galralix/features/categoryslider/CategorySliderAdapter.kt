@@ -5,6 +5,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 
 import app.nl.galralix.R
 import app.nl.galralix.features.search.common.SearchResultListener
@@ -81,15 +82,17 @@ class CategorySliderAdapter(
         holder.bind(
             tagCloudCategory,
             favoriteBadge,
-            selectedItem.contains(getItem(position).name)
+            selectedItem == getItem(position).name
         )
 
         holder.itemView.setOnClickListener {
-            onItemClickListener.onItemClick(holder.itemView, position, getItem(position))
+            val currentPosition = holder.adapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            onItemClickListener.onItemClick(holder.itemView, currentPosition, getItem(currentPosition))
 
             // Highlight the selected button unless the category is a deeplink.
-            if (getItem(position).type.name != "deeplink") {
-                selectedItem = getItem(position).name
+            if (getItem(currentPosition).type.name != "deeplink") {
+                selectedItem = getItem(currentPosition).name
                 notifyDataSetChanged()
             }
         }
