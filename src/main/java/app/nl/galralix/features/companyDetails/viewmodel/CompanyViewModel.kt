@@ -71,8 +71,9 @@ class CompanyViewModel : ViewModel() {
                 }
 
                 override fun onFailure(call: Call<SuccessResponseNewsLetterSubscribe>, t: Throwable) {
-                    // Neither onSuccess nor onError runs on a transport failure.
+                    // A transport failure is reported through onError.
                     t.printStackTrace()
+                    onError(APIError())
                 }
             })}
     }
