@@ -33,8 +33,9 @@ import app.nl.galralix.features.payment.PaymentActivity;
  * Job 14: a deal tapped on the home tab opens its details with the seed's title, price, reviews and availability, and the
  * WhatsApp button with the server's message, which hides after the server's seconds; what the deal lacks stays hidden;
  * its links open the reviews list and the additional conditions; a donation deal lists its donations and items (the one
- * tapped goes in the cart) and back closes it; the persons input before an arrangement asks for one and leads to the
- * chosen arrangement's calendar; buying more than the deal allows a member opens the "too much" screen.
+ * tapped goes in the cart, also when tapped before logging in) and back closes it; the persons input before an
+ * arrangement asks for one and leads to the chosen arrangement's calendar; buying more than the deal allows a member
+ * opens the "too much" screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DealDetailsTest {
@@ -62,7 +63,15 @@ public class DealDetailsTest {
         host.pressBack();
         host.pressBack();
 
-        host.logIn("anna@example.com", "Welkom123!");
+        // Logged out, a donation item asks for a login first; after it, that item (not the deal) is in the cart.
+        host.openLink("/haarlem/deal/d-hlm-donation/");
+        host.tapItem("Donate € 10");
+        host.type(R.id.input_email, "anna@example.com");
+        host.type(R.id.input_password, "Welkom123!");
+        assertTrue(host.tap(R.id.btn_login) instanceof PaymentActivity);
+        assertTrue(host.screenText(), host.screenText().contains("€10"));
+        host.leave();
+        host.start();
         host.openLink("/haarlem/deal/d-hlm-donation/");
         assertTrue(host.screenText(), host.screenText().contains("Lotte") && host.screenText().contains("€80"));
         host.tap(R.id.btn_more_donations);

@@ -108,6 +108,8 @@ open class DealActivity : BaseActivity(), DefaultAvailabilityConfiguration {
     var reservationRequest: ReservationRequest? = null
     var amount: Int? = null
     private var selectedDealItem: String? = null
+    private var pendingDealItem: String? = null
+    private var pendingDealAmount: Int? = null
     protected var dealDetailsFragment: DealDetailsFragment? = null
     private var selectedAdditionalAmount: Int? = null
     private var selectedArrangementUnique: String? = null
@@ -262,8 +264,12 @@ open class DealActivity : BaseActivity(), DefaultAvailabilityConfiguration {
         val loggedIn = LoginManager.getInstance().isLoggedIn
         if (!loggedIn) {
             // Not logged in: login is launched with request code 22 and nothing is bought now.
-            // onActivityResult calls buyDeal() on RESULT_OK, which only sees what was saved in the
-            // fields, not this call's arguments.
+            // A deal item chosen without a reservation is kept so that onActivityResult can buy it
+            // on RESULT_OK; otherwise it calls buyDeal(), which only sees what was saved in the fields.
+            if (reservationRequest == null) {
+                pendingDealItem = selectedDealItem
+                pendingDealAmount = amount
+            }
             LoginActivity.launch(this, false, true, 22, false)
         } else {
             var dealUnique: String? = deal?.unique
@@ -384,6 +390,10 @@ open class DealActivity : BaseActivity(), DefaultAvailabilityConfiguration {
                     cartRequest = CartRequest(member, dealUnique, amount, reservationInfoRequest)
                 }
             }
+        }
+        if (cartRequest == null) {
+            handleError(null)
+            return
         }
         showLoader()
         val call: Call<CartResource> = RestService.getSDEndPoint().createCart(cartRequest)
@@ -608,8 +618,10 @@ open class DealActivity : BaseActivity(), DefaultAvailabilityConfiguration {
             // buyDeal, 28 from createCartWithDateRange. Any other code or a result other than
             // RESULT_OK is ignored.
             22 -> {
+                val item = pendingDealItem
+                pendingDealItem = null
                 if (resultCode == Activity.RESULT_OK) {
-                    buyDeal()
+                    if (item != null) buyDeal(item, pendingDealAmount, null, null, false) else buyDeal()
                 }
             }
             28 -> {
