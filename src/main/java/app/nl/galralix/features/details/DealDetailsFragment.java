@@ -561,6 +561,9 @@ public class DealDetailsFragment extends SDBaseFragment implements
 		// A fresh timer is started on every resume because onPause cancels and drops the previous
 		// one.
 		showTimer();
+		if (mMapView != null && mDeal != null && mDeal.hasLocations()) {
+			mMapView.onResume();
+		}
 
         // The buy button is kept hidden while the keyboard is up, in line with
         // onKeyboardVisibilityChanged.
@@ -574,6 +577,9 @@ public class DealDetailsFragment extends SDBaseFragment implements
 		super.onPause();
 
 		BusProvider.getInstance().unregister(this);
+		if (mMapView != null && mDeal != null && mDeal.hasLocations()) {
+			mMapView.onPause();
+		}
 		if (mCountDownTimer != null) {
 			mCountDownTimer.cancel();
 			mCountDownTimer = null;
@@ -592,6 +598,10 @@ public class DealDetailsFragment extends SDBaseFragment implements
 		LoaderService.getInstance().hide(getActivity());
 
 		mVideoView.destroy();
+
+		if (mMapView != null && mDeal != null && mDeal.hasLocations()) {
+			mMapView.onDestroy();
+		}
 
 		if (mMoreDetails != null) {
 			mMoreDetails.clearHistory();
@@ -1737,7 +1747,7 @@ public class DealDetailsFragment extends SDBaseFragment implements
 		if (mDeal.getReviewStats().getTotalRatings() > 0) {
 			// Registered only when the deal has ratings. Responses for another page are ignored,
 			// and the more button hides on the last page or when more reviews are not allowed.
-			viewModel.getReviews().observe(this, resource -> {
+			viewModel.getReviews().observe(getViewLifecycleOwner(), resource -> {
 				if (resource.allowMoreReviews()) {
 					if (resource.getPage() == page && !resource.getReviews().equals(mReviews)) {
 						mReviews.addAll(resource.getReviews());
@@ -1772,6 +1782,9 @@ public class DealDetailsFragment extends SDBaseFragment implements
 
 			if (calendarAdapter != null) {
 				calendarAdapter.updateCalendar(sdCalendarResponse);
+				if (calendarRecyclerView.getAdapter() != calendarAdapter) {
+					calendarRecyclerView.setAdapter(calendarAdapter);
+				}
 			} else {
 				// The adapter and its callbacks are created once, on the first response. Later
 				// responses only update it.
@@ -1825,7 +1838,7 @@ public class DealDetailsFragment extends SDBaseFragment implements
 
 	/**
 	 * Later responses show the no-availability alert at once. Selections are compared by
-	 * reference, so a new selection object counts as a change even when it holds the same content.
+	 * content, so a new selection object holding the same content does not count as a change.
 	 */
 	private void handleCalendarResponse(SDCalendarResponse response) {
 		if (response == null) {
@@ -1841,7 +1854,7 @@ public class DealDetailsFragment extends SDBaseFragment implements
 
 		if (response.getSelectedValue() != null) {
 			SDCalendarSelectedValue selectedValue = response.getSelectedValue();
-			if (this.selectedValue != selectedValue) {
+			if (!selectedValue.equals(this.selectedValue)) {
 				didSelectCalendarValue(selectedValue);
 			}
 		} else if (this.selectedValue != null) {
@@ -1870,6 +1883,9 @@ public class DealDetailsFragment extends SDBaseFragment implements
 
 		if (selectedValue instanceof SDCalendarSelectedValue.DateRange) {
 			SDCalendarSelectedValue.DateRange dateRange = (SDCalendarSelectedValue.DateRange) selectedValue;
+			if (mConfiguration == null) {
+				return;
+			}
 
 			mConfiguration.setAmount(mNumberOfPersons);
 			mConfiguration.setAdditionalAmount(mAdditionalPeople);
@@ -1901,7 +1917,7 @@ public class DealDetailsFragment extends SDBaseFragment implements
 	 */
 	public void observeDonations() {
 		if (mDeal != null && mDeal.isDonationDeal()) {
-			viewModel.getDonations().observe(this, donations -> {
+			viewModel.getDonations().observe(getViewLifecycleOwner(), donations -> {
 				if (donations != null) {
 					mDonationCollectionResource = donations;
 					mDonationAmount.setText(mDonationCollectionResource.getDonated());
@@ -1918,7 +1934,7 @@ public class DealDetailsFragment extends SDBaseFragment implements
 	}
 
 	public void observeReservationAvailability() {
-		viewModel.getReservationAvailabilityForDeal().observe(this, reservationModules -> {
+		viewModel.getReservationAvailabilityForDeal().observe(getViewLifecycleOwner(), reservationModules -> {
 			if (reservationModules != null && reservationModules.size() > 0) {
 				setReservationAvailability(mSelectedDealItemUnique, reservationModules);
 			}
@@ -1926,7 +1942,7 @@ public class DealDetailsFragment extends SDBaseFragment implements
 	}
 
     public void observeReservationModuleAvailability() {
-		viewModel.getReservationModuleAvailability().observe(this, reservationModuleResource -> {
+		viewModel.getReservationModuleAvailability().observe(getViewLifecycleOwner(), reservationModuleResource -> {
 			// The loader is hidden before any early return, so the spinner shown in
 			// getAvailability never stays up, even when the response is ignored.
 			LoaderService.getInstance().hide(getActivity());
