@@ -35,9 +35,11 @@ class DealRepository {
         RestService.getSDEndPoint().getCompanyReviews(unique, page).enqueue(object : Callback<CompanyReviewResource> {
             override fun onResponse(call: Call<CompanyReviewResource>, response: Response<CompanyReviewResource>) {
                 val resource = response.body()
-                // When the body is null, neither onResponse nor onFailure is called, and the error
-                // body is not read here.
-                resource?.let { callback.onResponse(it) }
+                // When the body is null, the error body is converted and reported. If that is also
+                // null, no callback fires.
+                resource?.let { callback.onResponse(it) } ?: run {
+                    response.errorBody()?.let { callback.onFailure(RestService.convertAPIError(it)) }
+                }
             }
 
             override fun onFailure(call: Call<CompanyReviewResource>, t: Throwable) {
