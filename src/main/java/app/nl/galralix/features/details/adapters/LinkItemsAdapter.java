@@ -83,8 +83,9 @@ public class LinkItemsAdapter extends BaseAdapter {
         viewHolder.linkTitle.setText(Html.fromHtml(linkItem.getTitle()));
 
         // A color of 0 means no color resource. The title then falls back to dark grey when active
-        // and light grey when inactive. The disclosure tint is left as is.
+        // and light grey when inactive. The disclosure tint is cleared.
         if (linkItem.getColor() == 0) {
+            viewHolder.imgDisclosure.clearColorFilter();
             if (linkItem.isActive()) {
                 viewHolder.linkTitle.setTextColor(Color.parseColor("#333333"));
             } else {
