@@ -31,6 +31,12 @@ public class HotelArrangementListFragment extends SDBaseFragment {
     private String selectedArrangementUnique;
 
     /**
+     * Used by the system when it re-creates the fragment.
+     */
+    public HotelArrangementListFragment() {
+    }
+
+    /**
      * The listener and the selection live only in fields. Only the arrangement list goes into the
      * Bundle.
      */
@@ -58,6 +64,13 @@ public class HotelArrangementListFragment extends SDBaseFragment {
         }else{
             mArrangements = (ArrayList<ArrangementResource>) savedInstanceState.getSerializable("arrangements");
         }
+        if (listener == null) {
+            if (getParentFragment() instanceof OnArrangementClickListener) {
+                listener = (OnArrangementClickListener) getParentFragment();
+            } else if (getActivity() instanceof OnArrangementClickListener) {
+                listener = (OnArrangementClickListener) getActivity();
+            }
+        }
 
     }
 
@@ -75,11 +88,15 @@ public class HotelArrangementListFragment extends SDBaseFragment {
                     handleAlert(alerts.getResetCalendar());
                 }else{
                     updateSelectedArrangementUnique(arrangementResource.getUnique());
-                    listener.onArrangementClick(arrangementResource);
+                    if (listener != null) {
+                        listener.onArrangementClick(arrangementResource);
+                    }
                 }
             }else{
                 updateSelectedArrangementUnique(arrangementResource.getUnique());
-                listener.onArrangementClick(arrangementResource);
+                if (listener != null) {
+                    listener.onArrangementClick(arrangementResource);
+                }
             }
         });
 
