@@ -43,6 +43,13 @@ public class MapView extends FrameLayout {
     public void onResume() {
     }
 
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+        pending.clear();
+    }
+
     private void deliver() {
         if (map == null || pending.isEmpty()) {
             return;

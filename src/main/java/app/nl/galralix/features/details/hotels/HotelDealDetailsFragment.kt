@@ -139,14 +139,6 @@ class HotelDealDetailsFragment(dealResource: DealResource, val initialCalendarPa
 
     var selectedArrangementOption: ArrangementOptionResource? = null
 
-    init {
-        mHotelDateRangeAvailabilityResource?.arrangements?.let { arrangements ->
-            if (arrangements.size == 1) {
-                mConfiguration?.setSelectedArrangementUnique(arrangements[0].unique)
-            }
-        }
-    }
-
     /**
      * Picking an arrangement reloads availability for it. Once the availability view calls back,
      * the chosen date range is kept, amount and additional amount are reset to 0, and the view is
@@ -428,6 +420,10 @@ class HotelDealDetailsFragment(dealResource: DealResource, val initialCalendarPa
         // received only while the fragment is resumed.
         BusProvider.getInstance().register(this)
 
+        if (mDeal?.hasLocations() == true) {
+            binding.viewGoogleMap.onResume()
+        }
+
         // The buy button is shown again on resume unless the keyboard is up, matching
         // onKeyboardVisibilityChanged.
         if (!isKeyboardVisible) {
@@ -439,6 +435,10 @@ class HotelDealDetailsFragment(dealResource: DealResource, val initialCalendarPa
         super.onPause()
 
         BusProvider.getInstance().unregister(this)
+
+        if (mDeal?.hasLocations() == true) {
+            binding.viewGoogleMap.onPause()
+        }
 
         // The countdown is cancelled and dropped on pause.
         mCountDownTimer?.cancel()
@@ -453,6 +453,10 @@ class HotelDealDetailsFragment(dealResource: DealResource, val initialCalendarPa
         LoaderService.getInstance().hide(activity)
 
         binding.videoView.destroy()
+
+        if (mDeal?.hasLocations() == true) {
+            binding.viewGoogleMap.onDestroy()
+        }
 
         binding.htmlMoreDetails.clearHistory()
 
@@ -469,6 +473,7 @@ class HotelDealDetailsFragment(dealResource: DealResource, val initialCalendarPa
         mImageAdapter = null
         mLocationsAdapter = null
         mLinkAdapter = null
+        mDealReviewsAdapter = null
 
         mArrangementAdapter = null
 
@@ -1039,6 +1044,11 @@ class HotelDealDetailsFragment(dealResource: DealResource, val initialCalendarPa
                     callback = object : RepositoryCallback<HotelDateRangeAvailabilityResource, APIError> {
                         override fun onResponse(response: HotelDateRangeAvailabilityResource) {
                             mHotelDateRangeAvailabilityResource = response
+                            response.arrangements?.let { arrangements ->
+                                if (arrangements.size == 1) {
+                                    mConfiguration?.setSelectedArrangementUnique(arrangements[0].unique)
+                                }
+                            }
                             updateArrangements(response, deal)
                         }
 
