@@ -16,6 +16,7 @@ class AmountBottomSheetDialogFragment<T> : SDBottomSheetDialogFragment() {
     private var amountOptions: ArrayList<T> = ArrayList()
     var callback: OnAmountCountClickListener<T>? = null
     var selectedAmount: T? = null
+    private var cancelReported = false
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,6 +51,7 @@ class AmountBottomSheetDialogFragment<T> : SDBottomSheetDialogFragment() {
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
+        cancelReported = true
         callback?.onCancelled()
     }
 
@@ -59,7 +61,7 @@ class AmountBottomSheetDialogFragment<T> : SDBottomSheetDialogFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        if (selectedAmount == null) {
+        if (selectedAmount == null && !cancelReported) {
             callback?.onCancelled()
         }
     }
