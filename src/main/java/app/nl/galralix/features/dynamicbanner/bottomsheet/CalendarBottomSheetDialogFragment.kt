@@ -14,6 +14,7 @@ class CalendarBottomSheetDialogFragment : SDBottomSheetDialogFragment() {
     var dynamicBannerCalendar: DynamicBannerCalendarPresentable? = null
     var selectedValue: CalendarView.SelectedValue? = null
     var callback: OnDateSelectClickListener? = null
+    private var cancelReported = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -57,14 +58,15 @@ class CalendarBottomSheetDialogFragment : SDBottomSheetDialogFragment() {
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
+        cancelReported = true
         callback?.onCancelled()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        // Reports a cancel only when no date was picked, so a dismiss after a pick does not undo
-        // it.
+        // Reports a cancel only when no date was picked and onCancel has not already reported it,
+        // so a dismiss after a pick does not undo it.
         super.onDismiss(dialog)
-        if (selectedValue == null) {
+        if (selectedValue == null && !cancelReported) {
             callback?.onCancelled()
         }
     }
