@@ -24,8 +24,8 @@ class LocationBottomSheetDialogFragment : SDBottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Arguments are read before super.onCreateView so setup() in createChildView gets the
-        // label. This cast is non-null, so a missing search bar argument throws here.
-        searchBar = arguments?.getSerializable(ARG_SEARCHBAR) as BaseSearchBar
+        // label. This cast is nullable, so a missing search bar argument leaves searchBar null.
+        searchBar = arguments?.getSerializable(ARG_SEARCHBAR) as BaseSearchBar?
         inputLabel = arguments?.getString(ARG_SEARCH_INPUT_LABEL)
 
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -62,7 +62,6 @@ class LocationBottomSheetDialogFragment : SDBottomSheetDialogFragment() {
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        callback?.onCancelled()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
