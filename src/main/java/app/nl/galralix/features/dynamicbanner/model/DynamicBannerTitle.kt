@@ -21,9 +21,9 @@ data class DynamicBannerTitle(
 
     ) : Serializable, DynamicBannerTitlePresentable {
 
-    // The mobile text is used for both layouts.
+    // Each layout uses its own text.
     override val desktop: String
-        get() = _mobile ?: ""
+        get() = _desktop ?: ""
 
     override val mobile: String
         get() = _mobile ?: ""
