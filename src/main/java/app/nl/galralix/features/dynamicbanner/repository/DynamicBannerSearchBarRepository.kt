@@ -136,7 +136,7 @@ object DynamicBannerSearchBarRepository {
             // returned.
             updateDynamicBannerSearchBar(searchBar.searchBar, slug) {}
             completion(searchBar)
-        }
+        } ?: completion(null)
     }
 
     fun updateDynamicBannerSearchBar(
@@ -203,6 +203,7 @@ object DynamicBannerSearchBarRepository {
                                 (t.message ?: "Returned api call failed")
                     )
                 )
+                completion(null)
             }
         })
     }
@@ -254,6 +255,7 @@ object DynamicBannerSearchBarRepository {
                             ?: "Returned api call failed")
                     )
                 )
+                completion(null)
             }
         })
     }

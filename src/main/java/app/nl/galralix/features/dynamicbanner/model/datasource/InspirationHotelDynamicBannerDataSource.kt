@@ -170,6 +170,7 @@ class InspirationHotelDynamicBannerDataSource(
         // A null search bar sends no request, and completion is then never called.
         searchBar?.let {
             DynamicBannerSearchBarRepository.updateDynamicBannerSearchBar(it.searchBar, it.searchBar.slug) { response ->
+                response ?: return@updateDynamicBannerSearchBar
                 this@InspirationHotelDynamicBannerDataSource.searchBar = response as DynamicBannerHotelsSearchBarResponse
                 // onUpdate runs before updateInputs, so at that moment the inputs still hold the
                 // previous response's labels and options.

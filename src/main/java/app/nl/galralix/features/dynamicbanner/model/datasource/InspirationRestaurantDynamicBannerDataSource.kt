@@ -210,6 +210,7 @@ class InspirationRestaurantDynamicBannerDataSource(
     fun updateSearchBar(searchBar: DynamicBannerRestaurantSearchBarResponse?, completion: (() -> Unit)? = null) {
         searchBar?.let {
             DynamicBannerSearchBarRepository.updateDynamicBannerSearchBar(it.searchBar, citySlug) { updatedSearchBar ->
+                updatedSearchBar ?: return@updateDynamicBannerSearchBar
                 this.searchBar = updatedSearchBar as DynamicBannerRestaurantSearchBarResponse
                 onDataUpdatedListener.onUpdate(this)
                 updateInputs(updatedSearchBar)
