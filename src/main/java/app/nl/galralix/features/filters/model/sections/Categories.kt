@@ -118,7 +118,7 @@ data class Categories(
                 ),
                 key,
                 false,
-                label.toString(),
+                label ?: "",
                 CategoryButton.Colors(
                     text = color,
                     border = color,
