@@ -78,7 +78,7 @@ data class Sorting(
                 false,
                 content = {
                     SDText(
-                        text = option.label as String,
+                        text = option.label.orEmpty(),
                         style = if (it) SDTextStyle.buttonLabel.modify(color = SDColor.black) else SDTextStyle.body.modify(color = SDColor.primaryText)
                     )
                 }
