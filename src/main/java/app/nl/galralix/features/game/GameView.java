@@ -224,6 +224,17 @@ public class GameView extends RelativeLayout {
         listener = callback;
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+
+        // The next update after reattaching starts a fresh countdown through setTimer.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+    }
+
     /**
      * The countdown is reused across calls while the resource type stays the same. A type change
      * cancels it and restarts the label rotation at 0. Without a positive duration, the label is
