@@ -150,7 +150,7 @@ class GameViewActivity : AppCompatActivity(), CustomDialogCallback<String>, OnAv
             if (dialog != null && viewModel.currentAlert != null) {
                 // is equal => do nothing
                 // if different=> update current dialog
-                if (dialog!!.type != viewModel.currentAlert!!.type) {
+                if (dialog!!.type != getData().alert!!.type) {
                     // trying to update the current dialog
                     dialog!!.hide()
                     initRpsDialog(getData().alert!!)
@@ -173,7 +173,7 @@ class GameViewActivity : AppCompatActivity(), CustomDialogCallback<String>, OnAv
     fun onClick(type: MatchPlayer.ActionType) {
 
         // check if we are allowed to edit the game
-        if (getData().canUpdateAction()) {
+        if (this::gameData.isInitialized && getData().canUpdateAction()) {
 
             // get the current match player
             val player = getData().currentMatchPlayer
