@@ -59,10 +59,12 @@ class GameViewModel : ViewModel() {
             override fun onResponse(data: GameViewResource) {
                 if (gameViewResource.value != data) {
                     gameViewResource.setValue(data)
+                    matchRound = data.match.round
                 }
             }
 
             override fun onFailure(error: APIError) {
+                gameViewResource.setValue(GameViewResource(error))
             }
         })
         return gameViewResource
