@@ -72,6 +72,7 @@ class GameViewRepository {
         // or pause.
         stopped = false
         paused = false
+        if (::runnable.isInitialized) handler.removeCallbacks(runnable)
         gameViewResource.enqueue(getCallback(callback))
     }
 
@@ -102,6 +103,7 @@ class GameViewRepository {
 
             override fun onFailure(call: Call<GameViewResource?>, t: Throwable) {
                 callback.onFailure(APIError(t.message ?: ""))
+                resume()
             }
         })
     }
@@ -134,6 +136,7 @@ class GameViewRepository {
 
             override fun onFailure(call: Call<AwardResource?>, t: Throwable) {
                 callback.onFailure(APIError(t.message ?: ""))
+                resume()
             }
         })
     }
@@ -146,6 +149,8 @@ class GameViewRepository {
     fun getCallback(callback: RepositoryCallback<GameViewResource, APIError>): Callback<GameViewResource?> {
         gameCallback = object : Callback<GameViewResource?> {
             override fun onResponse(call: Call<GameViewResource?>, response: Response<GameViewResource?>) {
+                // A response from a loop replaced by a later getGameView call is ignored.
+                if (gameCallback != null && gameCallback !== this) return
                 // While paused, bodies are dropped, but the next poll is still scheduled below, so
                 // polling keeps running.
                 if (!paused) {
