@@ -62,7 +62,7 @@ class SelectAvatarFragment : DialogFragment() {
     }
 
     fun display(manager: FragmentManager): SelectAvatarFragment {
-        val displayAvatarDialog = SelectAvatarFragment()
+        val displayAvatarDialog = this
         displayAvatarDialog.show(manager, AVATAR_SELECT)
         return displayAvatarDialog
     }
@@ -153,6 +153,9 @@ class SelectAvatarFragment : DialogFragment() {
                 }
             } else {
                 inflateMenu(R.menu.rock_paper_scissor)
+                setOnMenuItemClickListener { item ->
+                    this@SelectAvatarFragment.onOptionsItemSelected(item)
+                }
             }
         }
     }
