@@ -164,7 +164,10 @@ class GiftCardActivity(): BaseActivity() {
             getLifecycleOwner()
         ) { _, bundle ->
             when (val resource = bundle.getSerializable("giftCardResource")) {
-                is GiftCardResource.Default -> showSuccessView(resource)
+                is GiftCardResource.Default -> {
+                    giftCardResource = resource
+                    showSuccessView(resource)
+                }
                 is GiftCardResource.Transfer -> showTransferredAlert(resource)
                 else -> {}
             }
