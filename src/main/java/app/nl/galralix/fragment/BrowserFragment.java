@@ -1,6 +1,7 @@
 package app.nl.galralix.fragment;
 
 import android.annotation.TargetApi;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -138,8 +139,8 @@ public class BrowserFragment extends Fragment {
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
 
-        // Make the webview available for debugging
-        WebView.setWebContentsDebuggingEnabled(true);
+        // Make the webview available for debugging in debuggable builds only
+        WebView.setWebContentsDebuggingEnabled((binding.webview.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         // Set the login cookie so the member is recognized as logged in on the website
         final MemberResource member = LoginManager.getInstance().getMember();

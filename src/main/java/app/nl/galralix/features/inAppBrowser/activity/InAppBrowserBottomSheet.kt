@@ -1,6 +1,7 @@
 package app.nl.galralix.features.inAppBrowser.activity
 
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.content.res.Configuration
 import android.graphics.Color
 import android.graphics.Rect
@@ -177,7 +178,7 @@ class InAppBrowserBottomSheet: SDBottomSheetDialogFragment(), KeyboardListener, 
         setIsDraggable(false)
         inAppBrowserBinding = InAppBrowserBinding.inflate(inflater, container, false)
 
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(isDebuggableBuild())
 
         configurationChanged()
 
@@ -213,7 +214,7 @@ class InAppBrowserBottomSheet: SDBottomSheetDialogFragment(), KeyboardListener, 
         inAppBrowserBinding.webView.settings.userAgentString = "mobile firefox"
         inAppBrowserBinding.webView.settings.setSupportMultipleWindows(true)
         inAppBrowserBinding.webView.settings.domStorageEnabled = true
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(isDebuggableBuild())
 
         inAppBrowserBinding.webView.setBackgroundColor(Color.parseColor(headerBackgroundColor))
 
@@ -232,6 +233,7 @@ class InAppBrowserBottomSheet: SDBottomSheetDialogFragment(), KeyboardListener, 
                     inAppBrowserBinding.webView.requestFocusNodeHref(message)
                     url = message.data.getString("url")
                 }
+                if (url == null) return false
                 return startActivityWithTryCatch(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             }
         }
@@ -300,6 +302,11 @@ class InAppBrowserBottomSheet: SDBottomSheetDialogFragment(), KeyboardListener, 
             showErrorToast()
             return false
         }
+    }
+
+    private fun isDebuggableBuild(): Boolean {
+        val flags = context?.applicationInfo?.flags ?: 0
+        return (flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
     }
 
     private fun showErrorToast(){
