@@ -99,7 +99,12 @@ class InboxActivity : ComponentActivity(), LocaleHelper {
                 noMessagesReturned.value = true
             }
             UnreadMessagesService.getUnreadMessages()
-            viewState.value = getInboxViewState(messages?.first, noMessagesReturned.value)
+            val latestMessages = it?.groups?.buildMessageList(
+                context = this@InboxActivity,
+                messageSentConfirmation = messageSent.value,
+                newMessageLabel = it?.presentation?.newMessageLabel
+            )
+            viewState.value = getInboxViewState(latestMessages?.first, noMessagesReturned.value)
         }
     }
 
