@@ -120,7 +120,7 @@ fun List<InboxMessagesResponse.Group>.buildMessageList(
     }
 
     return Pair(
-        composableMessages.reversed().ifEmpty { ArrayList() } as ArrayList,
+        ArrayList(composableMessages.reversed()),
         newMessageIndex
     )
 }
