@@ -119,7 +119,7 @@ data class InboxMessagesResponse(
                     val isCurrentUser: Boolean get() = _isCurrentUser ?: false
                 }
 
-                sealed class Content {
+                sealed class Content : Serializable {
 
                     data class Text(
                         @SerializedName("text")
