@@ -42,7 +42,9 @@ class InboxViewModel: ViewModel() {
             // nextPageUrl was checked non-null just above; the callback replaces it with the new
             // page's next link.
             InboxRepository.fetchNextPage(nextPageUrl!!) { messages ->
-                nextPageUrl = messages?.next
+                if (messages != null) {
+                    nextPageUrl = messages.next
+                }
                 isFetchingNextPage = false
 
                 val data = inboxMessagesResponseMutableLiveData.value?.groups ?: ArrayList()
@@ -57,9 +59,9 @@ class InboxViewModel: ViewModel() {
 
                 // Observers receive null when neither the loaded nor the fetched page has any
                 // groups.
-                if(data.isNotEmpty()) {
+                if(messages != null && data.isNotEmpty()) {
                     inboxMessagesResponseMutableLiveData.postValue(messages)
-                } else{
+                } else if (data.isEmpty()) {
                     inboxMessagesResponseMutableLiveData.postValue(null)
                 }
             }
