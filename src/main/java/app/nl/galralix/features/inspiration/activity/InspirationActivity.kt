@@ -159,9 +159,9 @@ class InspirationActivity : BaseActivity(), UIHelper, AnimationHelper, CitySelec
             }
 
             if (it.hasExtra("category_slug")) {
-                // The same rule applies here. launch() always puts this extra, even when
-                // categorySlug is null.
-                categorySlug = it.getStringExtra("category_slug").toString()
+                // launch() always puts this extra, even when categorySlug is null, so a null
+                // value is kept as null here.
+                categorySlug = it.getStringExtra("category_slug")
             }
         }
         // Both "inspirations" and "searchbar" extras are required. Without them these lateinit
@@ -568,6 +568,7 @@ class InspirationActivity : BaseActivity(), UIHelper, AnimationHelper, CitySelec
             categorySlug?.let { categorySlug ->
                 InspirationsRepository.getInspiration(categorySlug, point) { inspiration ->
                     updateInspirationList(inspiration)
+                    hideLoader()
                 }
             }
         }
@@ -692,6 +693,7 @@ class InspirationActivity : BaseActivity(), UIHelper, AnimationHelper, CitySelec
             categorySlug ?: ""
         ) { updatedSearchBar ->
             updateSearchBarCity(updatedSearchBar?.title)
+            updatedSearchBar?.let(callback)
         }
     }
 
@@ -859,7 +861,7 @@ class InspirationActivity : BaseActivity(), UIHelper, AnimationHelper, CitySelec
                 // can be found.
                 override fun dismiss() {
                     val itemDealInspiration =
-                        view?.findViewById<RecyclerView?>(R.id.inspirationRecyclerView)
+                        this@InspirationActivity.findViewById<RecyclerView?>(R.id.inspirationRecyclerView)
                             ?.findViewHolderForAdapterPosition(position) as? DealCardViewHolder
 
                     itemDealInspiration?.refresh()
@@ -875,11 +877,14 @@ class InspirationActivity : BaseActivity(), UIHelper, AnimationHelper, CitySelec
         when (view?.id) {
             R.id.back_button, R.id.home -> onBackPressed()
             R.id.share_button -> {
-                val scrollY = binding.inspirationRecyclerView.scrollY
+                val listLocation = IntArray(2)
+                binding.inspirationRecyclerView.getLocationOnScreen(listLocation)
+                val topHeader = binding.root.findViewById<View>(R.id.item_inspiration_top_header)
+                val headerLocation = IntArray(2)
+                topHeader.getLocationOnScreen(headerLocation)
 
-                val headerTitleY =
-                    binding.inspirationRecyclerView.y + binding.root.findViewById<View>(R.id.item_inspiration_top_header).measuredHeight
-                val overlapY = scrollY - headerTitleY
+                val headerTitleY = (headerLocation[1] + topHeader.measuredHeight).toFloat()
+                val overlapY = headerTitleY - listLocation[1]
 
                 // Shares the category whose header lies under the computed point. Any other row,
                 // or no row, shares the whole inspiration.
@@ -892,15 +897,15 @@ class InspirationActivity : BaseActivity(), UIHelper, AnimationHelper, CitySelec
                     when (val item = inspirationAdapter?.getItem(visibleItemPosition)) {
                         is InspirationItem.Header -> shareAction(item.label, item.shareLink)
                         else -> {
-                            shareAction(inspiration.header.mobile, inspiration.shareLink)
+                            shareAction(inspiration.text.mobile, inspiration.shareLink)
                         }
                     }
                 } ?: let {
-                shareAction(inspiration.header.mobile, inspiration.shareLink)
+                shareAction(inspiration.text.mobile, inspiration.shareLink)
             }
             }
             R.id.language_button -> openLanguageDialog()
-            R.id.my_location -> useCurrentLocation()
+            R.id.myLocation -> useCurrentLocation()
             R.id.inspiration_title_section, R.id.btn_city_select -> {
                 openSearchBarFilter()
             }
