@@ -220,10 +220,13 @@ class InspirationAdapter(
 
             is LoadMoreButtonViewHolder -> {
                 // Pagination only fires when a next page is known; a null nextPage makes the
-                // button do nothing. Position is the one captured at bind time.
+                // button do nothing. Position is the holder's current one at click time.
                 holder.bind(item as InspirationItem.Button) { pagination ->
-                    pagination.nextPage?.let {
-                        onFetchNextPage(position, it)
+                    val currentPosition = holder.bindingAdapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        pagination.nextPage?.let {
+                            onFetchNextPage(currentPosition, it)
+                        }
                     }
                 }
             }
@@ -305,10 +308,10 @@ class InspirationAdapter(
     }
 
     fun addItem(item: InspirationItem, position: Int) {
-        items.add(position, item)
-        // The list changes at once, but the insert notification is posted to the main looper and
-        // runs after the current call returns.
+        // The list change and its insert notification are posted together to the main looper and
+        // run after the current call returns.
         Handler(Looper.getMainLooper()).post {
+            items.add(position, item)
             notifyItemInserted(position)
         }
     }
