@@ -22,6 +22,7 @@ class InspirationCarouselAdapter : RecyclerView.Adapter<DealViewHolder>() {
 
     fun clear(){
         this.dealsList.clear()
+        notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DealViewHolder {
