@@ -108,6 +108,8 @@ object InspirationsRepository{
             patchSearchBar(searchBar, slug ) {
             }
             completion.invoke(searchBar, Utils.getPoint( searchBar.latitude, searchBar.longitude))
+        }else{
+            completion.invoke(null, null)
         }
     }
 
@@ -138,7 +140,7 @@ object InspirationsRepository{
             }
 
             override fun onFailure(call: Call<InspirationDealsResponse>, t: Throwable) {
-
+                completion.invoke(null)
             }
         })
     }
