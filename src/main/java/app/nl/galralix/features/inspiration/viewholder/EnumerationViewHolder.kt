@@ -24,7 +24,7 @@ class EnumerationViewHolder(
     fun bind(enumeration: EnumerationPresentable) {
         composeView.setContent {
             MaterialTheme {
-                val presentableEnumeration = remember { enumeration }
+                val presentableEnumeration = remember(enumeration) { enumeration }
                 // Actions are handled as internal deep links. The item's context must be an
                 // AppCompatActivity or the cast throws.
                 EnumerationView(
