@@ -26,7 +26,7 @@ class InspirationBannerBlockViewHolder(
     fun bind(group: InspirationBannerGroup) {
         composeView.setContent {
             MaterialTheme {
-                val presentableBanners = remember {
+                val presentableBanners = remember(group) {
                     // The group must implement InspirationBannerGroupPresentable or this cast
                     // throws. Its type argument is not checked at runtime.
                     group as InspirationBannerGroupPresentable<InspirationBannerPresentable>
