@@ -24,6 +24,7 @@ class InspirationCategoryViewHolder(val binding: ItemInspirationCategoryBinding)
                 binding.experienceUnicodeIcon.gone()
             } else {
                 binding.experienceUnicodeIcon.text = emoji
+                binding.experienceUnicodeIcon.visible()
             }
             binding.experienceView.setOnClickListener {
                 listener.invoke(inspirationCategory)
