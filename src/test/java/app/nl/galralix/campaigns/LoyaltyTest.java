@@ -23,5 +23,10 @@ public class LoyaltyTest {
         host.tapText("GV48217730");
         assertTrue(host.screenText(), host.screenText().contains("1 of 1 tickets chosen"));
         assertTrue(AppHost.API.member("anna@example.com").contains("\"selected_tickets\":[\"GV48217730\"]"));
+        // She turns the phone: the screen is made anew and loads the same promotion again.
+        host.top().recreate();
+        host.settle();
+        assertTrue(host.screenText(), host.screenText().contains("1 of 1 tickets chosen"));
+        assertTrue(AppHost.API.requests().stream().noneMatch(r -> r.contains("/promotion/0/")));
     }
 }

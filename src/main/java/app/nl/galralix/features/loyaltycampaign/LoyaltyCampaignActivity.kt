@@ -59,8 +59,8 @@ class LoyaltyCampaignActivity : SDMainBaseActivity() {
 
         modifyScreenOrientation()
 
-        // A restored instance reads the id from the saved bundle, and getInt gives 0 if the key is
-        // absent. A fresh start falls back to promotion 1 when the extra is missing.
+        // A restored instance reads the id that onSaveInstanceState saved. A fresh start falls
+        // back to promotion 1 when the extra is missing.
         mPromotionId = if (savedInstanceState != null) {
             savedInstanceState.getInt("promotionId")
         } else {
@@ -80,6 +80,11 @@ class LoyaltyCampaignActivity : SDMainBaseActivity() {
         findViewById<RelativeLayout>(R.id.buy_now)!!.setOnClickListener { actionButtonPressed() }
 
         loadData()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("promotionId", mPromotionId)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
