@@ -76,10 +76,21 @@ class LoyaltyCampaignFragment : Fragment() {
         setUIComponents()
     }
 
+    private var timerStoppedOnPause = false
+
     override fun onPause() {
         super.onPause()
         // The campaign timer is stopped here. Only setOpenState starts it again, through a reload.
+        timerStoppedOnPause = countDownTimer != null
         stopCountDownTimer()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (timerStoppedOnPause) {
+            timerStoppedOnPause = false
+            reloadData()
+        }
     }
 
     private fun stopCountDownTimer() {
