@@ -103,8 +103,8 @@ class GoogleMapView(private val binding: SDMapView) {
                 val bounds = builder.build()
                 activity.resources?.let {
                     // A single location (or none) gives bounds too small to frame usefully. The
-                    // camera centres on the first centred location at zoom 12 instead, or on 0.0,
-                    // 0.0 if there is none.
+                    // camera centres on the first centred location at zoom 12 instead, or on the
+                    // first location if there is none.
                     if (mapPointers.size > 1) {
                         // The 16 is passed through Utils.dp2px before it is used as the bounds
                         // padding.
@@ -115,8 +115,9 @@ class GoogleMapView(private val binding: SDMapView) {
                             CameraPosition.Builder().target(
                                 LatLng(
                                     centeredLocations.firstOrNull()?.latitude
-                                        ?: 0.0,
-                                    centeredLocations.firstOrNull()?.longitude ?: 0.0
+                                        ?: mapPointers.firstOrNull()?.latitude ?: 0.0,
+                                    centeredLocations.firstOrNull()?.longitude
+                                        ?: mapPointers.firstOrNull()?.longitude ?: 0.0
                                 )
                             ).zoom(12f).build()
                         )
