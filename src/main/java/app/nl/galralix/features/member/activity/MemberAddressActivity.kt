@@ -63,6 +63,12 @@ class MemberAddressActivity: BaseActivity() {
         setTopBarOnBackPressed()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(listOf(ORIGIN).joinToString(), originActivity)
+        outState.putString("voucherUnique", voucherUnique)
+    }
+
     fun setTopBarTitle(title: String) {
         binding.toolbarTitle.text = title
     }
