@@ -26,12 +26,15 @@ public class AddressTest {
         host.type(R.id.inputNumber, "1");
         host.type(R.id.inputPostalcode, "1012 LG");
         host.type(R.id.inputCity, "Amsterdam");
+        Steps.tapField(host, R.id.inputCountry);
+        host.tapText("Belgium");
         host.tap(R.id.saveAddressButton);
         assertTrue(host.screenText(), host.screenText().contains("Damrak 1"));
         Steps.swipeButton(host, R.id.addressesSwipeMenuListView, "Damrak", 1);
         host.type(R.id.inputNumber, "7");
         host.tap(R.id.saveAddressButton);
         assertTrue(host.screenText(), host.screenText().contains("Damrak 7"));
+        assertTrue(AppHost.API.member("anna@example.com"), AppHost.API.member("anna@example.com").contains("\"country\":\"Belgium\""));
         Steps.swipeButton(host, R.id.addressesSwipeMenuListView, "Damrak", 0);
         assertFalse(host.screenText().contains("Damrak"));
         assertFalse(AppHost.API.member("anna@example.com").contains("Damrak"));

@@ -97,9 +97,8 @@ class MemberAddressEditFragment : SDBaseFragment(), KeyboardListener {
         binding.inputName.setTitle(getTranslation("11909.App_InputAdressTitleTitle"))
         binding.inputName.setPlaceholder(getTranslation("10740.App_InputPlaceholderTitleAddress"))
 
-        // Only EDIT mode gives a non-null address here. getCountries runs just before, so with a
-        // cached list the prefilled country replaces the default first entry. When the list is
-        // fetched, its callback runs later and overwrites the country with the first entry.
+        // Only EDIT mode gives a non-null address here. The country selector selects the first
+        // entry only when there is no address, so the prefilled country is kept.
         addressResource?.let {
             binding.saveAddressText.text = getTranslation("10893.App_saveAddressButtonTitle")
             binding.inputStreet.setText(it.street)
@@ -259,9 +258,9 @@ class MemberAddressEditFragment : SDBaseFragment(), KeyboardListener {
                         fillCountriesSelector()
                     }
 
-                    // On a network failure the selector is never filled, so the country input gets
-                    // no default and no picker.
+                    // On a network failure the cached list, if any, is still filled in.
                     override fun onFailure(call: Call<CountryResource>, t: Throwable) {
+                        fillCountriesSelector()
                     }
                 }
             )
@@ -281,7 +280,9 @@ class MemberAddressEditFragment : SDBaseFragment(), KeyboardListener {
                         // handler.
                         if (countries.isNotEmpty()) {
                             // Just select the first one
-                            binding.inputCountry.setText(countries.first().getLabelOne())
+                            if (addressResource == null) {
+                                binding.inputCountry.setText(countries.first().getLabelOne())
+                            }
 
                             binding.inputCountry.onClick(object : TextInputListener { override fun onClick(drawableClicked: Boolean) {
                                 SDBottomSheetDialogFragment<CountryResource.Country>(this@MemberAddressEditFragment)
