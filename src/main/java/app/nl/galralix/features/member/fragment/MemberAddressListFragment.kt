@@ -181,8 +181,13 @@ class MemberAddressListFragment : SDBaseFragment() {
 
                     override fun onResponse(call: Call<AddressResource>,
                                             response: Response<AddressResource>) {
-                        // Retrofit calls onResponse for any HTTP status, so error responses also
-                        // go on to handleOnResponse.
+                        // Retrofit calls onResponse for any HTTP status; error responses reload
+                        // the list like a network failure instead of going on to handleOnResponse.
+                        if (!response.isSuccessful) {
+                            fillAddressList()
+                            hideLoader()
+                            return
+                        }
                         handleOnResponse(address)
                     }
                 })
