@@ -71,9 +71,9 @@ class MemberPhoneNumberEditFragment : SDBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        // A saved state takes priority over the arguments, so the state restored after recreation
-        // decides the mode and the number, not the original arguments.
-        val bundle = savedInstanceState ?: arguments
+        // The arguments decide the mode and the number. They are kept by the fragment across
+        // recreation.
+        val bundle = arguments
 
         bundle?.let { getPhoneNumberResource(it) }
     }
@@ -260,7 +260,7 @@ class MemberPhoneNumberEditFragment : SDBaseFragment() {
             hideSettingsButtonTopBar()
             setTopBarTitle(
                 getTranslation(
-                    if (type == Companion.TYPE.CREATE.type) "4039.App_titleAddPhonenumber" else "4040.App_titleChangePhonenumber"
+                    if (type != Companion.TYPE.EDIT.type) "4039.App_titleAddPhonenumber" else "4040.App_titleChangePhonenumber"
                 )
             )
             setTopBarBackButtonDestination(
@@ -302,8 +302,10 @@ class MemberPhoneNumberEditFragment : SDBaseFragment() {
     }
 
     internal fun setupCountryCodesView(countryCodes: CountryCodeResource) {
-        binding.inputPhoneNumber.setPrefix(countryCodes.fullList[this.countryCode].code)
-        binding.inputPhoneNumber.setLeftCombineIcons(countryCodes.fullList[this.countryCode].flagIcon)
+        val country = countryCodes.fullList.firstOrNull { it.code == phoneNumberResource?.countryCode }
+            ?: countryCodes.fullList[this.countryCode]
+        binding.inputPhoneNumber.setPrefix(phoneNumberResource?.countryCode ?: country.code)
+        binding.inputPhoneNumber.setLeftCombineIcons(country.flagIcon)
 
         binding.inputPhoneNumber.onClick(object : TextInputListener {
             override fun onClick(drawableClicked: Boolean) {
