@@ -51,6 +51,7 @@ public class MenuTitle implements Serializable {
 
         MenuTitleStyle.FontWeight fontWeight = getMenuTitleStyle().getFontWeight();
         // BOLD maps to roboto_medium, not a bold face; NORMAL and any other weight give regular.
+        if (fontWeight == null) return ResourcesCompat.getFont(context, R.font.roboto_regular);
         switch (fontWeight) {
             case BOLD:
                 return ResourcesCompat.getFont(context, R.font.roboto_medium);
@@ -68,6 +69,7 @@ public class MenuTitle implements Serializable {
         if (getMenuTitleStyle() == null) return View.TEXT_ALIGNMENT_TEXT_START;
 
         MenuTitleStyle.TextAlignment textAlignment = getMenuTitleStyle().getTextAlignment();
+        if (textAlignment == null) return View.TEXT_ALIGNMENT_TEXT_START;
         switch (textAlignment) {
             case CENTER:
                 return View.TEXT_ALIGNMENT_CENTER;
