@@ -281,9 +281,9 @@ public class PaymentActivity extends BaseActivity implements PaymentTimeFragment
     }
 
     // With no cart this only returns; the redirect handling above may still load one. The activity
-    // finishes only when there is no intent at all.
+    // finishes when it was not opened through a VIEW intent.
     if (cartResource == null) {
-      if (getIntent() == null) {
+      if (getIntent() == null || !Intent.ACTION_VIEW.equals(getIntent().getAction())) {
         FirebaseCrashlytics.getInstance().recordException(new Exception("Returned to PaymentActivity without any data"));
         finish();
       }
@@ -306,6 +306,7 @@ public class PaymentActivity extends BaseActivity implements PaymentTimeFragment
 
       // Open calendar.
       if (mShowTimeSelection) {
+        mShowTimeSelection = false;
         selectReservationDate();
       }
 
@@ -728,6 +729,9 @@ public class PaymentActivity extends BaseActivity implements PaymentTimeFragment
    */
   private HashMap<String, String> parseQueryPairs(String query) {
     HashMap<String, String> queryPairs = new HashMap<>();
+    if (query == null) {
+      return queryPairs;
+    }
     String[] pairs = query.split("&");
     for (String pair : pairs) {
       int idx = pair.indexOf("=");
@@ -746,17 +750,25 @@ public class PaymentActivity extends BaseActivity implements PaymentTimeFragment
   private void handleInvalidIntent(String url) {
     FirebaseCrashlytics.getInstance().log("Intent URL: " + url);
     FirebaseCrashlytics.getInstance().recordException(new Exception("Invalid Intent - Missing merchantReference"));
+    canPollPaymentStatus = true;
+    LoaderService.getInstance().hide(this);
   }
 
   private void completePayment(HashMap<String, String> queryPairs, final String merchantReference) {
     // Every query pair from the return URL is forwarded to the server. A response without a body
-    // does nothing; only a transport failure reaches handleOnCartCompleteFailure.
+    // hides the loader and resumes polling; only a transport failure reaches
+    // handleOnCartCompleteFailure.
     RestService.getSDEndPoint().completePayment(merchantReference, queryPairs).enqueue(new Callback<CartCompleteResource>() {
       @Override
       public void onResponse(@NotNull Call<CartCompleteResource> call, @NotNull Response<CartCompleteResource> response) {
         CartCompleteResource cartCompleteResource = response.body();
 
-        if (cartCompleteResource != null) handleOnCartCompleteSuccess(cartCompleteResource);
+        if (cartCompleteResource != null) {
+          handleOnCartCompleteSuccess(cartCompleteResource);
+        } else {
+          canPollPaymentStatus = true;
+          LoaderService.getInstance().hide(PaymentActivity.this);
+        }
       }
 
       @Override
@@ -767,9 +779,8 @@ public class PaymentActivity extends BaseActivity implements PaymentTimeFragment
   }
 
   private void replaceCart(CartCompleteResource cartCompleteResource) {
-    // Loads the cart named by the complete response, then runs the result handling again. After a
-    // successful reload the uniques match, so the second pass reaches handlePaymentFailed.
-    reloadCart(cartCompleteResource.getUnique(), loaded -> handleOnCartCompleteSuccess(cartCompleteResource));
+    // Loads the cart named by the complete response, then hands the result to handlePaymentFailed.
+    reloadCart(cartCompleteResource.getUnique(), loaded -> handlePaymentFailed(cartCompleteResource));
   }
 
   private void handleOnCartCompleteSuccess(final CartCompleteResource cartCompleteResource) {
@@ -1732,13 +1743,13 @@ public class PaymentActivity extends BaseActivity implements PaymentTimeFragment
 
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    showLoader();
 
     // Only request 991 is handled. A dismissed Google Pay sheet (RESULT_CANCELED) matches no case.
     switch (requestCode) {
       case 991:
         switch (resultCode) {
           case Activity.RESULT_OK:
+            showLoader();
             PaymentData paymentData = PaymentData.getFromIntent(data);
             handleGooglePaySuccess(paymentData);
             break;
@@ -1769,6 +1780,11 @@ public class PaymentActivity extends BaseActivity implements PaymentTimeFragment
             @Override public void onResponse(@NotNull Call<PaymentStatusResource> call, @NotNull Response<PaymentStatusResource> response) {
               PaymentStatusResource res = response.body();
 
+              if (res == null) {
+                reloadCartForAlert();
+                return;
+              }
+
               // init continues the payment in the browser, complete shows PAYED, and any other
               // status reloads the cart to show its alert.
               switch (res.getStatus()) {
@@ -1790,6 +1806,8 @@ public class PaymentActivity extends BaseActivity implements PaymentTimeFragment
 
             @Override public void onFailure(@NotNull Call<PaymentStatusResource> call, @NotNull Throwable t) {
               t.printStackTrace();
+              hideLoader();
+              Snackbar.make(PaymentActivity.this, fragmentContainer, getTranslation("4247.App_errorPaymentTryAgain"), 0).show();
             }
           });
     } catch (JSONException e) {
