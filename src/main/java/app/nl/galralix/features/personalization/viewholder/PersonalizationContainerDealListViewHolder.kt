@@ -26,6 +26,8 @@ class PersonalizationContainerDealListViewHolder(
      * one.
      */
     private var linearLayoutManager = LinearLayoutManager(context)
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+    private var boundItem: PersonalizationPlanningItem? = null
     internal val personalizationCarouselAdapter: PersonalizationCarouselAdapter
     private fun hideContainer() {
         binding.carouselContainer.children.forEach(View::gone)
@@ -52,6 +54,7 @@ class PersonalizationContainerDealListViewHolder(
             binding.pageIndicator.setCurrentPosition(0)
         }
 
+        scrollListener?.let { binding.carouselRecyclerView.removeOnScrollListener(it) }
         binding.carouselRecyclerView.addOnScrollListener(object :
             androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(
@@ -82,13 +85,14 @@ class PersonalizationContainerDealListViewHolder(
                     }
                 }
             }
-        })
+        }.also { scrollListener = it })
     }
 
     fun bind(
         personalizationPlanningItem: PersonalizationPlanningItem,
         lifecycleOwner: LifecycleOwner
     ) {
+        boundItem = personalizationPlanningItem
         if (Application.isTablet()) {
             // Uses the orientation constant as a count: portrait (1) shows one deal, landscape (2)
             // shows two.
@@ -115,6 +119,7 @@ class PersonalizationContainerDealListViewHolder(
         personalizationPlanningItem.addObserverToDeals(
             lifecycleOwner,
             Observer { deals ->
+                if (boundItem !== personalizationPlanningItem) return@Observer
                 if (deals.isEmpty()) {
                     // An empty list hides the carousel, but the rest of this block still runs.
                     hideContainer()
