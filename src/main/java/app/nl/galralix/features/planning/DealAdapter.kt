@@ -7,6 +7,7 @@ import android.view.ViewGroup
 
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
 import app.nl.galralix.R
@@ -79,8 +80,14 @@ class DealAdapter(private val context: Context, private val shouldUseMobile: Boo
 
     init {
         // Registering in init means every instance receives bus events from construction on, even
-        // before it is attached to a RecyclerView.
+        // before it is attached to a RecyclerView. The registration ends when the hosting screen is
+        // destroyed.
         BusProvider.getInstance().register(this)
+        (context as? LifecycleOwner)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                BusProvider.getInstance().unregister(this@DealAdapter)
+            }
+        })
     }
 
     var items: ArrayList<DealItem> = ArrayList()
