@@ -287,8 +287,8 @@ public class DealsAdapter extends SDCustomRecyclerViewAdapter<SDViewHolder> {
                 return TYPE_PERSONALIZATION_CAROUSEL;
             }
         }
-        // Planning items that match none of the checks end here. onBindViewHolder then casts them
-        // to PlanningDeal, so they must be one.
+        // Planning items that match none of the checks end here. onBindViewHolder binds them only
+        // when they are a PlanningDeal.
         return TYPE_PLANNING_DEAL;
     }
 
@@ -299,6 +299,7 @@ public class DealsAdapter extends SDCustomRecyclerViewAdapter<SDViewHolder> {
         // which list and model to bind.
         if (viewHolder instanceof DealViewHolder) {
             if (isShowingPlanning) {
+                if (!(mPlanningItems.get(position) instanceof PlanningDeal)) return;
                 final PlanningDeal planningDeal = (PlanningDeal) mPlanningItems.get(position);
                 ((DealViewHolder) viewHolder).bind(planningDeal, isInFavoritesList);
             } else {
