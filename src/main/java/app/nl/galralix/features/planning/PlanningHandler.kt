@@ -70,7 +70,6 @@ object PlanningHandler {
           resultList.add(it)
         }
       }
-      dealList.addAll(resultList)
     } else {
       return dealList
     }
