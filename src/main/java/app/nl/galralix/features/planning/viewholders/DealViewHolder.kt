@@ -174,12 +174,12 @@ class DealViewHolder @JvmOverloads constructor(itemView: View, type: Type = Type
                 val displaymetrics = itemView.context.resources.displayMetrics
                 val width = Tablet.getDisplayWidth(displaymetrics, itemView.context.resources.configuration.orientation)
                 // On tablets the display width comes from Tablet for the current orientation,
-                // minus twice default_spacing_1_5x passed through dp2px.
-                imageViewWidth = (width - Utils.dp2px(itemView.context, (itemView.context.resources.getDimension(R.dimen.default_spacing_1_5x) * 2).toInt()))
+                // minus twice default_spacing_1_5x in pixels.
+                imageViewWidth = (width - (itemView.context.resources.getDimension(R.dimen.default_spacing_1_5x) * 2).toInt())
             } else {
                 val width = itemView.context.resources.displayMetrics.widthPixels
                 // Phones subtract default_spacing_1_5x once from the raw screen width.
-                imageViewWidth = width - Utils.dp2px(itemView.context, itemView.context.resources.getDimension(R.dimen.default_spacing_1_5x).toInt())
+                imageViewWidth = width - itemView.context.resources.getDimension(R.dimen.default_spacing_1_5x).toInt()
             }
 
             imagePreviewImageView?.let { imagePreview ->
