@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.ImageView
 
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
@@ -51,6 +52,7 @@ class EmptyStateViewHolder(
         when (type) {
             EmptyStateType.FILTER_RESULTS -> {
                 filterResultEmptyStateImage.visible()
+                emptyStateExperienceTitleTextView.visible()
                 favoriteEmptyStateImage.gone()
 
                 composeExperience.visible()
@@ -80,6 +82,7 @@ class EmptyStateViewHolder(
             }
             EmptyStateType.NEARBY_FILTER_RESULTS -> {
                 filterResultEmptyStateImage.visible()
+                emptyStateExperienceTitleTextView.visible()
                 favoriteEmptyStateImage.gone()
 
                 composeExperience.visible()
@@ -99,6 +102,8 @@ class EmptyStateViewHolder(
                 emptyStateCaptionTextView?.text = getTranslation(
                     "36079.App_FilterHomeEmptyStateCaption",
                 )
+
+                setupExperienceList(lifecycleOwner, onItemClickListener)
             }
             EmptyStateType.FAVORITE -> {
                 favoriteEmptyStateImage.visible()
@@ -151,7 +156,11 @@ class EmptyStateViewHolder(
 
             // Without a lifecycle owner nothing is observed and the list stays empty.
             lifecycleOwner?.let {
-                experiences.observe(it, ExperiencesObserver(state))
+                DisposableEffect(it) {
+                    val observer = ExperiencesObserver(state)
+                    experiences.observe(it, observer)
+                    onDispose { experiences.removeObserver(observer) }
+                }
             }
 
             // No view and position 0 are passed; the Experience itself identifies the tapped item.
