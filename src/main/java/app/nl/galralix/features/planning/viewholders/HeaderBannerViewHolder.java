@@ -35,6 +35,7 @@ public class HeaderBannerViewHolder extends SDViewHolder {
     private ImageView trailingImageView;
     private TextView bannerTextView;
     private ImageView bannerBackgroundImageView;
+    private ColorStateList defaultTextColors;
 
     public HeaderBannerViewHolder(View view, boolean shouldUseMobile) {
         super(view);
@@ -46,6 +47,7 @@ public class HeaderBannerViewHolder extends SDViewHolder {
         leadingImageView = bannerLinearLayout.findViewById(R.id.header_banner_leading_iv);
         trailingImageView = bannerLinearLayout.findViewById(R.id.header_banner_trailing_iv);
         bannerTextView = bannerLinearLayout.findViewById(R.id.header_banner_caption_tv);
+        defaultTextColors = bannerTextView.getTextColors();
         bannerBackgroundImageView = view.findViewById(R.id.header_banner_background_iv);
     }
 
@@ -66,6 +68,8 @@ public class HeaderBannerViewHolder extends SDViewHolder {
 
         if (label != null) {
             bannerTextView.setText(label);
+        } else {
+            bannerTextView.setText(null);
         }
 
         // Banner text color
@@ -73,6 +77,8 @@ public class HeaderBannerViewHolder extends SDViewHolder {
             // Color.parseColor throws IllegalArgumentException on a malformed hex string. Nothing
             // here catches it, so a bad value from the banner fails the whole bind.
             bannerTextView.setTextColor(Color.parseColor(headerBanner.getLabel().getColor().getHex()));
+        } else {
+            bannerTextView.setTextColor(defaultTextColors);
         }
 
         // Background tint
@@ -102,7 +108,9 @@ public class HeaderBannerViewHolder extends SDViewHolder {
             leadingImageView.setBackgroundResource(headerBanner.getIcons().getLeading().getResource());
 
             if (headerBanner.getIcons().getLeading().getColor() != null) {
-                ImageViewCompat.setImageTintList(leadingImageView, ColorStateList.valueOf(Color.parseColor(headerBanner.getIcons().getLeading().getColor().getHex())));
+                leadingImageView.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(headerBanner.getIcons().getLeading().getColor().getHex())));
+            } else {
+                leadingImageView.setBackgroundTintList(null);
             }
         } else {
             // GONE removes the icon's space in the row. Setting it on every bind also stops a
@@ -116,7 +124,9 @@ public class HeaderBannerViewHolder extends SDViewHolder {
             trailingImageView.setBackgroundResource(headerBanner.getIcons().getTrailing().getResource());
 
             if (headerBanner.getIcons().getTrailing().getColor() != null) {
-                ImageViewCompat.setImageTintList(trailingImageView, ColorStateList.valueOf(Color.parseColor(headerBanner.getIcons().getTrailing().getColor().getHex())));
+                trailingImageView.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(headerBanner.getIcons().getTrailing().getColor().getHex())));
+            } else {
+                trailingImageView.setBackgroundTintList(null);
             }
         } else {
             trailingImageView.setVisibility(View.GONE);
@@ -124,13 +134,15 @@ public class HeaderBannerViewHolder extends SDViewHolder {
     }
 
     public void setOnClickListeners(HeaderBanner headerBanner) {
-        // getLink() must be non-null or this throws. An empty link installs no listener.
+        // getLink() must be non-null or this throws. An empty link clears the listener.
         if (!headerBanner.getLink().isEmpty()) {
             View.OnClickListener onClickListener = v -> {
                 Navigate.handleInternalDeepLink(headerBanner.getLink(), (AppCompatActivity) mContext);
             };
 
             bannerLinearLayout.setOnClickListener(onClickListener);
+        } else {
+            bannerLinearLayout.setOnClickListener(null);
         }
     }
 }
