@@ -1,6 +1,7 @@
 package app.nl.galralix.features.planning.viewholders;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.Html;
@@ -31,6 +32,7 @@ public class ImageWithTextBannerViewHolder extends SDViewHolder  {
     public AppCompatButton bannerButton;
 
     private boolean shouldUseMobile;
+    private final ColorStateList defaultTextColors;
 
     public ImageWithTextBannerViewHolder(View view, boolean shouldUseMobile) {
         super(view);
@@ -40,6 +42,7 @@ public class ImageWithTextBannerViewHolder extends SDViewHolder  {
         banner = view.findViewById(R.id.rl_deal_banner);
         bannerBackgroundImage = view.findViewById(R.id.iv_banner_deal_background);
         bannerTextView = view.findViewById(R.id.tv_banner_deal_caption);
+        defaultTextColors = bannerTextView.getTextColors();
         bannerLeadingIcon = view.findViewById(R.id.iv_banner_leading_icon);
         bannerButton = view.findViewById(R.id.btn_banner_deal);
     }
@@ -57,11 +60,15 @@ public class ImageWithTextBannerViewHolder extends SDViewHolder  {
             // Raw newlines are collapsed as whitespace by Html.fromHtml, so they are turned into
             // line breaks first. For example, "A\nB" becomes "A<br>B" and renders on two lines.
             bannerTextView.setText(Html.fromHtml(label.replace("\n", "<br>")));
+        } else {
+            bannerTextView.setText("");
         }
 
         // Banner text color
         if (cardBanner.getLabel().getColor() != null) {
             bannerTextView.setTextColor(Color.parseColor(cardBanner.getLabel().getColor().getHex()));
+        } else {
+            bannerTextView.setTextColor(defaultTextColors);
         }
 
         // Banner background
@@ -74,6 +81,8 @@ public class ImageWithTextBannerViewHolder extends SDViewHolder  {
 
         if (backgroundUrl != null) {
             ImageLoader.INSTANCE.loadImage(backgroundUrl, bannerBackgroundImage, null, false, false);
+        } else {
+            bannerBackgroundImage.setImageDrawable(null);
         }
 
         // Banner leading icon
@@ -97,7 +106,7 @@ public class ImageWithTextBannerViewHolder extends SDViewHolder  {
                 // This cast requires the button's background to be a GradientDrawable; any other
                 // drawable throws ClassCastException. The backgroundColor value is applied as a
                 // 2-pixel stroke color, not as a fill.
-                GradientDrawable drawable = (GradientDrawable) bannerButton.getBackground();
+                GradientDrawable drawable = (GradientDrawable) bannerButton.getBackground().mutate();
                 drawable.setStroke(2, Color.parseColor(cardBanner.getButton().getBackgroundColor().getHex()));
 
                 bannerButton.setBackground(drawable);
