@@ -100,7 +100,7 @@ public class InteractiveBannerViewHolder extends SDViewHolder {
 
         // Banner leading icon
         if (cardBanner.getIcons().getLeading() != null) {
-            bannerLeadingIcon.setBackgroundResource(cardBanner.getIcons().getLeading().getResource());
+            bannerLeadingIcon.setImageResource(cardBanner.getIcons().getLeading().getResource());
 
             if (cardBanner.getIcons().getLeading().getColor() != null) {
                 ImageViewCompat.setImageTintList(bannerLeadingIcon, ColorStateList.valueOf(Color.parseColor(cardBanner.getIcons().getLeading().getColor().getHex())));
@@ -151,7 +151,7 @@ public class InteractiveBannerViewHolder extends SDViewHolder {
             }
         }
 
-        btnActionPerson.setText(translationMultiple.replace(":num", String.valueOf(selectedPersonCount)));
+        btnActionPerson.setText(selectedPersonCount == 1 ? translationOne : translationMultiple.replace(":num", String.valueOf(selectedPersonCount)));
         btnActionDate.setText(DateStringRetriever.getDateString(selectedDate));
 
         btnActionPerson.setOnClickListener(v -> onActionPersonClicked(peopleMap));
