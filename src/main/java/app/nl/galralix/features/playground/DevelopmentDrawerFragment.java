@@ -238,8 +238,12 @@ public class DevelopmentDrawerFragment extends Fragment {
     }
 
     public int getTotalRows() {
-        // Throws NumberFormatException on empty or non-numeric text.
-        return Integer.parseInt(mInputItems.getText().toString());
+        // Keeps the current count on empty or non-numeric text.
+        try {
+            return Integer.parseInt(mInputItems.getText().toString());
+        } catch (NumberFormatException e) {
+            return totalRows;
+        }
     }
 
     enum Type {
