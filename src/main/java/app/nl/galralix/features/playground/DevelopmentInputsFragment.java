@@ -206,6 +206,10 @@ public class DevelopmentInputsFragment extends AnalyticsFragment {
 
                 @Override
                 public void onFailure(Call<CountryResource> call, Throwable t) {
+                    // Falls back to the stored list when the fetch fails.
+                    if (mCountries != null) {
+                        initializeCountries(mCountries);
+                    }
                 }
             });
         }
