@@ -22,14 +22,16 @@ class PlaygroundActivity : BaseActivity() {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
 
         setSupportActionBar(toolbar)
-        // The fragment is replaced on every onCreate, including recreation, so a restored instance
-        // is swapped for a new one.
+        // The fragment is added only on first creation, so on recreation the restored instance
+        // and back stack are kept.
         Tablet.init(this)
 
         title = getTranslation("Playground")
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        showPlaygroundFragment()
+        if (savedInstanceState == null) {
+            showPlaygroundFragment()
+        }
     }
 
     private fun showPlaygroundFragment() {
