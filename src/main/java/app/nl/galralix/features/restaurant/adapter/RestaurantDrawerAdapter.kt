@@ -184,6 +184,7 @@ class RestaurantDrawerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             if (currentItem is RestaurantListItem.Personalization) {
                 // Replace the existing item
                 items[position] = restaurantListItem
+                notifyItemChanged(position)
             } else {
                 // Add new view at the desired position
                 addItem(position, restaurantListItem)
