@@ -175,15 +175,15 @@ abstract class BaseSearchFragment : Fragment(), CitySelectHelper, View.OnClickLi
                                                                                 })
                                                                                 var counter = 0
                                                                                 val gridItems: MutableList<CityResource> = ArrayList()
-                                                                                // Takes exactly the first five entries whatever the
-                                                                                // body size, because the loop stops only when
-                                                                                // counter reaches 5.
+                                                                                // Takes up to the first five entries, because the
+                                                                                // loop stops when counter reaches 5 or the body
+                                                                                // size.
                                                                                 do {
                                                                                         val city: CityResource? = body.get(counter)
                                                                                         if (city != null) gridItems.add(city)
                                                                                         counter += 1
-                                                                                } while (counter != 5)
-                                                                                // After the loop counter is 5, so the nearby title
+                                                                                } while (counter < 5 && counter < body.size)
+                                                                                // After the loop counter is at most 5, so the nearby title
                                                                                 // is filled in only when the response holds more
                                                                                 // than five cities.
                                                                                 if (counter < body.size) if (mNearbyLocationsTextView!!.visibility == View.GONE) {
@@ -194,8 +194,8 @@ abstract class BaseSearchFragment : Fragment(), CitySelectHelper, View.OnClickLi
                                                                                 // title is visible. The popular observer can also
                                                                                 // have made it visible.
                                                                                 if (mNearbyLocationsTextView!!.visibility == View.VISIBLE) {
-                                                                                        mFirstLocationsAdapter = LocationAdapter(requireActivity(), ArrayList<CityResource?>(gridItems))
-                                                                                        mNearbyLocationsListView!!.setAdapter(mFirstLocationsAdapter)
+                                                                                        val nearbyAdapter = LocationAdapter(requireActivity(), ArrayList<CityResource?>(gridItems))
+                                                                                        mNearbyLocationsListView!!.setAdapter(nearbyAdapter)
                                                                                         mNearbyLocationsListView!!.setOnItemClickListener(this@BaseSearchFragment)
                                                                                         visible(mNearbyLocationsListView)
                                                                                 }
@@ -452,8 +452,8 @@ abstract class BaseSearchFragment : Fragment(), CitySelectHelper, View.OnClickLi
                 // Requests are made only while hasFocus is true. Otherwise typing leaves the
                 // results hidden.
                 if (hasFocus) {
+                        requestRunning = true
                         viewModel.autoComplete(value).observe(viewLifecycleOwner, Observer { response ->
-                                requestRunning = true
                                 // On an error response the busy flag is cleared before returning,
                                 // so later input can search again.
                                 if (response.showError()) {
@@ -464,12 +464,12 @@ abstract class BaseSearchFragment : Fragment(), CitySelectHelper, View.OnClickLi
                                 // A queued follow-up reads the field's current text, so it
                                 // searches for the latest input, not the value typed while the
                                 // earlier request was busy.
+                                requestRunning = false
                                 if (shouldMakeRequestAfterCompletion) {
+                                        shouldMakeRequestAfterCompletion = false
                                         search(mSearchInputEditText?.getText().toString().lowercase(Locale.getDefault()))
                                 }
-                                shouldMakeRequestAfterCompletion = false
                                 googlePlacesHandler(response.googlePlaces!!, value)
-                                requestRunning = false
                         })
                 }
         }
@@ -525,8 +525,7 @@ abstract class BaseSearchFragment : Fragment(), CitySelectHelper, View.OnClickLi
 
         /**
          * Returns the known city closest to the point, keeping only cities with limited_content
-         * false as improvements. An empty city list makes the first next() below throw
-         * NoSuchElementException.
+         * false. Returns null when no such city exists.
          */
         private fun getNearestCity(lat: Double, lng: Double): CityResource? {
                 val cityResources: ArrayList<CityResource> = viewModel.getCities()!!.getValue()!!
@@ -550,10 +549,10 @@ abstract class BaseSearchFragment : Fragment(), CitySelectHelper, View.OnClickLi
                                 }
                         }
                 }
-                // The starting candidate is whichever entry the HashMap yields first. The loop
-                // replaces it only with a strictly closer city whose limited_content is false.
-                var closest: CityResource? = distances.entries.iterator().next().value
-                var lowest: Double = distances.entries.iterator().next().key
+                // There is no starting candidate. The loop takes only a strictly closer city
+                // whose limited_content is false.
+                var closest: CityResource? = null
+                var lowest: Double = Double.MAX_VALUE
                 for (entry in distances.entries) {
                         val key: Double = entry.key
                         val value: CityResource? = entry.value
@@ -574,7 +573,7 @@ abstract class BaseSearchFragment : Fragment(), CitySelectHelper, View.OnClickLi
         private fun calculateDistance(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
                 val theta: Double = lon1 - lon2
                 var dist: Double = sin(deg2rad(lat1)) * sin(deg2rad(lat2)) + cos(deg2rad(lat1)) * cos(deg2rad(lat2)) * cos(deg2rad(theta))
-                dist = acos(dist)
+                dist = acos(dist.coerceIn(-1.0, 1.0))
                 dist = rad2deg(dist)
                 val feet: Double = dist * 60 * 1852
                 return feet
