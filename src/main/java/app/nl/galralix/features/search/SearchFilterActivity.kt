@@ -48,6 +48,12 @@ class SearchFilterActivity : BaseActivity() {
         setupToolbar()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(SEARCH_BAR, intent.getSerializableExtra(SEARCH_BAR))
+        outState.putSerializable(SEARCH_BAR_TYPE, intent.getSerializableExtra(SEARCH_BAR_TYPE))
+    }
+
     private fun goToSearchBar(searchBar: BaseSearchBar?, type: SearchBarType) {
         if (searchBar == null) {
             return
