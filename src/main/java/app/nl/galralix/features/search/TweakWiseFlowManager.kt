@@ -106,15 +106,9 @@ object TweakWiseFlowManager {
         coroutineScope: CoroutineScope,
         onHomeEvent: (Event) -> Unit
     ) {
-        // True when the requested preference cid equals the one in the last response. A null last
-        // response makes this true only for a null preference cid.
-        val isPreferenceNewValue = products.value?.preferenceCid == preferenceCid
-
-        // Same preference reloads the current page, a new one starts without a page
+        // A fresh fetch starts without a page, whichever the preference
         val page = if (fetchNextPage) {
             products.value?.nextPage
-        } else if (isPreferenceNewValue) {
-            products.value?.currentPage
         } else {
             null
         }
@@ -182,11 +176,9 @@ object TweakWiseFlowManager {
                 _experienceList = (experienceResult as Resource.Success<ExperiencesResponse>).data.experiences
             }
 
-            // Only errors with a null or empty message are posted. Errors carrying a message leave
-            // experiences unchanged here.
+            // Errors are posted whether or not they carry a message.
             if (experienceResult is Resource.Error) {
-                if (experienceResult.error.message.isNullOrEmpty())
-                    experiences.postValue(experienceResult)
+                experiences.postValue(experienceResult)
             }
         }
     }
