@@ -204,8 +204,8 @@ class HotelsSearchFragment(var searchBar: HotelSearchBar) : BaseSearchFragment()
 
 
     private fun setupDrawerRecyclerView(layout: RecyclerView.LayoutManager) {
-        // Drops the first existing decoration before this method adds a new MarginDecoration.
-        if (mDrawerRecyclerView.itemDecorationCount > 0) {
+        // Drops every existing decoration before this method adds a new MarginDecoration.
+        while (mDrawerRecyclerView.itemDecorationCount > 0) {
             mDrawerRecyclerView.removeItemDecorationAt(0)
         }
 
@@ -364,11 +364,11 @@ class HotelsSearchFragment(var searchBar: HotelSearchBar) : BaseSearchFragment()
                         // The loader is hidden on both success and failure, but only when this
                         // call showed it.
                         if(showLoader) {
-                            LoaderService.getInstance().hide(requireActivity())
+                            activity?.let { LoaderService.getInstance().hide(it) }
                         }
                         // Ignores empty bodies and responses that arrive while the activity is
-                        // finishing.
-                        if(response.body() == null || requireActivity().isFinishing) return
+                        // finishing or the fragment is detached.
+                        if(response.body() == null || activity?.isFinishing != false) return
 
                         response.body()?.let { sdCalendarResponse ->
                             if(calendarAdapter == null) {
@@ -408,7 +408,7 @@ class HotelsSearchFragment(var searchBar: HotelSearchBar) : BaseSearchFragment()
 
                     override fun onFailure(call: Call<SDCalendarResponse>, t: Throwable) {
                         if(showLoader) {
-                            LoaderService.getInstance().hide(requireActivity())
+                            activity?.let { LoaderService.getInstance().hide(it) }
                         }
                     }
                 }
