@@ -233,18 +233,19 @@ class LmdSearchFragment(var searchBar: LMDSearchBar) : BaseSearchFragment() {
             override fun onResponse(call: Call<SDCalendarResponse>, response: Response<SDCalendarResponse>) {
                 // The loader is hidden on both success and failure, so it never stays up after a
                 // request that showed it.
-                if (doShowLoader) {
-                    LoaderService.getInstance().hide(requireActivity())
+                val hostActivity = activity
+                if (doShowLoader && hostActivity != null) {
+                    LoaderService.getInstance().hide(hostActivity)
                 }
 
                 // The body is only applied while the activity is not finishing.
-                if (response.body() != null && !requireActivity().isFinishing) {
+                if (response.body() != null && hostActivity != null && !hostActivity.isFinishing) {
                     response.body()?.let { resourceResponse ->
                         calendarAdapter?.updateCalendar(resourceResponse) ?: run {
                             calendarAdapter = SDCalendarDefaults.createCalendarAdapter(
                                     resourceResponse,
                                     flow,
-                                    requireActivity()
+                                    hostActivity
                             )
 
                             // Selection changes inside the calendar reload it with the adapter's
@@ -277,7 +278,7 @@ class LmdSearchFragment(var searchBar: LMDSearchBar) : BaseSearchFragment() {
                 // This mirrors the hide in onResponse. A failed request leaves the calendar as it
                 // was.
                 if (doShowLoader) {
-                    LoaderService.getInstance().hide(requireActivity())
+                    activity?.let { LoaderService.getInstance().hide(it) }
                 }
             }
         })
