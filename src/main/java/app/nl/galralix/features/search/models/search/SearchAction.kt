@@ -15,7 +15,7 @@ data class SearchAction(
 
     val url: String
         get() {
-            return getParameter("absolute").toString()
+            return getParameter("absolute") ?: ""
         }
 
     /**
