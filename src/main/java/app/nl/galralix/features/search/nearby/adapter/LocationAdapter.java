@@ -118,7 +118,7 @@ public class LocationAdapter extends BaseAdapter {
         mSearch = query;
         mDataList = new ArrayList<>();
         for (CityResource city : mPreFilteredDataList) {
-            if (city.getName().toLowerCase().contains(query)) {
+            if (city.getName().toLowerCase().contains(query.toLowerCase())) {
                 mDataList.add(city);
             }
         }
