@@ -106,7 +106,7 @@ class CityListViewModel : ViewModel(), LocaleHelper {
 
     // Groups the cities per supported country, with the locale's country first.
     fun getSortedCities(unsortedCities:ArrayList<CityResource>) {
-        val groupedCities = HashMap<String, ArrayList<CityResource>>()
+        val groupedCities = LinkedHashMap<String, ArrayList<CityResource>>()
         val defaultCountry = getCountry()
         val supportedCountries = arrayListOf("NL","BE","DE")
         val localeCountries = arrayListOf<String>()
