@@ -46,7 +46,7 @@ class SearchRepository(private val endpoint: SearchEndpoint) {
         // The callback receives null for a non-successful response or a thrown exception.
         try {
             val response = endpoint.getProducts(query, popularCid, preferenceCid, page)
-            if (response.isSuccessful) response.body()?.let(productsFetched)
+            if (response.isSuccessful) productsFetched(response.body())
             else productsFetched(null)
         } catch (e: Exception) {
             productsFetched(null)
