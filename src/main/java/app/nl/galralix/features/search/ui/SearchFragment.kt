@@ -16,6 +16,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -197,6 +199,11 @@ class SearchFragment: Fragment(), KeyboardListener, CitySelectHelper, UIHelper, 
         // Each edit cancels the job still waiting from the previous edit, so only a pause of 250
         // ms triggers any work. Typing "pizza" quickly therefore fetches once, for "pizza".
         var searchJob: Job? = null
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                searchJob?.cancel()
+            }
+        })
         this.searchInput.onChange { query ->
             searchJob?.cancel()
             searchJob = MainScope().launch {
