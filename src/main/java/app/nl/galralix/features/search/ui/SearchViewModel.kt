@@ -12,7 +12,6 @@ import app.nl.galralix.features.search.models.search.HistoryResponse
 import app.nl.galralix.features.search.models.search.PopularPhrasesResponse
 import app.nl.galralix.features.search.repository.SearchRepository
 import java.util.TreeMap
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -35,7 +34,7 @@ class SearchViewModel: ViewModel() {
 
         tagName = tag
 
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
 
             val historyResult = async { searchRepository.getHistory() }
             val popularPhrasesResult = async { searchRepository.getPopularPhrases(cityUnique) }
