@@ -976,14 +976,14 @@ public class LocationActivity extends BaseActivity implements ActivityCompat.OnR
 
         }
 
-        // The starting candidate is whichever entry the HashMap iterates first. Another entry
-        // replaces it only when it is strictly closer and has no limited content.
+        // The starting candidate is whichever entry the HashMap iterates first. An entry without
+        // limited content replaces it when strictly closer or when the candidate has limited content.
         float _distance = cityDistances.entrySet().iterator().next().getKey();
 
         CityResource _nearestCity = cityDistances.entrySet().iterator().next().getValue();
 
         for (Map.Entry<Float, CityResource> entry : cityDistances.entrySet()) {
-            if (entry.getKey() < _distance && entry.getValue() instanceof CityResource && entry.getValue() != null && !entry.getValue().getLimitedContent()) {
+            if ((entry.getKey() < _distance || _nearestCity.getLimitedContent()) && entry.getValue() instanceof CityResource && entry.getValue() != null && !entry.getValue().getLimitedContent()) {
                 _nearestCity = entry.getValue();
                 _distance = entry.getKey();
             }

@@ -567,9 +567,10 @@ abstract class BaseSearchFragment : SDBaseFragment(), CitySelectHelper, AdapterV
         nearLocations.forEach {
             val key = it.key
             val city = it.value
-            // Only a strictly closer city without limitedContent replaces the starting entry, so
-            // the starting entry is returned as is when nothing closer qualifies.
-            if (key < currentNearest && !city.limitedContent) {
+            // A city without limitedContent replaces the current entry when it is strictly closer
+            // or the current entry has limitedContent, so a limited-content starting entry is
+            // returned only when no city without limitedContent exists.
+            if (!city.limitedContent && (key < currentNearest || currentNearestCity.limitedContent)) {
                 currentNearest = key
                 currentNearestCity = city
             }
@@ -589,7 +590,7 @@ abstract class BaseSearchFragment : SDBaseFragment(), CitySelectHelper, AdapterV
         // times 1852 gives metres. Two points one degree of latitude apart give 1 × 60 × 1852 =
         // 111120 m.
         var dist = sin(deg2rad(lat1)) * sin(deg2rad(lat2)) + cos(deg2rad(lat1)) * cos(deg2rad(lat2)) * cos(deg2rad(theta))
-        dist = acos(dist)
+        dist = acos(dist.coerceIn(-1.0, 1.0))
         dist = rad2deg(dist)
         dist *= 60.0
         dist *= 1852

@@ -372,14 +372,15 @@ class CalendarView @JvmOverloads constructor(
             }
         }
 
-        // The seed is whichever entry the HashMap yields first, which may be a limitedContent
-        // city. Only a strictly closer city without limitedContent replaces it. With no cities,
-        // next() throws NoSuchElementException.
+        // The seed is whichever entry the HashMap yields first. A city without limitedContent
+        // replaces it when strictly closer or when the seed has limitedContent, so a
+        // limitedContent city is returned only when no other exists. With no cities, next()
+        // throws NoSuchElementException.
         var lowestDistance = citySet.entries.iterator().next().key
         var foundCity = citySet.entries.iterator().next().value
 
         for (c in citySet) {
-            if (c.key < lowestDistance && !c.value.limitedContent) {
+            if (!c.value.limitedContent && (c.key < lowestDistance || foundCity.limitedContent)) {
                 lowestDistance = c.key
                 foundCity = c.value
             }

@@ -475,9 +475,8 @@ class LocationSelectionView @JvmOverloads constructor(
     }
 
     /**
-     * Picks the city closest to the given point. Returns null only when `cities` is empty. Cities
-     * marked limitedContent never replace the starting candidate, but the starting candidate
-     * itself can be one.
+     * Picks the city closest to the given point. Returns null only when `cities` is empty. A city
+     * marked limitedContent is returned only when every city is.
      */
     private fun getNearestCity(latitude: Double, longitude: Double): CityResource? {
         // Keyed by distance in metres, so two cities at exactly the same distance share one slot.
@@ -513,9 +512,9 @@ class LocationSelectionView @JvmOverloads constructor(
         var minDist = dists.entries.iterator().next().key
         var nearestCity = dists.entries.iterator().next().value
         // With a start at 800 m, a 500 m limitedContent city is skipped and a 650 m normal city
-        // wins.
+        // wins. A limitedContent start gives way to any normal city.
         for ((distance, cityResource) in dists) {
-            if (distance < minDist) {
+            if (distance < minDist || nearestCity.limitedContent) {
                 if (!cityResource.limitedContent) {
                     minDist = distance
                     nearestCity = cityResource
