@@ -68,9 +68,10 @@ class SearchFilterActivity : BaseActivity() {
             searchBarType = savedInstanceState.getSerializable(SEARCH_BAR_TYPE) as SearchBarType
         }
 
-        // Runs on every create, so a restored instance replaces its container fragment with a new
-        // one.
-        goToSearchBar(searchBar, searchBarType)
+        // Runs only on the first create; a restored instance keeps the fragment the system restored.
+        if (savedInstanceState == null) {
+            goToSearchBar(searchBar, searchBarType)
+        }
 
         setupWhatsAppButton()
 
