@@ -256,17 +256,20 @@ class HotelsSearchFragment : BaseSearchFragment(), RoomCountBottomSheetDialogFra
         val cityUnique = if (newSelectedCity?.location?.latitude != null && newSelectedCity?.location?.longitude != null) {
             getCityUnique(newSelectedCity?.location?.latitude!!, newSelectedCity?.location?.longitude!!)
         } else null
+        if(showLoader && cityUnique == null) {
+            LoaderService.getInstance().hide(requireActivity())
+        }
         if(cityUnique != null) {
             RestService.getAvailabilityEndPoint().getCalendar("hotel-search-bar-date-range-calendar", amount, cityUnique, params)
                     .enqueue(object : Callback<SDCalendarResponse> {
                         override fun onResponse(call: Call<SDCalendarResponse>, response: Response<SDCalendarResponse>) {
                             if(showLoader) {
-                                LoaderService.getInstance().hide(requireActivity())
+                                activity?.let { LoaderService.getInstance().hide(it) }
                             }
                             response.body()?.let {
-                                // Skips the update while the activity is finishing, since the code
-                                // below calls requireActivity().
-                                if(activity?.isFinishing == true) return
+                                // Skips the update while detached or the activity is finishing,
+                                // since the code below calls requireActivity().
+                                if(activity?.isFinishing != false) return
                                 response.body()?.let {
                                     // Captured before the adapter is created, so the shortcuts are
                                     // centered only after the first response.
@@ -316,7 +319,7 @@ class HotelsSearchFragment : BaseSearchFragment(), RoomCountBottomSheetDialogFra
                         }
                         override fun onFailure(call: Call<SDCalendarResponse>, t: Throwable) {
                             if(showLoader) {
-                                LoaderService.getInstance().hide(requireActivity())
+                                activity?.let { LoaderService.getInstance().hide(it) }
                             }
                         }
                     })
