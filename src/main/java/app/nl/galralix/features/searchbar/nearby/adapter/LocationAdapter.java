@@ -106,7 +106,7 @@ public class LocationAdapter extends BaseAdapter {
 
         // Only the name is matched here, unlike getIfFound, which also checks the header name.
         for (CityResource city : mPreFilteredDataList)
-            if (city.getName().toLowerCase().contains(search))
+            if (city.getName().toLowerCase().contains(search.toLowerCase()))
                 mDataList.add(city);
 
         notifyDataSetChanged();
