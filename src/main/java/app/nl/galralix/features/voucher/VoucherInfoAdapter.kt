@@ -105,6 +105,7 @@ class VoucherInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             } else {
                 copyCodeTextView.gone()
                 copyCodeImageView.gone()
+                itemView.primaryCodeTextView.setOnClickListener(null)
             }
         }
     }
