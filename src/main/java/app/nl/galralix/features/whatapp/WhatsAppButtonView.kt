@@ -76,11 +76,11 @@ class WhatsAppButtonView(context: Context, attrs: AttributeSet?) : FrameLayout(c
     }
 
     private fun setCloudColor(color: String) = apply {
-        messageCloudTextView.setBackgoundTintList(android.graphics.Color.parseColor(color))
+        if (color.isNotEmpty()) messageCloudTextView.setBackgoundTintList(android.graphics.Color.parseColor(color))
     }
 
     private fun setMessageColor(color: String) = apply {
-        messageCloudTextView?.setTextColor(android.graphics.Color.parseColor(color))
+        if (color.isNotEmpty()) messageCloudTextView?.setTextColor(android.graphics.Color.parseColor(color))
     }
 
     fun hideMessage() {
