@@ -101,7 +101,10 @@ class WhatsAppRepository(private val service: SDEndPoint) {
     }
 
     fun runHideInterval() {
-        // Each call replaces the handler and runnable, but runnables posted earlier still run.
+        // Each call removes the runnable posted earlier, then replaces the handler and runnable.
+        if (::handler.isInitialized && ::runnable.isInitialized) {
+            handler.removeCallbacks(runnable)
+        }
         handler = Handler(Looper.getMainLooper())
         runnable = Runnable { setShowMessageCloud(false) }
 
