@@ -105,6 +105,9 @@ public class AccountOverviewFragment extends SDBaseFragment {
                 // The cached menu shows at once, then a silent refetch without loader brings it up
                 // to date.
                 getMenu(false);
+            } else {
+                binding.menuRecyclerView.setVisibility(View.GONE);
+                getMenu(true);
             }
         } else {
             // The field survives when only the view is recreated, so no saved state is needed
