@@ -73,6 +73,18 @@ class CollaborationFormFragment: SDBaseFragment(), ViewInitializable, KeyboardLi
         BusProvider.getInstance().post(SetToolAndNavigationBarEvent(false, true))
 
         super.onDestroyView()
+        contentView = null
+        formTitleTextView = null
+        formDescriptionTextView = null
+        contactPersonInput = null
+        companyNameInput = null
+        companyLocationInput = null
+        companyPhoneNumberInput = null
+        companyEmailInput = null
+        companyWebsiteInput = null
+        requestInformationTextView = null
+        requestInformationButton = null
+        _binding = null
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = FragmentCollaborationFormBinding.inflate(inflater, container, false)
@@ -245,12 +257,11 @@ class CollaborationFormFragment: SDBaseFragment(), ViewInitializable, KeyboardLi
         )
 
         error?.let {
-            // Each listed field takes focus in turn, so the last valid one in the list ends up
-            // focused with the keyboard open.
+            // Each listed field has its error state cleared.
             error.validFields?.forEach { inputName ->
                 inputElementsWithFieldName[inputName]?.let { inputText ->
                     if (isViewInitialized(inputText)) {
-                        requestFocusAndKeyboardFor(inputText)
+                        inputText.setErrorEnabled(false)
                     }
                 }
             }
