@@ -87,6 +87,7 @@ public class CompanyBankruptFragment extends SDBaseFragment {
     public void onDestroy() {
         super.onDestroy();
         if (mOnBankruptMessageShownListener != null) {
+            mOnBankruptMessageShownListener.onBankruptMessageShownListener(false);
             mOnBankruptMessageShownListener = null;
         }
     }
