@@ -146,7 +146,6 @@ class DealListFragment : SDBaseFragment(), FavoritesObserver, CitySelectHelper, 
             }
         }
 
-        FavoritesService.getInstance().registerObserver(this)
     }
 
     override fun onCreateView(
@@ -168,6 +167,8 @@ class DealListFragment : SDBaseFragment(), FavoritesObserver, CitySelectHelper, 
         emptyStateButton = rootView.findViewById(R.id.emptyStateButton)
 
         setupGridLayoutManager()
+
+        FavoritesService.getInstance().registerObserver(this)
 
         if (recyclerView != null) {
             // A null animator means item changes are applied without animation.
@@ -211,6 +212,8 @@ class DealListFragment : SDBaseFragment(), FavoritesObserver, CitySelectHelper, 
             recyclerView!!.addOnScrollListener(mScrollListener)
         }
         this.initializeAdapter()
+
+        searchViewModel = ViewModelProvider(requireActivity()).get(DealListSearchViewModel::class.java)
 
         lifecycleScope.launch {
             setSearchResultDeeplink(homeViewModel?.searchResultDeeplink)
@@ -280,7 +283,11 @@ class DealListFragment : SDBaseFragment(), FavoritesObserver, CitySelectHelper, 
 
         if (Application.isTablet()) {
             relativeLayout?.setBackgroundColor(resources.getColor(R.color.white))
-            recyclerView?.addItemDecoration(MarginDecoration())
+            recyclerView?.let { rv ->
+                if ((0 until rv.itemDecorationCount).none { rv.getItemDecorationAt(it) is MarginDecoration }) {
+                    rv.addItemDecoration(MarginDecoration())
+                }
+            }
             gridLayoutManager?.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     // Columns are recomputed from the newConfig captured when this manager was
