@@ -80,7 +80,7 @@ public class DealReviewsFragment extends SDBaseFragment {
         super.onCreate(savedInstanceState);
 
         // After recreation, the reviews loaded so far and the link to the next page are restored
-        // together with the deal.
+        // together with the deal. onCreateView reloads the list from the first page.
         if (savedInstanceState == null) {
             mDeal = (DealBaseResource) getArguments().getSerializable("deal");
         } else {
@@ -126,7 +126,7 @@ public class DealReviewsFragment extends SDBaseFragment {
             // example, 7.86 becomes "7,9" in a comma locale and is shown as "7.9".
             String avgRating = java.lang.String.format(LocaleHandler.Companion.getInstance().getLocale(), "%.1f", dealResource.getReviewStats().getAverage()).replace(",", ".");
             if(dealResource.getReviewStats().getAverage() == 10) {
-                avgRating = Double.toString(Math.round(dealResource.getReviewStats().getAverage()));
+                avgRating = Long.toString(Math.round(dealResource.getReviewStats().getAverage()));
             }
             mAverageRating.setText(avgRating);
             mRatingAmount.setText(dealResource.getReviewStats().getTotalText());
@@ -159,6 +159,7 @@ public class DealReviewsFragment extends SDBaseFragment {
         // The adapter is only set in onActivityCreated. The reply is handled later and is ignored
         // when the activity is finishing, which is the same condition that skips creating the
         // adapter.
+        mReviews.clear();
         loadReviews();
 
         return binding.getRoot();
@@ -197,8 +198,7 @@ public class DealReviewsFragment extends SDBaseFragment {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // Saving the loaded reviews and the next link lets a recreated screen keep the pages it
-        // has already fetched.
+        // The loaded reviews and the next link are saved together with the deal.
         outState.putSerializable("deal", mDeal);
         outState.putSerializable("reviews", mReviews);
         outState.putString("nextLink", mNextLink);
