@@ -241,7 +241,6 @@ public class DealsMapFragment extends SDBaseFragment implements OnMapReadyCallba
         // arguments.
         setRetainInstance(true);
         initAnimation();
-        FavoritesService.getInstance().registerObserver(this);
 
         if (savedInstanceState == null) {
             mLatitude = getArguments().getDouble("latitude");
@@ -301,6 +300,7 @@ public class DealsMapFragment extends SDBaseFragment implements OnMapReadyCallba
         binding = FragmentNearbymapBinding.inflate(inflater, container, false);
         View view = binding.getRoot();
         setClickListeners();
+        FavoritesService.getInstance().registerObserver(this);
 
         GoogleMapOptions options = new GoogleMapOptions();
         options.camera(getInitialCameraPosition());
@@ -867,6 +867,7 @@ public class DealsMapFragment extends SDBaseFragment implements OnMapReadyCallba
         // If this is the first time data was populated on the adapter, slide up the carousel.
         if (isFirstTime) {
             // The listener is created once and added here, on a first load.
+            binding.recyclerView.removeOnScrollListener(onScrollListener);
             binding.recyclerView.addOnScrollListener(onScrollListener);
             binding.mapOverlay.setVisibility(View.VISIBLE);
             if (listener != null)
@@ -888,7 +889,9 @@ public class DealsMapFragment extends SDBaseFragment implements OnMapReadyCallba
 
             // mCurrentPosition is reset to 0 on every close, so a newly opened carousel centres on
             // its first deal.
-            moveCameraPosition(mDealMapResources.get(mCurrentPosition));
+            if (mCurrentPosition < mDealMapResources.size()) {
+                moveCameraPosition(mDealMapResources.get(mCurrentPosition));
+            }
         }
     }
 
