@@ -178,8 +178,8 @@ public class DevelopmentDrawerFragment extends AnalyticsFragment {
 
     @OnClick(R.id.plus)
     void plus() {
-        // Re-reads the input so a typed value counts. Non-numeric text throws
-        // NumberFormatException.
+        // Re-reads the input so a typed value counts. Non-numeric text keeps
+        // the current count.
         totalRows = getTotalRows();
         // Caps at 100: 99 becomes 100, and 100 stays 100.
         if (totalRows < 100) {
@@ -247,8 +247,12 @@ public class DevelopmentDrawerFragment extends AnalyticsFragment {
     }
 
     public int getTotalRows() {
-        // Empty or non-numeric input throws NumberFormatException.
-        return Integer.parseInt(mInputItems.getText().toString());
+        // Empty or non-numeric input returns the current count.
+        try {
+            return Integer.parseInt(mInputItems.getText().toString());
+        } catch (NumberFormatException e) {
+            return totalRows;
+        }
     }
 
 }
