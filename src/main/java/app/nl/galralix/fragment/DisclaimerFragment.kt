@@ -62,6 +62,13 @@ class DisclaimerFragment : SDBaseFragment(), Callback<TranslatableResource> {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("extra_condition_title", extraConditionTitle)
+        outState.putString("extra_condition", extraConditions)
+        outState.putBoolean("show_back_btn", showBackButton)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -166,7 +173,11 @@ class DisclaimerFragment : SDBaseFragment(), Callback<TranslatableResource> {
         } catch (e: ActivityNotFoundException) {
             // When no PDF viewer is installed, the intent is retried without a MIME type, so any
             // app that handles the URI can open it.
-            startActivity(Intent(Intent.ACTION_VIEW, path))
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, path))
+            } catch (e2: ActivityNotFoundException) {
+                // No app can open the link, so nothing is opened.
+            }
         }
     }
 
