@@ -84,8 +84,11 @@ class FaqContentListFragment : SDBaseFragment(), AdapterView.OnItemClickListener
 
 		super.onDestroy()
 
-		// After this clear, an instance recreated without newInstance shows an empty list.
-		Data.clear()
+		// Kept across configuration changes. After this clear, an instance recreated without
+		// newInstance shows an empty list.
+		if (activity?.isChangingConfigurations != true) {
+			Data.clear()
+		}
 
 		mActivity = null
 		listView = null
