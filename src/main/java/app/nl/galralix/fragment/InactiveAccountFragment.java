@@ -52,6 +52,8 @@ public class InactiveAccountFragment extends SDBaseFragment implements Callback<
 
     private boolean shouldCheckActivated;
 
+    private boolean mCheckPending;
+
     private String mEmail;
 
 
@@ -99,6 +101,9 @@ public class InactiveAccountFragment extends SDBaseFragment implements Callback<
     public void onResume() {
         super.onResume();
         shouldCheckActivated = true;
+        if (!mCheckPending) {
+            checkIfAccountIsActivated();
+        }
     }
 
     @Override
@@ -218,6 +223,7 @@ public class InactiveAccountFragment extends SDBaseFragment implements Callback<
         super.onDestroy();
         shouldCheckActivated = false;
         if (mOnVoucherActivateShownListener != null) {
+            mOnVoucherActivateShownListener.onVoucherActivateShown(false);
             mOnVoucherActivateShownListener = null;
         }
     }
@@ -272,7 +278,7 @@ public class InactiveAccountFragment extends SDBaseFragment implements Callback<
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+        mTilEmail.setError(getTranslation("4022.App_genericServerError"));
     }
 
     private void showBlacklistedEmailAlert() {
@@ -294,6 +300,7 @@ public class InactiveAccountFragment extends SDBaseFragment implements Callback<
 
     private void checkIfAccountIsActivated() {
 
+        mCheckPending = true;
         RestService.getSDEndPoint().getMember(LoginManager.getInstance().getMember().getUnique())
                 .enqueue(new Callback<MemberResource>() {
                     @Override
@@ -326,6 +333,7 @@ public class InactiveAccountFragment extends SDBaseFragment implements Callback<
         // after a pause, and then polling stops here. Polling also ends once the member is active,
         // since no further check is scheduled.
         if (!shouldCheckActivated) {
+            mCheckPending = false;
             return;
         }
         // Handler() binds to the calling thread's looper. The callers are onCreate and Retrofit
@@ -336,6 +344,7 @@ public class InactiveAccountFragment extends SDBaseFragment implements Callback<
 
     private void showAccountActivatedAlert() {
         if (!shouldCheckActivated) {
+            mCheckPending = false;
             return;
         }
         Activity activity = getActivity();
