@@ -465,7 +465,7 @@ public class LoginFragment extends SDBaseFragment implements FacebookCallback<Lo
             AlertDialog dialog = new AlertDialog.Builder(getActivity(), R.style.AppTheme_Dialog)
                     .setPositiveButton(getTranslation("4032.App_changePasswordOk"), (dialogInterface, i) -> {
                         FragmentActivity activity = getActivity();
-                        if (activity != null && activity.isFinishing()) {
+                        if (activity != null && !activity.isFinishing()) {
                             activity.finish();
                         }
                     })
@@ -526,6 +526,13 @@ public class LoginFragment extends SDBaseFragment implements FacebookCallback<Lo
         LoaderService.getInstance().hide(getActivity());
     }
 
+    private void showPasswordError(String message) {
+        if (passwordInputText != null) {
+            passwordInputText.setErrorEnabled(true);
+            passwordInputText.setErrorMessage(message);
+        }
+    }
+
     private boolean isSocialRequest(LoginRequest.Type type) {
         return (type == LoginRequest.Type.facebook || type == LoginRequest.Type.google);
     }
@@ -554,11 +561,11 @@ public class LoginFragment extends SDBaseFragment implements FacebookCallback<Lo
                         }
 
                         if (errorType == ErrorType.INVALID_EMAIL) {
-                            mPasswordTil.setError(getTranslation("3943.App_passwordDoesNotMatchError"));
+                            showPasswordError(getTranslation("3943.App_passwordDoesNotMatchError"));
                         } else if (errorType == ErrorType.INVALID_PASSWORD) {
-                            mPasswordTil.setError(getTranslation("3943.App_passwordDoesNotMatchError"));
+                            showPasswordError(getTranslation("3943.App_passwordDoesNotMatchError"));
                         } else {
-                            mPasswordTil.setError(getTranslation("3943.App_passwordDoesNotMatchError"));
+                            showPasswordError(getTranslation("3943.App_passwordDoesNotMatchError"));
                         }
                     }
                 }
@@ -742,8 +749,8 @@ public class LoginFragment extends SDBaseFragment implements FacebookCallback<Lo
     private void updateAlertErrorInputFields(APIError apiError, TextInput textInput) {
         String focusInputField = apiError.getFocusField();
         textInput.clearFocus();
-        if (!focusInputField.equals("")) {
-            if (focusInputField.equals("email")) {
+        if (focusInputField != null && !focusInputField.equals("")) {
+            if (focusInputField.equals("email") && apiError.getAlert() != null) {
                 textInput.setErrorEnabled(true);
                 textInput.setErrorMessage(apiError.getAlert().getMessage());
             }
@@ -990,6 +997,7 @@ public class LoginFragment extends SDBaseFragment implements FacebookCallback<Lo
         switch (screenState) {
             case needsPassword:
                 setupNeedsPassword();
+                break;
             case needsPasswordAndEmail:
                 setupNeedsPasswordAndEmail();
                 break;
