@@ -315,7 +315,7 @@ public class MakeReservationFragment extends SDBaseFragment implements Callback<
         mPhoneNumber.setText(getTranslation("3682.App_selectPhonenumberLabel"));
 
         //If there is a reservation request, use its phone number
-        if (mReservationRequest != null) {
+        if (mReservationRequest != null && !TextUtils.isEmpty(mReservationRequest.getPhone())) {
             mPhoneNumber.setText(mReservationRequest.getPhone());
         } else if (!TextUtils.isEmpty(mMember.getPhoneNumber())) {
             mPhoneNumber.setText(mMember.getPhoneNumber());
@@ -326,17 +326,17 @@ public class MakeReservationFragment extends SDBaseFragment implements Callback<
         }
 
         //Phone number name
-        mPhoneName.setText(mReservationRequest.getPhoneNumberName());
+        mPhoneName.setText(mReservationRequest != null ? mReservationRequest.getPhoneNumberName() : null);
     }
 
     private void setupRemarkSection() {
         // The remark field is hidden unless the module asks for a consumer remark.
-        mRemarkSection.setVisibility(mReservationModuleResource.mustShowConsumerRemark() ? View.VISIBLE : View.GONE);
+        mRemarkSection.setVisibility(mReservationModuleResource != null && mReservationModuleResource.mustShowConsumerRemark() ? View.VISIBLE : View.GONE);
 
         if (mRemark != null) {
             // A distinct title marks the remark as required; submission is blocked while it is
             // blank.
-            if (mReservationModuleResource.isCustomerRemarkRequired) {
+            if (mReservationModuleResource != null && mReservationModuleResource.isCustomerRemarkRequired) {
                 mRemark.setTitle(getTranslation("63600.App_TextAreaRemarkRequiredLabel"));
             } else {
                 mRemark.setTitle(getTranslation("3879.App_bookingRemarksLabelTitle"));
