@@ -442,11 +442,6 @@ public class MemberAddressListFragment extends SDBaseFragment implements SwipeMe
             countrySelectInput.setTitle(getTranslation("11908.App_InputCountryTitle"));
         }
 
-        // When the country cache is fresh, this fills the country input right away with the first
-        // country's label, and the address's country set below replaces it. When a network fetch
-        // is needed, the label is written whenever the response arrives.
-        getCountries(address);
-
         Activity activity = getActivity();
         if (address != null){
             if (isViewInitialized(streetInput)) {
@@ -492,6 +487,11 @@ public class MemberAddressListFragment extends SDBaseFragment implements SwipeMe
                 addressNameInput.setText("");
             }
         }
+
+        // For a new address, this fills the country input with the first country's label: right
+        // away when the country cache is fresh, or when the response arrives when a network fetch
+        // is needed. An existing address keeps its own country.
+        getCountries(address);
 
         if (activity != null && !activity.isFinishing()) {
             // The same null test picks both the screen title and the submit button text: "add" for
@@ -558,6 +558,7 @@ public class MemberAddressListFragment extends SDBaseFragment implements SwipeMe
             @Override
             public void onFailure(Call<Result> call, Throwable t) {
                 hideDialog();
+                Utils.showErrorDialog(getActivity(), t);
             }
         });
     }
@@ -639,7 +640,7 @@ public class MemberAddressListFragment extends SDBaseFragment implements SwipeMe
             // handler.
             @Override
             public void onFailure(Call<CountryResource> call, Throwable t) {
-
+                Utils.showErrorDialog(getActivity(), t);
             }
         });
     }
@@ -650,9 +651,11 @@ public class MemberAddressListFragment extends SDBaseFragment implements SwipeMe
             return;
         }
 
-        // This expects at least one country in the full list; the first entry becomes the default
-        // text.
-        countrySelectInput.setText(mCountries.getFullList().get(0).getLabelOne());
+        // This expects at least one country in the full list; for a new address the first entry
+        // becomes the default text.
+        if (address == null) {
+            countrySelectInput.setText(mCountries.getFullList().get(0).getLabelOne());
+        }
         countrySelectInput.onClick(new TextInputListener() {
             @Override
             public void onClick(boolean b) {
@@ -824,6 +827,7 @@ public class MemberAddressListFragment extends SDBaseFragment implements SwipeMe
         if (isViewInitialized(addressButtonWrapper)) {
             addressButtonWrapper.setVisibility(View.GONE);
         }
+        setHasOptionsMenu(true);
         BusProvider.getInstance().post(new ToggleMenuEvent(true));
         Activity activity = getActivity();
         if (activity != null && !activity.isFinishing()) {
@@ -902,15 +906,18 @@ public class MemberAddressListFragment extends SDBaseFragment implements SwipeMe
             RestService.getSDEndPoint().updateDeliveryAddress(voucherUnique, deliveryAddressRequest).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                    // onResponse runs for any HTTP status. Navigation to vouchers therefore
-                    // happens whatever the status was, and only a transport failure keeps the user
-                    // on this screen.
-                    Navigate.goToVouchers((AppCompatActivity) getActivity(), false);
+                    // onResponse runs for any HTTP status. Only a successful status navigates to
+                    // vouchers; any other status shows an error and keeps the user on this screen.
+                    if (response.isSuccessful()) {
+                        Navigate.goToVouchers((AppCompatActivity) getActivity(), false);
+                    } else {
+                        Utils.showErrorDialog(getContext(), getTranslation("3415.App_appGlobalErrorDescription"), response.toString());
+                    }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                    Utils.showErrorDialog(getActivity(), t);
                 }
             });
         } else {
@@ -923,9 +930,12 @@ public class MemberAddressListFragment extends SDBaseFragment implements SwipeMe
                     @Override
                     public void onResponse(Call<AddressResource> call, Response<AddressResource> response) {
                         hideDialog();
-                        // Runs on any HTTP response, so the screen closes with this address
-                        // whatever the status.
-                        onAddressSelected(addressResourceList.get(position));
+                        // Only a successful response closes the screen with this address.
+                        if (response.isSuccessful()) {
+                            onAddressSelected(addressResourceList.get(position));
+                        } else {
+                            Utils.showErrorDialog(getContext(), getTranslation("3415.App_appGlobalErrorDescription"), response.toString());
+                        }
                     }
 
                     @Override
