@@ -140,7 +140,7 @@ public class MemberDetailsFragment extends SDBaseFragment implements DatePickerD
 
         if (memberResource != null) {
 
-            if (memberResource.getSalutation() != null) {
+            if (memberResource.getSalutation() != null && memberResource.getSalutation().ordinal() < salutations.size()) {
                 selectedSalutation = salutations.get(memberResource.getSalutation().ordinal());
                 binding.salutationTextInput.setText(selectedSalutation.getLabelOne());
             }
