@@ -67,6 +67,7 @@ public class MemberPasswordFragment extends SDBaseFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putBoolean("isForcePasswordReset", isForcePasswordReset);
     }
 
     public static MemberPasswordFragment newInstance(boolean forcePasswordReset) {
@@ -74,7 +75,7 @@ public class MemberPasswordFragment extends SDBaseFragment {
         MemberPasswordFragment fragment = new MemberPasswordFragment();
 
         if (forcePasswordReset) {
-            // The flag is kept only in an instance field, and onCreateView reads it. It has to be
+            // The flag is kept in an instance field and the saved state, and onCreateView reads it. It has to be
             // set before the view is created, or the normal three-field form is shown.
             fragment.asForcePasswordReset();
         }
@@ -85,6 +86,9 @@ public class MemberPasswordFragment extends SDBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
+        if (savedInstanceState != null) {
+            isForcePasswordReset = savedInstanceState.getBoolean("isForcePasswordReset", isForcePasswordReset);
+        }
         binding = FragmentMemberPasswordBinding.inflate(inflater, container, false);
         currentPasswordInput = binding.currentPasswordInput;
         newPasswordInput = binding.newPasswordInput;
@@ -129,7 +133,7 @@ public class MemberPasswordFragment extends SDBaseFragment {
             repeatNewPasswordInput.setTitle(getTranslation("11939.App_InputRepeatNewPasswordTitle"));
             // Submit on Enter or Done
             repeatNewPasswordInput.setOnEditorActionListener((v, actionId, event) -> {
-                if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || actionId == EditorInfo.IME_ACTION_DONE) {
+                if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) && event.getAction() == KeyEvent.ACTION_DOWN) || actionId == EditorInfo.IME_ACTION_DONE) {
                     // Done on the last field submits the form, the same as tapping the button.
                     onChangePasswordClicked();
                 }
@@ -222,11 +226,14 @@ public class MemberPasswordFragment extends SDBaseFragment {
                                 activity.setResult(Activity.RESULT_OK, new Intent());
                                 activity.finish();
                             }
+                        } else {
+                            LoaderService.getInstance().hide(getActivity());
                         }
                     }
 
                     @Override
                     public void onFailure(Call<Token> call, Throwable t) {
+                        LoaderService.getInstance().hide(getActivity());
                         Utils.showErrorDialog(getActivity(), t);
                     }
                 });
@@ -234,6 +241,7 @@ public class MemberPasswordFragment extends SDBaseFragment {
 
             @Override
             public void onFailure(String errorMessage) {
+                LoaderService.getInstance().hide(getActivity());
                 Utils.showErrorDialog(getActivity(), errorMessage);
             }
         }, true);
@@ -286,6 +294,8 @@ public class MemberPasswordFragment extends SDBaseFragment {
                                     // Without a member there is no email to log in with, so the
                                     // response is dropped.
                                     if (response.body().getMember() == null) {
+                                        LoaderService.getInstance().hide(getActivity());
+                                        Utils.showErrorDialog(getActivity());
                                         return;
                                     }
 
