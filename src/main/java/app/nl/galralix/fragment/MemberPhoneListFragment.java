@@ -231,7 +231,7 @@ public class MemberPhoneListFragment extends SDBaseFragment implements
         BusProvider.getInstance().register(this);
 
         // Make sure the selectedPhoneResource is set to the first in PhoneNumbersList
-        if (!mPhoneNumbers.isEmpty()) {
+        if (!mPhoneNumbers.isEmpty() && !(isElementInitialized(mPhoneForm) && mPhoneForm.getVisibility() == VISIBLE)) {
             // addOrEditAddress sends an update, not a create, whenever this is non-null.
             // showAddPhoneNumberDialog overwrites it with its argument, which is null for a new
             // number.
@@ -585,7 +585,7 @@ public class MemberPhoneListFragment extends SDBaseFragment implements
 
                     mPhoneNumberInput.setText(phoneNumberResource.getNumber());
                     mPhoneDescription.setText(phoneNumberResource.getEditName());
-                    mPhoneEditButton.setText(getTranslation(getTranslation("3643.App_dialogBtnAddAddress")));
+                    mPhoneEditButton.setText(getTranslation("3643.App_dialogBtnAddAddress"));
 
                     mCountryCodes.getSelectedCountryCode(phoneNumberResource.getCountryCode());
 
@@ -772,8 +772,8 @@ public class MemberPhoneListFragment extends SDBaseFragment implements
     }
 
     /**
-     * The swipe menu closes right away, without waiting for the server. A transport failure only
-     * hides the loader and leaves the list as it is.
+     * The swipe menu closes right away, without waiting for the server. A transport failure hides
+     * the loader, shows an error and leaves the list as it is.
      */
     public void onPhoneNumberDelete(final PhoneNumberResource phoneNumberResource) {
         LoaderService.getInstance().show(getActivity());
@@ -812,6 +812,7 @@ public class MemberPhoneListFragment extends SDBaseFragment implements
             @Override
             public void onFailure(Call<Result> call, Throwable t) {
                 hideDialog();
+                Utils.showErrorDialog(getActivity(), t);
             }
         });
 
@@ -1014,7 +1015,7 @@ public class MemberPhoneListFragment extends SDBaseFragment implements
         super.onKeyboardVisibilityChanged(isVisible);
         this.isKeyboardVisible = isVisible;
 
-        if (isVisible) {
+        if (!isVisible) {
             this.isKeyboardVisible = isVisible;
             if(!isVisible) {
                 clearAllFocus();
