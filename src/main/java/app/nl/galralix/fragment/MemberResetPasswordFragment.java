@@ -120,8 +120,8 @@ public class MemberResetPasswordFragment extends SDBaseFragment {
 
                         AppCompatActivity parentActivity = (AppCompatActivity) getActivity();
 
-                        // Only a body carrying a token counts as a login. Any other response just
-                        // leaves the screen open with the loader hidden.
+                        // Only a body carrying a token counts as a login. Any other response
+                        // leaves the screen open with the loader hidden and shows an error dialog.
                         if (response.body() != null && response.body().getToken() != null) {
                             LoginManager.getInstance().setMemberLoggedIn(response.body().getMember(), response.body().getToken());
 
@@ -138,6 +138,8 @@ public class MemberResetPasswordFragment extends SDBaseFragment {
                                     parentActivity.finish();
                                 }
                             }
+                        } else {
+                            Utils.showErrorDialog(parentActivity);
                         }
                     }
 
@@ -187,7 +189,12 @@ public class MemberResetPasswordFragment extends SDBaseFragment {
                                     // The email comes from the response rather than from user
                                     // input. It is paired with the password that was just set.
                                     login(response.body().getMember().getEmail(), password);
+                                } else {
+                                    LoaderService.getInstance().hide(activity);
+                                    Utils.showErrorDialog(activity);
                                 }
+                            } else {
+                                LoaderService.getInstance().hide(activity);
                             }
                         } else {
                             LoaderService.getInstance().hide(getActivity());
