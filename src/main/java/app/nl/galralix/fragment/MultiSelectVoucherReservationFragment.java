@@ -119,7 +119,7 @@ public class MultiSelectVoucherReservationFragment extends SDBaseFragment implem
         }
 
         // Only initialize when its null
-        if (mAdapter == null) {
+        if (mVoucherRecyclerView.getAdapter() == null) {
             // INVISIBLE rather than GONE keeps the counter's space in the layout. It becomes
             // visible once totalSelected reports more than zero.
             mTotalSelected.setVisibility(View.INVISIBLE);
@@ -143,6 +143,8 @@ public class MultiSelectVoucherReservationFragment extends SDBaseFragment implem
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putSerializable(KEY_VOUCHERS_BY_DEAL, mBoughtDealResources);
+        outState.putSerializable(KEY_RESERVATION_REQUEST, mRequest);
     }
 
 

@@ -35,6 +35,8 @@ public class ReservationTest {
         host.tapText("13:00");
         assertTrue(host.screenText(), host.screenText().contains("2 persons"));
         host.tapText("Place reservation");
+        host.top().recreate(); // the user turns the device: the vouchers screen is made anew from its saved state
+        host.settle();
         host.tapText("Voucher 1");
         host.tapText("Voucher 2");
         host.tap(R.id.btn_multiselect);
