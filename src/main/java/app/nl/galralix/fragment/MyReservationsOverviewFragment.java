@@ -499,6 +499,11 @@ public class MyReservationsOverviewFragment extends SDBaseFragment implements Ad
                     return;
                 }
 
+                if (!response.isSuccessful()) {
+                    Utils.showErrorDialog(activity, new Exception(response.message()));
+                    return;
+                }
+
                 // The OK button and cancelling the dialog both refresh, so the overview is updated
                 // however the dialog is closed.
                 new AlertDialog.Builder(getActivity(), R.style.AppTheme_Dialog)
