@@ -205,9 +205,9 @@ public class NotificationListFragment extends SDBaseFragment implements Notifica
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Clearing the bundle means a recreated fragment finds no "cities" or "subscribedCities"
-        // key, so onCreate reads null for both and the screen starts from the empty state.
-        outState.clear();
+        // Stored under the same keys that onCreate reads back on recreation.
+        outState.putSerializable("cities", mCities);
+        outState.putSerializable("subscribedCities", mSubscribedCities);
     }
 
     private void initializeAdapter() {
@@ -272,15 +272,19 @@ public class NotificationListFragment extends SDBaseFragment implements Notifica
         }
 
         // Retrofit calls onResponse for every HTTP status, not only success, so the city is
-        // removed and UnsubscribedCityEvent posted whenever a response arrives. The loader is
-        // hidden on both paths.
+        // removed and UnsubscribedCityEvent posted only for a successful response; otherwise
+        // the city is put back in the list. The loader is hidden on both paths.
         RestService.getSDEndPoint().deleteSubscription(subscription).enqueue(new Callback<NotificationResource>() {
             @Override
             public void onResponse(Call<NotificationResource> call, Response<NotificationResource> response) {
                 // The callers have usually removed the city already, so this remove is then a
                 // no-op.
-                mSubscribedCities.remove(city);
-                BusProvider.getInstance().post(new UnsubscribedCityEvent(city));
+                if (response.isSuccessful()) {
+                    mSubscribedCities.remove(city);
+                    BusProvider.getInstance().post(new UnsubscribedCityEvent(city));
+                } else {
+                    restoreCity(city);
+                }
                 if (getActivity() != null) {
                     LoaderService.getInstance().hide(getActivity());
                 }
@@ -288,12 +292,23 @@ public class NotificationListFragment extends SDBaseFragment implements Notifica
 
             @Override
             public void onFailure(Call<NotificationResource> call, Throwable t) {
+                restoreCity(city);
                 if (getActivity() != null) {
                     LoaderService.getInstance().hide(getActivity());
+                    Utils.showErrorDialog(getActivity(), t);
                 }
             }
         });
 
+    }
+
+    private void restoreCity(CityResource city) {
+        if (!mSubscribedCities.contains(city)) {
+            mSubscribedCities.add(city);
+        }
+        if (mAdapter != null && getView() != null) {
+            loadSubscribedCities();
+        }
     }
 
     @Override
