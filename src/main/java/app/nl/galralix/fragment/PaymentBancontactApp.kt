@@ -109,6 +109,7 @@ class PaymentBancontactApp : SDBaseFragment() {
         BusProvider.getInstance().post(SetTitleEventSD(getTranslation("7611.App_screenTitleBancontactAppMobileNative")))
 
         // Runs on every resume, so returning from the banking app triggers a fresh status check.
+        shouldCheckCartStatus = true
         getCartStatus()
 
         setWhatsAppButtonAlignment(Alignment.BOTTOM)
@@ -116,8 +117,8 @@ class PaymentBancontactApp : SDBaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        // Stops checkCartStatusWithDelay from scheduling more polls. Nothing on this screen sets
-        // the flag back to true.
+        // Stops checkCartStatusWithDelay from scheduling more polls. onResume sets the flag back
+        // to true.
         shouldCheckCartStatus = false
     }
 
@@ -155,17 +156,18 @@ class PaymentBancontactApp : SDBaseFragment() {
     }
 
     fun openBancontactApp() {
-        LoaderService.getInstance().show(requireActivity())
+        val hostActivity = requireActivity()
+        LoaderService.getInstance().show(hostActivity)
         val startPayment = RestService.getSDEndPoint().startPayment(cartUnique)
         startPayment.enqueue(object : Callback<PaymentStatusResource> {
             override fun onResponse(
                 call: Call<PaymentStatusResource>,
                 response: Response<PaymentStatusResource>
             ) {
-                // requireActivity throws if the fragment is detached by the time the response
-                // arrives.
-                LoaderService.getInstance().hide(requireActivity())
-                if (response.body() != null) {
+                // The loader is hidden on the activity it was shown on, even if the fragment is
+                // detached by the time the response arrives.
+                LoaderService.getInstance().hide(hostActivity)
+                if (isAdded && response.body() != null) {
                     response.body()?.let {
                         // The QR code is redrawn with the server's new code before the app is
                         // opened, so it is current if the user comes back.
@@ -177,7 +179,7 @@ class PaymentBancontactApp : SDBaseFragment() {
             }
 
             override fun onFailure(call: Call<PaymentStatusResource>, t: Throwable) {
-                LoaderService.getInstance().hide(requireActivity())
+                LoaderService.getInstance().hide(hostActivity)
             }
         })
     }
