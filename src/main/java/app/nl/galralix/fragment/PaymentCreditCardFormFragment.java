@@ -605,6 +605,11 @@ public class PaymentCreditCardFormFragment extends SDBaseFragment {
             @Override
             public void onFailure(Call<PaymentStatusResource> call, Throwable t) {
                 LoaderService.getInstance().hide(getActivity());
+                if (getActivity() != null && !getActivity().isFinishing()) {
+                    Alert alert = new Alert(getResources().getString(R.string.credit_card), getTranslation("4247.App_errorPaymentTryAgain"));
+                    Utils.showErrorDialog(getActivity(), alert, getResources().getString(R.string.credit_card), () -> {
+                    });
+                }
             }
 
             private void openExternalBrowser(String paymentUrl) {
