@@ -105,7 +105,9 @@ public class PaymentMethodsFragment extends SDBaseFragment
         // With DISAPPEARING off, removed rows vanish at once. Appearing and layout-change
         // animations still run.
         lt.disableTransitionType(LayoutTransition.DISAPPEARING);
-        mRootView.setLayoutTransition(lt);
+        if (mRootView != null) {
+            mRootView.setLayoutTransition(lt);
+        }
         return mRootView;
     }
 
@@ -113,6 +115,10 @@ public class PaymentMethodsFragment extends SDBaseFragment
     public void onResume() {
 
         super.onResume();
+
+        // Registered here and unregistered in onPause, so a DeleteEvent only reaches the
+        // fragment while it is resumed.
+        BusProvider.getInstance().register(this);
 
         PaymentActivity paymentActivity = (PaymentActivity) getActivity();
         if (paymentActivity != null && !paymentActivity.isFinishing()) {
@@ -123,9 +129,6 @@ public class PaymentMethodsFragment extends SDBaseFragment
                 paymentActivity.setTitle(getTranslation("3680.App_buttonSelectPaymentMethod"));
             }
 
-            // Registered here and unregistered in onPause, so a DeleteEvent only reaches the
-            // fragment while it is resumed.
-            BusProvider.getInstance().register(this);
             // The delete toggle is only offered when the cart has recurring contracts and this is
             // not the bank picker.
             paymentActivity.toggleDeleteRecurringPayment(mCartResource.hasRecurringPaymentMethods() && !mSelectBank);
@@ -334,15 +337,20 @@ public class PaymentMethodsFragment extends SDBaseFragment
             public void onResponse(Call<RecurringPaymentResource> call, Response<RecurringPaymentResource> response) {
 
                 // The list, the cart and the activity's copy of the cart only change once a
-                // response arrives. onFailure leaves everything as it was.
+                // successful response arrives. onFailure leaves everything as it was.
+                if (!response.isSuccessful()) {
+                    return;
+                }
                 mRecurringAdapter.deleteItem(paymentMethod.getUnique());
                 mCartResource.deleteRecurringContract(paymentMethod.getUnique());
 
                 PaymentActivity activity = (PaymentActivity) getActivity();
-                activity.updateCartLocal(mCartResource);
-                // The toggle is recomputed because deleting the last contract leaves nothing to
-                // delete.
-                activity.toggleDeleteRecurringPayment(mCartResource.hasRecurringPaymentMethods() && !mSelectBank);
+                if (activity != null) {
+                    activity.updateCartLocal(mCartResource);
+                    // The toggle is recomputed because deleting the last contract leaves nothing to
+                    // delete.
+                    activity.toggleDeleteRecurringPayment(mCartResource.hasRecurringPaymentMethods() && !mSelectBank);
+                }
 
                 if (mRecurringAdapter.getCount() == 0) {
                     mLabelRecurringContracts.setVisibility(View.GONE);
