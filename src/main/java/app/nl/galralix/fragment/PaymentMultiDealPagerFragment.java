@@ -18,6 +18,7 @@ import app.nl.galralix.services.BusProvider;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -44,6 +45,8 @@ public class PaymentMultiDealPagerFragment extends AnalyticsFragment {
 
     private DealResource mDeal;
 
+    private Unbinder mUnbinder;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -59,7 +62,7 @@ public class PaymentMultiDealPagerFragment extends AnalyticsFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.fragment_deal_pager, container, false);
-        ButterKnife.bind(this, rootView);
+        mUnbinder = ButterKnife.bind(this, rootView);
 
         // LinkedHashMap keeps categories in order of first appearance. Items in categories A, B, A
         // give tabs A, B, with two items under A.
@@ -115,6 +118,10 @@ public class PaymentMultiDealPagerFragment extends AnalyticsFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     @Override
