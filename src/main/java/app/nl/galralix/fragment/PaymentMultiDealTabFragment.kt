@@ -53,6 +53,12 @@ class PaymentMultiDealTabFragment : SDBaseFragment(), OnItemClickListener<DealIt
         return view
     }
 
+    override fun onDestroyView() {
+        binding.recyclerview.adapter = null
+        _binding = null
+        super.onDestroyView()
+    }
+
     private fun setupMultiTabDeal(dealCategoryAndDealItems: LinkedHashMap<String, ArrayList<DealItemResource?>?>) {
         this.bottomSheetArrangementAdapter = BottomSheetArrangementAdapter<DealItemResource>(this.activity as Context?)
             .setData(dealCategoryAndDealItems)
