@@ -102,10 +102,10 @@ public class PaymentOverviewFragment extends SDBaseFragment implements AdapterVi
     private PaymentMethod mPaymentMethod;
 
     /**
-     * Static, so the last listener set is shared by every instance of this fragment and stays
-     * referenced after the fragment is gone.
+     * Held per instance, so the listener is referenced only as long as this fragment is.
      */
-    private static OnExtraReservationOptionListener mOnExtraReservationOptionListener;
+    private OnExtraReservationOptionListener mOnExtraReservationOptionListener;
+    private boolean mIsBusRegistered = false;
     private ScrollView scrollView;
     /**
      * Milliseconds. With the zero delay in startPolling, the first status check runs at once on
@@ -260,6 +260,7 @@ public class PaymentOverviewFragment extends SDBaseFragment implements AdapterVi
         PaymentActivity paymentActivity = (PaymentActivity) getActivity();
         if (paymentActivity != null && !paymentActivity.isFinishing()) {
             BusProvider.getInstance().register(this);
+            mIsBusRegistered = true;
             updateCart();
             updateBalance();
             paymentActivity.setTitle(this.getTranslation("3965.App_cartYourOrder"));
@@ -284,7 +285,10 @@ public class PaymentOverviewFragment extends SDBaseFragment implements AdapterVi
         super.onPause();
 
         BusProvider.getInstance().post(new PaymentInfoMessageEvent(false));
-        BusProvider.getInstance().unregister(this);
+        if (mIsBusRegistered) {
+            BusProvider.getInstance().unregister(this);
+            mIsBusRegistered = false;
+        }
 
         stopPolling();
     }
@@ -648,7 +652,7 @@ public class PaymentOverviewFragment extends SDBaseFragment implements AdapterVi
         if (number != null) {
 
             //Always update for reservation deals
-            if (isLmdDeal() && mCartResource.getReservationInfo() != null) {
+            if (mCartResource.getReservationInfo() != null) {
                 number.setTitle(mCartResource.getVouchersTitle());
                 number.setMeta(mCartResource.getReservationInfo().getNumberOfType());
             } else {
@@ -787,16 +791,15 @@ public class PaymentOverviewFragment extends SDBaseFragment implements AdapterVi
                     }
                 }
             }
+        }
 
-            if(mCartResource != null && !mCartResource.getDealInfo().getExtraOption().isEmpty()) {
-                PaymentItem extraOption = getSelectedPaymentItem(paymentOptions, PaymentItem.PaymentOption.EXTRA_OPTION);
-                if(extraOption != null && mCartResource.getReservationInfo() != null) {
-                    // Keeps the checkbox in step with the reservation's checked flag after a cart
-                    // change.
-                    extraOption.toggleCheckboxState(mCartResource.getReservationInfo().isChecked());
-                }
+        if(mCartResource != null && !mCartResource.getDealInfo().getExtraOption().isEmpty()) {
+            PaymentItem extraOption = getSelectedPaymentItem(paymentOptions, PaymentItem.PaymentOption.EXTRA_OPTION);
+            if(extraOption != null && mCartResource.getReservationInfo() != null) {
+                // Keeps the checkbox in step with the reservation's checked flag after a cart
+                // change.
+                extraOption.toggleCheckboxState(mCartResource.getReservationInfo().isChecked());
             }
-
         }
 
         mPaymentAdapter.setContent(paymentOptions);
@@ -1092,7 +1095,9 @@ public class PaymentOverviewFragment extends SDBaseFragment implements AdapterVi
         RestService.getSDEndPoint().updateCart(mCartResource.getUnique(), request).enqueue(new Callback<CartResource>() {
             @Override
             public void onResponse(Call<CartResource> call, Response<CartResource> response) {
-                mCartResource = response.body();
+                if (response.body() != null) {
+                    mCartResource = response.body();
+                }
                 getPaymentActivityReference().releaseCart(null);
 
                 // Stop polling
