@@ -218,7 +218,8 @@ public class PaymentReservationInfoFragment extends SDBaseFragment implements Ke
 
             if (mCartResource != null) {
                 // If needed, go to phone list
-                if (TextUtils.isEmpty(mReservationInfo.getPhone()) || TextUtils.isEmpty(mReservationInfo.getPhoneName())) {
+                boolean hasPickedPhone = mPhoneNumberResource != null && !TextUtils.isEmpty(mPhoneNumberResource.getCompletePhoneNumber());
+                if (!hasPickedPhone && (TextUtils.isEmpty(mReservationInfo.getPhone()) || TextUtils.isEmpty(mReservationInfo.getPhoneName()))) {
                     onSelectPhoneButtonClicked();
                     return;
                 }
