@@ -77,6 +77,12 @@ public class PaymentTooMuchFragment extends SDBaseFragment {
         return binding.getRoot();
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("fragmentArgs", mFragmentFrags);
+    }
+
     public void onContinueButtonClicked() {
         // Continue ends the whole hosting activity, not just this fragment.
         getActivity().finish();
