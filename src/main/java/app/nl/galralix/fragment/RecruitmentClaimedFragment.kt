@@ -37,6 +37,11 @@ class RecruitmentClaimedFragment : SDBaseFragment() {
         setWhatsAppButtonAlignment(Alignment.ABOVE_BOTTOM_NAVIGATION)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("claimed_recruitment", recruitmentResource)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentRecruitmentClaimedBinding.inflate(inflater, container, false)
 
