@@ -29,6 +29,11 @@ class RecruitmentEmptyFragment : SDBaseFragment() {
         )) as RecruitmentResource?
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("recruitment", mRecruitmentResource)
+    }
+
     override fun onResume() {
         super.onResume()
         setWhatsAppButtonAlignment(Alignment.BOTTOM)
