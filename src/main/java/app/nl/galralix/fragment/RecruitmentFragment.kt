@@ -57,6 +57,7 @@ class RecruitmentFragment : SDBaseFragment() {
             arguments?.getSerializable("recruitment") as RecruitmentResource?
         } else {
             savedInstanceState.getSerializable("recruitment") as RecruitmentResource?
+                ?: arguments?.getSerializable("recruitment") as RecruitmentResource?
         }
     }
 

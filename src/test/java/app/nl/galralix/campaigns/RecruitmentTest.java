@@ -30,6 +30,8 @@ public class RecruitmentTest {
         ListView recruits = host.top().findViewById(R.id.recruitments_list);
         String name = ((RecruitmentItemResource) recruits.getAdapter().getItem(0)).getName();
         assertTrue(name, name.endsWith(" Smit") && !name.startsWith("male"));
+        host.top().recreate(); // the user turns the device: the screen is made anew from its saved state
+        host.settle();
         host.tap(R.id.rl_btn_claim);
         assertTrue(host.screenText(), host.screenText().contains("Your €5 bonus has been added. Your credit is now €5."));
     }
