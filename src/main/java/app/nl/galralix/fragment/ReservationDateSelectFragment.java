@@ -166,8 +166,9 @@ public class ReservationDateSelectFragment extends SDBaseFragment implements Vie
             mTimesSheet.setVisibility(View.GONE);
         });
 
-        // The amount field shows only for a positive count. Zero or a negative count hides it.
-        if (mNumOfPeople > 0) {
+        // The amount field shows only for a positive count with an availability resource. Zero or
+        // a negative count hides it.
+        if (mNumOfPeople > 0 && reservationAvailabilityResource != null) {
             numOfEntityInput.setText(reservationAvailabilityResource.getAmountOptionTitleForAmount(mNumOfPeople));
             numOfEntityInput.setTitle(reservationAvailabilityResource.getAmountLabel());
             numOfEntityInput.onClick(v -> onChangeNumOfEntity());
@@ -187,8 +188,9 @@ public class ReservationDateSelectFragment extends SDBaseFragment implements Vie
             additionalPeopleSpinner.setVisibility(View.GONE);
         }
 
-        // The arrangement picker appears only for vouchers with several deal items.
-        if (mVoucherInfoResource.hasMultipleDealItems()) {
+        // The arrangement picker appears only for vouchers with several deal items and an
+        // availability resource.
+        if (mVoucherInfoResource.hasMultipleDealItems() && reservationAvailabilityResource != null) {
 
             arrangementInput.setText(reservationAvailabilityResource.getMultiDealDescription());
             arrangementInput.setTitle(getTranslation("7533.App_reservationLabelMultiDealSelect"));
@@ -202,7 +204,9 @@ public class ReservationDateSelectFragment extends SDBaseFragment implements Vie
         SDCalendarSettings settings = new SDCalendarSettings();
         settings.setTopSpacing(0);
         calendarRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        calendarRecyclerView.addItemDecoration(new CalendarMonthsItemDecoration(settings));
+        if (calendarRecyclerView.getItemDecorationCount() == 0) {
+            calendarRecyclerView.addItemDecoration(new CalendarMonthsItemDecoration(settings));
+        }
         calendarRecyclerView.setNestedScrollingEnabled(false);
 
         availabilityForm.setVisibility(View.VISIBLE);
@@ -315,7 +319,8 @@ public class ReservationDateSelectFragment extends SDBaseFragment implements Vie
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AppTheme_Dialog);
         builder.setTitle(getTranslation("5959.App_reservationNoAvailabillityAlertTitle"));
-        builder.setMessage(getTranslation("5960.App_reservationNoAvailabillityAlertMessage").replace(":amount", reservationAvailabilityResource.getAmountOptionTitleForAmount(mNumOfPeople)));
+        String amountTitle = reservationAvailabilityResource != null ? reservationAvailabilityResource.getAmountOptionTitleForAmount(mNumOfPeople) : String.valueOf(mNumOfPeople);
+        builder.setMessage(getTranslation("5960.App_reservationNoAvailabillityAlertMessage").replace(":amount", amountTitle));
         // A non-cancelable dialog forces a choice between cancelling and calling customer service.
         builder.setCancelable(false);
         builder.setNegativeButton(getTranslation("5962.App_reservationNoAvailabillityAlertCancelButton"), (dialog, which) -> cancelReservation());
