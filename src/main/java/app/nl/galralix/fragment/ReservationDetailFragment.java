@@ -257,7 +257,10 @@ public class ReservationDetailFragment extends SDBaseFragment
                 }
 
                 final CityResource selectedCity = Application.getModelObject("selectedCity", CityResource.class);
-                final String mainPhoneNumber = Application.getSetting().getPhoneNumber();
+                if (selectedCity == null && Application.getSetting() == null) {
+                    break;
+                }
+                final String mainPhoneNumber = (Application.getSetting() != null) ? Application.getSetting().getPhoneNumber() : null;
                 // A stored city supplies its override number. With no stored city, the main number
                 // from the settings is used.
                 final String phoneOverride = (selectedCity != null) ? selectedCity.getPhoneOverride() : mainPhoneNumber;
@@ -496,10 +499,11 @@ public class ReservationDetailFragment extends SDBaseFragment
             .from(getActivity())
             .inflate(R.layout.sheet_voucher_listview, mBottomSheet, false);
         mBottomSheet.showWithSheetView(bottomSheetView);
-        // A listener that does nothing is added on each opening.
+        // A listener that only removes itself is added on each opening.
         mBottomSheet.addOnSheetDismissedListener(new OnSheetDismissedListener() {
             @Override
             public void onDismissed(BottomSheetLayout bottomSheetLayout) {
+                bottomSheetLayout.removeOnSheetDismissedListener(this);
             }
         });
         // The list is looked up on the sheet only after showWithSheetView, because it lives in the
@@ -709,6 +713,10 @@ public class ReservationDetailFragment extends SDBaseFragment
             @Override
             public void onResponse(Call<VoucherInfoResource> call, Response<VoucherInfoResource> response) {
                 LoaderService.getInstance().hide(getActivity());
+                if (!response.isSuccessful()) {
+                    Utils.showErrorDialog(getActivity(), new Exception(response.message()));
+                    return;
+                }
 
 
                 final Activity activityContext= getActivity();
