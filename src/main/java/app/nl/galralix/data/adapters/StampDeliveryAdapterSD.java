@@ -23,10 +23,6 @@ public class StampDeliveryAdapterSD extends SDCustomBaseAdapter {
 
     private ArrayList<StampCardResource> mDataList;
     private Context mContext;
-    /**
-     * Set once in setContent; countdowns are measured from bind time.
-     */
-    private Long currentTimeStamp;
 
     public StampDeliveryAdapterSD(Context context) {
         mContext = context;
@@ -147,10 +143,9 @@ public class StampDeliveryAdapterSD extends SDCustomBaseAdapter {
     }
 
     /**
-     * The timestamp is taken before the list is stored and redrawn. The list is kept by reference.
+     * The list is kept by reference.
      */
     public void setContent(ArrayList<StampCardResource> content) {
-        currentTimeStamp = Utils.getCurrentTimeMillis();
         mDataList = content;
         notifyDataSetChanged();
     }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
-import androidx.core.widget.ImageViewCompat;
 
 import app.nl.galralix.R;
 import app.nl.galralix.models.resources.planning.banner.HeaderBanner;
