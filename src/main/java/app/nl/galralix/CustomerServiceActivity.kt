@@ -100,9 +100,12 @@ class CustomerServiceActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Data is process-wide. Once it is cleared, any later creation sees the empty fallbacks
+        // Data is process-wide. It is kept across a configuration change, so the recreated screen
+        // reads the same lists; once it is cleared, any later creation sees the empty fallbacks
         // from the getters below.
-        Data.clear()
+        if (!isChangingConfigurations) {
+            Data.clear()
+        }
     }
 
     private fun initializeAdapter() {

@@ -67,11 +67,13 @@ class ServiceCompanyFragment : SDBaseFragment(), OnMapReadyCallback, GoogleMap.O
 
         // The map is added as a child fragment into the frame layout. The GoogleMap arrives later
         // through onMapReady.
-        val mapFragment = SupportMapFragment.newInstance(options)
+        val mapFragment = childFragmentManager.findFragmentById(R.id.framelayout_location_container) as? SupportMapFragment
+            ?: SupportMapFragment.newInstance(options).also {
+                childFragmentManager.beginTransaction()
+                    .add(R.id.framelayout_location_container, it as Fragment)
+                    .commit()
+            }
         mapFragment.getMapAsync(this)
-        childFragmentManager.beginTransaction()
-            .add(R.id.framelayout_location_container, mapFragment as Fragment)
-            .commit()
 
         return binding.root
     }
@@ -90,8 +92,11 @@ class ServiceCompanyFragment : SDBaseFragment(), OnMapReadyCallback, GoogleMap.O
 
     override fun onDestroy() {
         super.onDestroy()
-        // After this, an instance created without newInstance sees an empty list.
-        Data.clear()
+        // Kept across a configuration change so the recreated fragment reads the same list;
+        // otherwise cleared, so a later instance created without newInstance sees an empty list.
+        if (activity?.isChangingConfigurations != true) {
+            Data.clear()
+        }
     }
 
     private fun setupCompanyInfo() {
@@ -129,6 +134,8 @@ class ServiceCompanyFragment : SDBaseFragment(), OnMapReadyCallback, GoogleMap.O
 
             map?.addMarker(markerOptions)
         }
+
+        if (size == 0) return
 
         // Centre the camera on the average position of all companies
         val latLng = LatLng(latitude / size, longitude / size)
