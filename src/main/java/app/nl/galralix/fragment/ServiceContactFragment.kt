@@ -116,9 +116,11 @@ class ServiceContactFragment : SDBaseFragment(), ViewInitializable, OnItemClickL
 
     override fun onDestroy() {
         super.onDestroy()
-        // Clearing on destroy means a fragment rebuilt afterwards without a new newInstance call
-        // sees an empty contact list, not the old one.
-        Data.clear()
+        // Kept across a configuration change so the rebuilt fragment reads the same list;
+        // otherwise cleared, so a later fragment built without newInstance sees an empty list.
+        if (activity?.isChangingConfigurations != true) {
+            Data.clear()
+        }
     }
 
     private fun setupContactList() {
@@ -248,7 +250,9 @@ class ServiceContactFragment : SDBaseFragment(), ViewInitializable, OnItemClickL
         RestService.getSDEndPoint().getContactCategories().enqueue(object : Callback<ArrayList<ContactCategory>> {
             override fun onResponse(call: Call<ArrayList<ContactCategory>>, response: Response<ArrayList<ContactCategory>>) {
                 response.body()?.let {isNotNull ->
-                    mCategories.addAll(isNotNull)
+                    if (mCategories.isEmpty()) {
+                        mCategories.addAll(isNotNull)
+                    }
                 }
             }
 
