@@ -28,6 +28,13 @@ class SharingIsCaringClaimedFragment : SDBaseFragment() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::sharingIsCaringResource.isInitialized) {
+            outState.putSerializable("claimed_sharing_is_caring", sharingIsCaringResource)
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentSharingIsCaringClaimedBinding.inflate(inflater, container, false)
         binding.txtClaimedTitle.text = getTranslation("4704.App_sicCongratulationsTitle")

@@ -31,6 +31,10 @@ public class SharingIsCaringTest {
         assertTrue(AppHost.API.requests().contains("GET /sharing-is-caring/m-eva/cash/"));
         assertTrue(AppHost.API.member("eva@example.com").contains("\"credits\":500"));
         assertTrue(host.screenText(), host.screenText().contains("Your €5 bonus has been added. Your credit is now €5."));
+        // She turns the phone on the claimed screen: the screen is made anew, without a crash.
+        host.top().recreate();
+        host.settle();
+        assertTrue(host.screenText(), host.screenText().contains("Sharing is caring"));
         host.leave();
         SharingIsCaringActivity page = (SharingIsCaringActivity) host.openLink("/sharing-is-caring/");
         String deal = host.screenText();
