@@ -32,6 +32,7 @@ class TermsFragment: SDBaseFragment(), Callback<TranslatableResource> {
     private var terms: TextView? = null
     private var downloadButton: Button? = null
     private var pdfUrl: String? = ""
+    private var termsCall: Call<TranslatableResource>? = null
 
     companion object {
         fun newInstance(): TermsFragment {
@@ -42,12 +43,8 @@ class TermsFragment: SDBaseFragment(), Callback<TranslatableResource> {
         }
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        BusProvider.getInstance().post(SetToolAndNavigationBarEvent(true, false))
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        BusProvider.getInstance().post(SetToolAndNavigationBarEvent(true, false))
         val binding = FragmentTermsBinding.inflate(inflater, container, false)
         terms = binding.txtTerms
         downloadButton = binding.btnDownload
@@ -63,9 +60,14 @@ class TermsFragment: SDBaseFragment(), Callback<TranslatableResource> {
 
 
     override fun onDestroyView() {
-        // Reverses the bar flags posted in onCreate, which runs once per fragment while this runs
-        // on every view teardown.
+        // Reverses the bar flags posted in onCreateView, which runs on every view creation as this
+        // runs on every view teardown.
         BusProvider.getInstance().post(SetToolAndNavigationBarEvent(false, true))
+        termsCall?.let {
+            it.cancel()
+            LoaderService.getInstance().hide(activity)
+        }
+        termsCall = null
         super.onDestroyView()
     }
 
@@ -77,10 +79,12 @@ class TermsFragment: SDBaseFragment(), Callback<TranslatableResource> {
         // value.
         val cityResource: CityResource = Application.getModelObject("selectedCity", CityResource::class.java)
 
-        RestService.getSDEndPoint().getTerms(cityResource.getUnique()).enqueue(this)
+        termsCall = RestService.getSDEndPoint().getTerms(cityResource.getUnique())
+        termsCall?.enqueue(this)
     }
 
     public fun onDownloadButtonClicked() {
+        if (pdfUrl.isNullOrEmpty()) return
         val uri: Uri? = Uri.parse(pdfUrl)
 
         try {
@@ -97,6 +101,8 @@ class TermsFragment: SDBaseFragment(), Callback<TranslatableResource> {
     }
 
     override fun onResponse(call: Call<TranslatableResource>, response: Response<TranslatableResource>) {
+        if (call.isCanceled) return
+        termsCall = null
         // Retrofit leaves the body null for non-2xx responses, so the text and PDF link then keep
         // their previous values.
         if ( response.body() != null) {
@@ -108,6 +114,8 @@ class TermsFragment: SDBaseFragment(), Callback<TranslatableResource> {
     }
 
     override fun onFailure(call: Call<TranslatableResource>, t: Throwable) {
+        if (call.isCanceled) return
+        termsCall = null
         LoaderService.getInstance().hide(activity)
     }
 
