@@ -138,6 +138,8 @@ public class VoucherByCampaignListFragment extends SDBaseFragment implements Vou
     public void onSaveInstanceState(Bundle icicle)
     {
         super.onSaveInstanceState(icicle);
+        icicle.putString("key_campaign_unique", mUnique);
+        icicle.putSerializable("key_voucher_by_type", mType);
     }
 
     @Override
