@@ -59,6 +59,7 @@ class VoucherClaimFragment : SDBaseFragment(), KeyboardListener {
 	override fun onDestroy() {
 		super.onDestroy()
 		mOnClaimVoucherShownListener?.let {
+			it.onClaimVoucherShown(false)
 			mOnClaimVoucherShownListener = null
 		}
 	}
