@@ -138,7 +138,7 @@ public class VoucherFragment extends SDBaseFragment
             mBottomSheet = ((VoucherActivity) getActivity()).binding.bottomsheet;
         }
 
-        // This loader is hidden again at the end of onResume.
+        // This loader is hidden again in onResume.
         showLoadingDialog();
 
         initializeVoucherViews();
@@ -156,16 +156,19 @@ public class VoucherFragment extends SDBaseFragment
         BusProvider.getInstance().post(new ShowPrintOptionEvent(true));
         setWhatsAppButtonAlignment(Alignment.BOTTOM);
 
+        // The loader of onCreateView is hidden before a reload shows its own, which its response
+        // hides.
+        hideLoadingDialog();
+
         // mNeedToReload is set only in onPause. The first resume draws from the passed container,
         // and every later resume fetches fresh details from the server.
-        if (mNeedToReload) {
+        if (mNeedToReload && mContent != null) {
             reloadVoucherData();
         }
 
         if (mActivity != null && !mActivity.isFinishing() && mContent != null) {
             mActivity.setTitle(mContent.getCompanyName());
         }
-        hideLoadingDialog();
     }
 
     @Override
@@ -181,9 +184,6 @@ public class VoucherFragment extends SDBaseFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mOnVoucherShownListener != null) {
-            mOnVoucherShownListener = null;
-        }
     }
 
     @Override
@@ -192,6 +192,7 @@ public class VoucherFragment extends SDBaseFragment
 
         if (mOnVoucherShownListener != null) {
             mOnVoucherShownListener.onVoucherShown(false);
+            mOnVoucherShownListener = null;
         }
     }
 
@@ -218,6 +219,7 @@ public class VoucherFragment extends SDBaseFragment
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putParcelable("contentContainer", mContent);
     }
 
     private void initializeVoucherViews() {

@@ -61,6 +61,10 @@ public class VouchersTest {
         host.tapText("Grachtenvaart Amsterdam");
         host.tapText("View voucher");
         assertTrue(host.screenText(), host.screenText().contains("Valid until") && !host.screenText().contains("Btn"));
+        // She turns the phone: the screen is made anew and still shows the voucher.
+        host.top().recreate();
+        host.settle();
+        assertTrue(host.screenText(), host.screenText().contains("Valid until"));
         host.pressBack();
 
         host.tapText("Grachtenvaart Amsterdam");
