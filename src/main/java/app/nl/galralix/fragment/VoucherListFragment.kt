@@ -153,10 +153,10 @@ class VoucherListFragment : SDBaseFragment(), VoucherItemOnClickListener, Drawer
             binding.bannerIndicatorImageView.visibility =
                 if (bannerItem.show_indicator) View.VISIBLE else View.INVISIBLE
             binding.giftCardPromoTextView.text = bannerItem.text
-            // Color.parseColor throws on text it cannot parse. Blank values are skipped, but this
-            // text color is used as given, without a "#" prefix.
+            // Color.parseColor throws on text it cannot parse. Blank values are skipped, and
+            // getColorCode adds a missing "#" to the text color before parsing.
             if (bannerItem.textColor.isNotBlank()) {
-                binding.giftCardPromoTextView.setTextColor(Color.parseColor(bannerItem.textColor))
+                binding.giftCardPromoTextView.setTextColor(Color.parseColor(getColorCode(bannerItem.textColor)))
             }
             ImageLoader.loadImage(
                 bannerItem.imageURL,
