@@ -419,9 +419,9 @@ public class MyReservationsOverviewFragment extends SDBaseFragment implements Ad
                             addReservationToCalendar();
                             break;
                         case DIRECTIONS_LIST:
-                            // A sub-sheet opens only for two or more sub-items. With zero or one
-                            // sub-item, the tap just closes the sheet.
-                            if (drawerItem.getDrawerSubItems() != null && drawerItem.getDrawerSubItems().size() > 1) {
+                            // A sub-sheet opens for one or more sub-items. With none, the tap just
+                            // closes the sheet.
+                            if (drawerItem.getDrawerSubItems() != null && drawerItem.getDrawerSubItems().size() > 0) {
                                 showSubBottomSheet(drawerItem.getDrawerSubItems());
                             }
                             break;

@@ -463,9 +463,8 @@ public class VoucherByCampaignListFragment extends SDBaseFragment implements Vou
             case WHATSAPP_LIST:
             case WEB_LIST:
             case DIRECTIONS_LIST:
-                // The sub sheet opens only for more than one entry; with zero or one entry the tap
-                // does nothing.
-                if (drawerItem.getDrawerSubItems() != null && drawerItem.getDrawerSubItems().size() > 1) {
+                // The sub sheet opens for one or more entries; with no entry the tap does nothing.
+                if (drawerItem.getDrawerSubItems() != null && drawerItem.getDrawerSubItems().size() > 0) {
                     showSubBottomSheet(drawerItem.getDrawerSubItems());
                 }
                 break;

@@ -666,10 +666,10 @@ public class VoucherFragment extends SDBaseFragment
                     case WEB_LIST:
                     case WHATSAPP_LIST:
                     case DIRECTIONS_LIST:
-                        // A sub-sheet opens only for more than one sub-item. With zero or one, the
-                        // click does nothing.
+                        // A sub-sheet opens for one or more sub-items. With none, the click does
+                        // nothing.
                         if (drawerItem.getDrawerSubItems() != null
-                                && drawerItem.getDrawerSubItems().size() > 1) {
+                                && drawerItem.getDrawerSubItems().size() > 0) {
                             showSubBottomSheet(drawerItem.getDrawerSubItems());
                         }
                         break;

@@ -60,9 +60,16 @@ internal class AdapterSheetDismissListener(
             Drawer.DrawerItemAction.MAIL_LIST,
             Drawer.DrawerItemAction.WEB_LIST,
             Drawer.DrawerItemAction.WHATSAPP_LIST,
-            Drawer.DrawerItemAction.DIRECTIONS_LIST -> drawerItem.drawerSubItems
-                ?.takeIf { it.size > 1 }
-                ?.let { fragment.showSubBottomSheet(it) }
+            Drawer.DrawerItemAction.DIRECTIONS_LIST -> drawerItem.drawerSubItems?.let { subItems ->
+                if (subItems.size > 1) {
+                    fragment.showSubBottomSheet(subItems)
+                } else {
+                    subItems.singleOrNull()?.let {
+                        ItemSheetDismissListener(bottomSheet, drawerItem, activity, it, fragment)
+                            .onDismissed(bottomSheetLayout)
+                    }
+                }
+            }
             else -> {}
         }
     }
