@@ -89,6 +89,7 @@ public class VoucherNameFragment extends SDBaseFragment implements DatePickerDia
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putSerializable("memberInfo", mMemberInfo);
     }
 
     /**
@@ -136,8 +137,7 @@ public class VoucherNameFragment extends SDBaseFragment implements DatePickerDia
 
         mMember = LoginManager.getInstance().getMember();
 
-        // The labels are translated when the view is created. Their order is relied on in
-        // loadMemberSectionData.
+        // The labels are translated when the view is created.
         salutations = new ArrayList<MemberResource.MemberSalutation>() {{
                                                                             add(new MemberResource.MemberSalutation(getTranslation("3875.App_accountMale"), MemberResource.Salutation.MALE));
                                                                             add(new MemberResource.MemberSalutation(getTranslation("3876.App_accountFemale"), MemberResource.Salutation.FEMALE));
@@ -178,8 +178,10 @@ public class VoucherNameFragment extends SDBaseFragment implements DatePickerDia
     public void onDestroy() {
         super.onDestroy();
 
-        if (mOnNameVoucherShownListener != null)
+        if (mOnNameVoucherShownListener != null) {
+            mOnNameVoucherShownListener.onNameVoucherShown(false);
             mOnNameVoucherShownListener = null;
+        }
     }
 
     @Override
@@ -250,11 +252,14 @@ public class VoucherNameFragment extends SDBaseFragment implements DatePickerDia
 
         if (getMemberInfo() != null) {
             if (getMemberInfo() != null && getMemberInfo().getSalutation() != null) {
-                // The stored salutation's enum ordinal is used directly as an index into
-                // salutations, so that list must keep the enum's order: index 0 is MALE and index
-                // 1 is FEMALE.
-                selectedSalutation = salutations.get(getMemberInfo().getSalutation().ordinal());
-                binding.salutionDropDownTextInput.setText(selectedSalutation.getLabelOne());
+                // The stored salutation is looked up in salutations by its enum value. A value
+                // not in the list leaves the salutation unselected.
+                for (MemberResource.MemberSalutation memberSalutation : salutations) {
+                    if (memberSalutation.salutationEnum == getMemberInfo().getSalutation()) {
+                        selectedSalutation = memberSalutation;
+                        binding.salutionDropDownTextInput.setText(selectedSalutation.getLabelOne());
+                    }
+                }
             }
             if (!TextUtils.isEmpty(getMemberInfo().getFirstName())) {
                 binding.firstNameTextInput.setText(getMemberInfo().getFirstName());
@@ -398,9 +403,11 @@ public class VoucherNameFragment extends SDBaseFragment implements DatePickerDia
     }
 
     private void initializeCountryCodes(CountryCodeResource countryCodes) {
-        // An empty stored country code falls back to "+31". This matches the default flag icon set
-        // in loadPhoneNumberSectionData.
-        binding.phoneNumberTextInput.setPrefix(getPhoneNumber().getCountryCode().isEmpty() ? "+31" : getPhoneNumber().getCountryCode());
+        // A missing or empty stored country code falls back to "+31". This matches the default
+        // flag icon set in loadPhoneNumberSectionData.
+        MemberInfoResource.PhoneNumber storedPhoneNumber = getPhoneNumber();
+        String storedCountryCode = storedPhoneNumber != null ? storedPhoneNumber.getCountryCode() : null;
+        binding.phoneNumberTextInput.setPrefix(TextUtils.isEmpty(storedCountryCode) ? "+31" : storedCountryCode);
         binding.phoneNumberTextInput.onClick(new TextInputListener() {
             @Override
             public void onClick(boolean clicked) {
@@ -588,12 +595,17 @@ public class VoucherNameFragment extends SDBaseFragment implements DatePickerDia
         }
 
         // Member information
-        String firstName = binding.firstNameTextInput == null ? "" : binding.firstNameTextInput.getText();
-        String lastName = binding.lastNameTextInput == null ? "" : binding.lastNameTextInput.getText();
-        // With no salutation picked, OTHER is sent.
-        MemberResource.Salutation salutation = selectedSalutation != null ? selectedSalutation.salutationEnum : MemberResource.Salutation.OTHER;
+        MemberInfoResource.Member member;
+        if (mWanted.contains(MemberInfoResource.Section.member)) {
+            String firstName = binding.firstNameTextInput == null ? "" : binding.firstNameTextInput.getText();
+            String lastName = binding.lastNameTextInput == null ? "" : binding.lastNameTextInput.getText();
+            // With no salutation picked, OTHER is sent.
+            MemberResource.Salutation salutation = selectedSalutation != null ? selectedSalutation.salutationEnum : MemberResource.Salutation.OTHER;
 
-        MemberInfoResource.Member member = new MemberInfoResource.Member(salutation, firstName, lastName);
+            member = new MemberInfoResource.Member(salutation, firstName, lastName);
+        } else {
+            member = getMemberInfo();
+        }
 
         MemberInfoResource.PhoneNumber phoneNumber;
         if (mWanted.contains(MemberInfoResource.Section.phone_number)) {
