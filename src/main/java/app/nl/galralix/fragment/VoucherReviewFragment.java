@@ -158,6 +158,7 @@ public class VoucherReviewFragment extends SDBaseFragment implements VoucherRevi
     public void onDestroy() {
         super.onDestroy();
         if (onReviewVoucherShownListener != null) {
+            onReviewVoucherShownListener.onReviewVoucherShown(false);
             onReviewVoucherShownListener = null;
         }
     }
@@ -243,6 +244,10 @@ public class VoucherReviewFragment extends SDBaseFragment implements VoucherRevi
     }
 
     private void showErrorDialog(String title, String message) {
+        if (getActivity() == null) {
+            Utils.logGenericErrorIfNeeded(title, message, null);
+            return;
+        }
         AlertDialog alertDialog = new AlertDialog.Builder(getActivity(), R.style.AppTheme_Dialog)
                 .setPositiveButton(getTranslation("3921.App_dialogButtonOK"), (dialogInterface, i) -> {
                     // Refocuses the remark only while the overview is still visible.
