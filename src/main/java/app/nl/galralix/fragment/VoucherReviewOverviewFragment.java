@@ -32,6 +32,7 @@ import java.util.List;
 public class VoucherReviewOverviewFragment extends SDBaseFragment implements ViewInitializable {
     private float mAverageRating;
     private String mCompanyName;
+    private String mRemark;
 
     private FragmentReviewOverviewBinding binding;
 
@@ -63,6 +64,7 @@ public class VoucherReviewOverviewFragment extends SDBaseFragment implements Vie
             // Without arguments the page falls back to an empty name and a rating of 0.
             mCompanyName = ((getArguments() != null) ? getArguments().getString("companyName") : "");
             mAverageRating = ((getArguments() != null) ? getArguments().getFloat("averageRating") : 0.f);
+            mRemark = ((getArguments() != null) ? getArguments().getString("remark") : null);
         } else {
             mCompanyName = savedInstanceState.getString("companyName");
             mAverageRating = savedInstanceState.getFloat("averageRating");
@@ -103,6 +105,9 @@ public class VoucherReviewOverviewFragment extends SDBaseFragment implements Vie
         }
 
         binding.remarkTextInput.setTitle(getTranslation("7469.App_writeReviewDetails"));
+        if (mRemark != null) {
+            binding.remarkTextInput.setText(mRemark);
+        }
 
         // Let the enclosing scroll container keep intercepting touches on the remark input
         binding.remarkTextInput.setOnTouchListener(new View.OnTouchListener() {
