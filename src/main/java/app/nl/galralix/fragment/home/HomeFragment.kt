@@ -124,10 +124,10 @@ class HomeFragment : SDBaseFragment(), PlanningHelper, CitySelectHelper, TabBarF
 
         // Each collect suspends for as long as the scope lives. The two listeners therefore need
         // separate coroutines, or the second would never start.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             setEventsListener()
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             setFilterEventsListener()
         }
     }
@@ -231,6 +231,11 @@ class HomeFragment : SDBaseFragment(), PlanningHelper, CitySelectHelper, TabBarF
 
     override fun onPause() {
         super.onPause()
+    }
+
+    override fun onDestroyView() {
+        BusProvider.getInstance().unregister(this)
+        super.onDestroyView()
     }
 
     private fun launchCitySelect(bundle: CitySelectBundle) {
