@@ -52,8 +52,8 @@ class PlanningRepository {
         val vm = PersonalizationRecentlyVisitedViewModel().apply {
             viewType = PersonalizationViewType.HOME
         }
-        // Stored on the instance and read again in notify. A second getPlanning call before the
-        // first finishes replaces it, so the earlier callback receives the newer view model.
+        // Stored on the instance; notify hands this call's own view model to its callback, even
+        // when a later getPlanning call replaces the stored one.
         this@PlanningRepository.personalizationViewModel = vm
         // The result is ignored here, so the view model handed to the callback may still be
         // loading.
@@ -134,7 +134,7 @@ class PlanningRepository {
                 bannerResponse,
                 tagCloudResponse,
                 filterCriteriaResponse,
-                this@PlanningRepository.personalizationViewModel,
+                vm,
                 error
             )
         }
