@@ -418,6 +418,7 @@ class HomeFragment : SDBaseFragment(), PlanningHelper, CitySelectHelper, TabBarF
                 // never set back to true. A second IllegalStateException is only recorded.
                 if (retryGoToDealCategoryList) {
                     retryGoToDealCategoryList = false
+                    fragment = null
                     goToDealCategoryList()
                 }
             }

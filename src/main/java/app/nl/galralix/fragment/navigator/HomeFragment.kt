@@ -501,6 +501,7 @@ class HomeFragment : SDBaseFragment(), PlanningHelper, CitySelectHelper, DealPla
                 // this fragment.
                 if (retryGoToDealCategoryList) {
                     retryGoToDealCategoryList = false
+                    fragment = null
                     goToDealCategoryList()
                 }
             }
