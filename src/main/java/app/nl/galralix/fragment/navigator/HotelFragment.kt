@@ -105,6 +105,8 @@ class HotelFragment : DealDrawerFragment(), NearbyActionListener, FavoritesObser
 
     private var locationService: LocationService? = null
 
+    private var itemTouchListener: SDOnItemTouchListener? = null
+
 
     companion object {
         private const val DEAL_LIST_RELOAD_INTERVAL = 1800
@@ -145,7 +147,7 @@ class HotelFragment : DealDrawerFragment(), NearbyActionListener, FavoritesObser
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Serves the @Subscribe handlers below. Unregistered in onDestroy.
+        // Serves the @Subscribe handlers below. Unregistered in onDestroyView.
         BusProvider.getInstance().register(this)
         viewModel = ViewModelProvider(this).get(NearbyViewModel().javaClass)
 
@@ -250,9 +252,13 @@ class HotelFragment : DealDrawerFragment(), NearbyActionListener, FavoritesObser
         locationService?.pauseLocationUpdates()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        BusProvider.getInstance().unregister(this)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        BusProvider.getInstance().unregister(this)
         FavoritesService.getInstance().removeObserver(this)
     }
 
@@ -708,6 +714,7 @@ class HotelFragment : DealDrawerFragment(), NearbyActionListener, FavoritesObser
                 }
             }
         }
+        hideLoader()
     }
 
     private fun setupInitialMapRegion(latitude: Double, longitude: Double) {
@@ -752,20 +759,22 @@ class HotelFragment : DealDrawerFragment(), NearbyActionListener, FavoritesObser
         emptyStateContainer?.let { it.gone() }
 
         // The dated query needs all four values. Any missing one falls back to the plain nearby
-        // query.
+        // query. Each collection submits only to the adapter made for its own load, so an earlier
+        // load never overwrites a newer one.
+        val adapter = pagedListAdapter
         if(fromDate != null && tillDate != null && amount != null && isInclusive != null) {
             // Collection is tied to the view lifecycle and stops when the view is destroyed.
             // collectLatest hands only the newest PagingData to the adapter.
             this.viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.fetchHotelDeals(
                     requireContext(), fromDate, tillDate, amount, point, isInclusive
-                ).collectLatest { pagedListAdapter?.submitData(it) }
+                ).collectLatest { adapter?.submitData(it) }
             }
         } else {
             this.viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.fetchNearbyHotelDeals(
                     requireContext(), point
-                ).collectLatest { pagedListAdapter?.submitData(it) }
+                ).collectLatest { adapter?.submitData(it) }
 
             }
         }
@@ -808,7 +817,8 @@ class HotelFragment : DealDrawerFragment(), NearbyActionListener, FavoritesObser
         recyclerView.isNestedScrollingEnabled = false
         recyclerView.setHasFixedSize(true)
         recyclerView.setItemViewCacheSize(20)
-        recyclerView.addOnItemTouchListener(SDOnItemTouchListener(bottomSheetBehavior))
+        itemTouchListener?.let { recyclerView.removeOnItemTouchListener(it) }
+        itemTouchListener = SDOnItemTouchListener(bottomSheetBehavior).also { recyclerView.addOnItemTouchListener(it) }
         // One-shot listener. After the first layout it refreshes the adapter and re-lays out the
         // sheet container, then removes itself.
         recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {

@@ -80,6 +80,7 @@ import com.squareup.otto.Subscribe
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
@@ -101,6 +102,8 @@ open class NearbyFragment : DealDrawerFragment(), View.OnClickListener,
     private var activeInspiration: Inspiration? = null
     private var locationService: LocationService? = null
     private var mustInitialize = true
+    private var nearbyListJob: Job? = null
+    private var itemTouchListener: SDOnItemTouchListener? = null
     /**
      * Guards against overlapping auto-load page requests.
      */
@@ -607,12 +610,11 @@ open class NearbyFragment : DealDrawerFragment(), View.OnClickListener,
             setItemViewCacheSize(20)
 
             // The touch listener gets the bottomSheetBehavior held at this moment; assigning a new
-            // behavior later does not reach it.
-            addOnItemTouchListener(
-                SDOnItemTouchListener(
-                    bottomSheetBehavior,
-                ),
-            )
+            // behavior later does not reach it. The previous one is removed first.
+            itemTouchListener?.let { removeOnItemTouchListener(it) }
+            itemTouchListener = SDOnItemTouchListener(
+                bottomSheetBehavior,
+            ).also { addOnItemTouchListener(it) }
 
             // One-shot listener: after the first layout with the new layout manager it refreshes
             // the paged list, re-lays out the container and removes itself.
@@ -1233,7 +1235,8 @@ open class NearbyFragment : DealDrawerFragment(), View.OnClickListener,
         // Start time of this load; shouldReloadFromInterval compares against it.
         latestReload = Date()
 
-        viewLifecycleOwner.lifecycleScope.launch {
+        nearbyListJob?.cancel()
+        nearbyListJob = viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels handling of an older emission as soon as a newer one arrives.
             viewModel.fetchNearbyDeals(requireContext(), point, selectedIdentifier).collectLatest(
                 PagingDataSubmitter(adapter, this@NearbyFragment)::submit
