@@ -155,6 +155,7 @@ class LmdFragment : SDBaseFragment(), View.OnClickListener,
     override fun onDestroyView() {
         super.onDestroyView()
         this.mustInitialize = true
+        this.pagedListAdapter = null
     }
 
     /**
