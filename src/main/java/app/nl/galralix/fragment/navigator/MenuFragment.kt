@@ -380,8 +380,8 @@ class MenuFragment : SDBaseFragment(),
     // This eats the touch events
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
         // Returning true consumes every touch on the root so it never reaches views behind the
-        // menu. On tablets any touch also acts as back.
-        if (Application.isTablet()) onBackPressed()
+        // menu. On tablets the end of each touch gesture also acts as back.
+        if (Application.isTablet() && event?.actionMasked == MotionEvent.ACTION_UP) onBackPressed()
         return true
     }
 
