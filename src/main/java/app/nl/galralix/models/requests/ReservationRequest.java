@@ -129,7 +129,7 @@ public class ReservationRequest extends BaseRequestResource {
         this.formDate = date;
         this.formTime = time;
 
-        if (TextUtils.isEmpty(phoneNumber)) {
+        if (!TextUtils.isEmpty(phoneNumber)) {
             formPhone = phoneNumber;
         }
 
