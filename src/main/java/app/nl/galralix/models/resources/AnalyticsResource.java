@@ -66,7 +66,7 @@ public class AnalyticsResource implements Serializable {
     }
 
     public double getRevenue() {
-        return mQuantity * 1d;
+        return getPrice().doubleValue() * getQuantity();
     }
 
     /**
