@@ -22,8 +22,8 @@ public class CartAvailabilityResource extends BaseReservationModuleResource {
 
 
 	public String getFirstDate() {
-		// dateTimes must be non-null here. An empty map gives "".
-		if (!dateTimes.isEmpty() && dateTimes.keySet().iterator().next() != null) {
+		// A null or empty map gives "".
+		if (dateTimes != null && !dateTimes.isEmpty() && dateTimes.keySet().iterator().next() != null) {
 			return dateTimes.keySet().iterator().next();
 		} else {
 			return "";
