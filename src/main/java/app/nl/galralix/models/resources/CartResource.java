@@ -113,6 +113,8 @@ public class CartResource extends SDMainBaseResource {
      */
     public Float getAmountRemaining() {
         Float amountRemaining = 0.0f;
+        if (balance == null || balance.result == null)
+            return amountRemaining;
         for (BalanceItem balanceItem : balance.result) {
             if (balanceItem.name.equals("remainder")) {
                 amountRemaining = balanceItem.amount;
@@ -224,6 +226,8 @@ public class CartResource extends SDMainBaseResource {
     }
 
     public boolean hasRequirement(RequirementName name) {
+        if (requirements == null)
+            return false;
         for (Requirement re : requirements) {
             if (re.name == name) {
                 return true;
@@ -236,6 +240,8 @@ public class CartResource extends SDMainBaseResource {
      * A requirement that is not in the list counts as met.
      */
     public boolean isRequirementMet(RequirementName name) {
+        if (requirements == null)
+            return true;
         for (Requirement re : requirements) {
             if (re.name == name) {
                 return re.valid;
@@ -289,6 +295,8 @@ public class CartResource extends SDMainBaseResource {
     public int getBalanceDividerPosition() {
         if (balance != null && balance.sum != null)
             return balance.sum.size() - 1;
+        else if (balance != null)
+            return -1;
         else
             return 0;
     }
@@ -347,7 +355,7 @@ public class CartResource extends SDMainBaseResource {
      * Items of the first recurring method only.
      */
     public ArrayList<AvailableReference> getRecurringPayments() {
-        for (Method method : availableMethods) {
+        for (Method method : getAvailablePaymentMethods()) {
             if (method.getPaymentType().isRecurring())
                 return method.getItems();
         }
@@ -452,7 +460,7 @@ public class CartResource extends SDMainBaseResource {
      */
     public PaymentMethod getSelectedPaymentMethod() {
         if (method != null && isRequirementMet(RequirementName.method_reference) && isRequirementMet(RequirementName.method_type)) {
-            for (Method m : availableMethods) {
+            for (Method m : getAvailablePaymentMethods()) {
                 if (Objects.equals(m.type, method.type)) {
                     switch (method.getPaymentType().getAction()) {
                         // The reference must be one of the listed iDEAL banks.
@@ -550,6 +558,8 @@ public class CartResource extends SDMainBaseResource {
      */
     public int getPrice() {
         float price = 0.0f;
+        if (items == null)
+            return 0;
         for (Order item : items) {
             price += item.price;
         }
