@@ -216,6 +216,6 @@ public class CityResource extends BaseResource implements Cloneable, Comparable<
      */
     @Override
     public int compareTo(CityResource other) {
-        return name.replaceAll("'", "").replaceAll("-", "").replaceAll(" ", "").toUpperCase().compareTo(other.name.replaceAll("'", "").replaceAll("-", "").replaceAll(" ", "").toUpperCase());
+        return (name == null ? "" : name).replaceAll("'", "").replaceAll("-", "").replaceAll(" ", "").toUpperCase().compareTo((other.name == null ? "" : other.name).replaceAll("'", "").replaceAll("-", "").replaceAll(" ", "").toUpperCase());
     }
 }
