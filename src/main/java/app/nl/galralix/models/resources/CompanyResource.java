@@ -165,13 +165,15 @@ public class CompanyResource extends BaseResource {
 
     /**
      * Each image name is prefixed with the image base URL. With no images, the result holds the
-     * bare CDN base URL, so it always has at least one entry. `images` must be non-null; iterating
-     * null throws.
+     * bare CDN base URL, so it always has at least one entry. A null `images` counts as no
+     * images.
      */
     public ArrayList<String> getImages() {
         ArrayList<String> images = new ArrayList<>();
-        for (String image : this.images) {
-            images.add(RestService.getIMAGES_BASE_URL() + image);
+        if (this.images != null) {
+            for (String image : this.images) {
+                images.add(RestService.getIMAGES_BASE_URL() + image);
+            }
         }
         if (images.size() == 0) {
             images.add(RestService.getCDN_BASE_URL());
