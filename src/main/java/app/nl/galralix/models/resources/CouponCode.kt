@@ -40,7 +40,7 @@ data class CouponCode(
         BarCode.getBitmap(
             barCode,
             barCodeType,
-            (resources.displayMetrics.widthPixels * density + 0.5f).toInt(),
+            resources.displayMetrics.widthPixels,
             (105 * density + 0.5f).toInt()
         )
     }
