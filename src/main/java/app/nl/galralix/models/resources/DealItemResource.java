@@ -126,11 +126,11 @@ public class DealItemResource implements Serializable, ArrangementPresentable {
     }
 
     public String getSalesText() {
-        return stats.getSales();
+        return stats == null ? "" : stats.getSales();
     }
 
     public String getDiscountText() {
-        return stats.getDiscount();
+        return stats == null ? "" : stats.getDiscount();
     }
 
     public ReservationType getReservationType() {
