@@ -92,7 +92,7 @@ public class DealMapResource extends BaseResource implements PlanningItem {
     private ArrayList<Pill> availabilityBadges;
 
     public boolean isForSale() {
-        return isForSale;
+        return isForSale == null || isForSale;
     }
 
     public Boolean isNewToday() {
@@ -112,6 +112,7 @@ public class DealMapResource extends BaseResource implements PlanningItem {
     }
 
     public String getLocation() {
+        if (location == null) return "";
         return String.valueOf(Html.fromHtml(location));
     }
 
@@ -167,7 +168,7 @@ public class DealMapResource extends BaseResource implements PlanningItem {
     }
 
     public boolean showFavoriteButton() {
-        return showFavoriteButton;
+        return Boolean.TRUE.equals(showFavoriteButton);
     }
 
     @Override
