@@ -306,6 +306,7 @@ public class DealResource extends BaseResource implements PlanningItem, DealBase
     }
 
     public String getCompanyDescription() {
+        if (_embedded == null || _embedded.company == null || _embedded.company.descriptions == null) return "";
         return _embedded.company.descriptions.description;
     }
 
@@ -441,6 +442,7 @@ public class DealResource extends BaseResource implements PlanningItem, DealBase
      */
     public String getFrom() {
         if (from == null) {
+            if (_embedded == null || _embedded.price == null) return "";
             return _embedded.price.getFrom();
         } else return CurrencyFormatter.Companion.formatToString(from);
     }
@@ -492,6 +494,7 @@ public class DealResource extends BaseResource implements PlanningItem, DealBase
     }
 
     public ArrayList<DealItemResource> getDealItems() {
+        if (this._embedded == null || this._embedded.items == null) return new ArrayList<>();
         return this._embedded.items;
     }
 
