@@ -129,7 +129,7 @@ data class HotelArrangementResource(
     // Reads the nested prices object, not the top-level price or from_price fields.
     override val formattedPrice: String
         get() {
-            return prices.price?.priceString.toString()
+            return prices.price?.priceString ?: ""
         }
 
     val priceString: Spanned?
@@ -140,7 +140,7 @@ data class HotelArrangementResource(
     // Taken from prices.fromPrice, so it can differ from the fromPrice property above.
     override val originalPrice: String
         get() {
-            return prices.fromPrice?.priceString.toString()
+            return prices.fromPrice?.priceString ?: ""
         }
 
     // A missing value counts as not purchasable.
