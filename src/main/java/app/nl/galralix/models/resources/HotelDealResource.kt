@@ -131,13 +131,13 @@ data class HotelDealResource(
     // Prices() starts with non-null prices, but JSON can set "price" to null. The safe call is
     // still needed.
     override val formattedPrice: String
-        get() =  prices.price?.priceString.toString()
+        get() =  prices.price?.priceString?.toString() ?: ""
 
     val priceString: Spanned?
         get() =  prices.price?.formattedPrice
 
     override val originalPrice: String
-        get() = prices.fromPrice?.priceString.toString()
+        get() = prices.fromPrice?.priceString?.toString() ?: ""
 
     override val statsDiscount
         get() = stats.discount.toString()
