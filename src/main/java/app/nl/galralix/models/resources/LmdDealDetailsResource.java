@@ -186,7 +186,7 @@ public class LmdDealDetailsResource extends BaseResource implements DealBaseReso
     }
 
     public String getAlertTitle() {
-        return alert.title;
+        return alert == null ? null : alert.title;
     }
 
     public DealDetailAnalytics getAnalytics() {
