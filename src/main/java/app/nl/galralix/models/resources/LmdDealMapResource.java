@@ -212,7 +212,7 @@ public class LmdDealMapResource extends BaseResource {
      * Same slot rules as isOpenOnDate, but collects every matching "HH:mm" key in map order.
      */
     public ArrayList<String> getTimeList(String date, int amount) {
-        if (!availability.containsKey(date)) {
+        if (availability == null || !availability.containsKey(date)) {
             return new ArrayList<>();
         }
 
