@@ -125,7 +125,7 @@ public class LmdDealResource extends BaseResource implements LmdListResource, De
         }
 
         // the numberOfBookings is greater than the max number plan
-        if (numberOfBookings > maxBookings) {
+        if (maxBookings != null && numberOfBookings > maxBookings) {
             return false;
         }
 
