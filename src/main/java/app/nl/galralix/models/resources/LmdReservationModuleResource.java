@@ -37,6 +37,9 @@ public class LmdReservationModuleResource extends BaseReservationModuleResource 
         }
         // Needs at least one time for the date, because next() throws NoSuchElementException on an
         // empty map.
+        if (dateTimes.get(date).isEmpty()) {
+            return new LinkedTreeMap<>();
+        }
         Map.Entry<String, Availability> entry = dateTimes.get(date).entrySet().iterator().next();
 
         LinkedTreeMap times = new LinkedTreeMap<String, Availability>();
@@ -66,6 +69,9 @@ public class LmdReservationModuleResource extends BaseReservationModuleResource 
         }
         if (dateTimes.containsKey(date) && dateTimes.get(date) != null) {
             Map times = dateTimes.get(date);
+            if (times.isEmpty()) {
+                return false;
+            }
             Map.Entry entry = (Map.Entry) times.entrySet().iterator().next();
 
             for (Map.Entry time : (Set<Map.Entry>) times.entrySet()) {
@@ -87,13 +93,13 @@ public class LmdReservationModuleResource extends BaseReservationModuleResource 
 
         // Go through the different days
         for (Object item : dateTimes.values()) {
-            // Day values of other shapes are skipped. Inner values are read as Double counts and
-            // compared with amount.
+            // Day values of other shapes are skipped. Inner values are read as Availability and
+            // their max is compared with amount.
             if (!(item instanceof Double || item instanceof ArrayList)) {
                 Map availability = (Map) item;
                 for (Map.Entry entry: (Set<Map.Entry>) availability.entrySet()) {
-                    Double number = (Double) entry.getValue();
-                    if (number >= amount) {
+                    Availability number = (Availability) entry.getValue();
+                    if (number.getMax() >= amount) {
                         return true;
                     }
                 }
