@@ -121,10 +121,11 @@ public class MemberVoucherDetailResource extends BaseResource{
         if (terms == null)
             return "";
 
+        ArrayList<ListItem> allTerms = new ArrayList<>(terms);
         if(extraTerms != null)
-            terms.addAll(extraTerms);
+            allTerms.addAll(extraTerms);
 
-        return app.nl.galralix.utils.BulletListText.makeBulletList(40,activity,terms, getDealLink());
+        return app.nl.galralix.utils.BulletListText.makeBulletList(40,activity,allTerms, getDealLink());
     }
 
     public String getCompanyName()
@@ -182,6 +183,9 @@ public class MemberVoucherDetailResource extends BaseResource{
      */
     public Coupon getCouponByUnique(String unique)
     {
+        if (this.getCoupons() == null)
+            return null;
+
         for(Coupon c : this.getCoupons())
         {
             if (c.getUnique().equals(unique))
