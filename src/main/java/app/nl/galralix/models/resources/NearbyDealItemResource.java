@@ -237,7 +237,7 @@ public class NearbyDealItemResource extends BaseResource implements PlanningItem
     }
 
     public boolean showFavoriteButton() {
-        return showFavoriteButton;
+        return showFavoriteButton != null && showFavoriteButton;
     }
 
     private Boolean isHotelDeal;
@@ -286,6 +286,9 @@ public class NearbyDealItemResource extends BaseResource implements PlanningItem
     public String getLocationValue() {
         // A location holding "{{" is a translation template; the resolved text is stored back, so
         // later calls skip this step.
+        if (location == null) {
+            return "";
+        }
         if (location.contains("{{")) {
             location = getFilteredTranslation(location, null);
         }
