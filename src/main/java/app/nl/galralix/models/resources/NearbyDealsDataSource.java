@@ -10,6 +10,7 @@ import app.nl.galralix.services.LoaderService;
 import app.nl.galralix.services.rest.service.RestService;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -25,6 +26,7 @@ public class NearbyDealsDataSource extends PageKeyedDataSource<Integer, ArrayLis
     private final Context context;
 
     private NearbyDealsResource firstCallResource;
+    private int firstCallCount;
     private NearbyDealsRequest request;
 
     public NearbyDealsDataSource(Context context, NearbyDealsRequest request) {
@@ -63,16 +65,18 @@ public class NearbyDealsDataSource extends PageKeyedDataSource<Integer, ArrayLis
                                 return;
                             }
 
-                            // Kept so loadAfter knows how many groups the initial response held.
                             NearbyDealsDataSource.this.firstCallResource = result;
+                            List<ArrayList<NearbyDealItemResource>> deals = result.getDeals();
+                            // Kept so loadAfter knows how many groups the initial response held.
+                            NearbyDealsDataSource.this.firstCallCount = deals.size();
 
                             // The empty group at index 0 makes the size one larger than the server
-                            // sent. For example, 3 groups become 4, and loadAfter later clears 4 -
-                            // 1 = 3.
-                            result.getDeals().add(0, new ArrayList<>());
+                            // sent. For example, 3 groups become 4, and loadAfter later clears the
+                            // 3 groups the server sent.
+                            deals.add(0, new ArrayList<>());
                             // Previous key null and next key 0, so the first loadAfter asks for
                             // page 0.
-                            callback.onResult(result.getDeals(), 0, result.getDeals().size(), null, 0);
+                            callback.onResult(deals, 0, deals.size(), null, 0);
 
                         }
                         // Also runs for unsuccessful responses without a service-unavailable
@@ -106,14 +110,15 @@ public class NearbyDealsDataSource extends PageKeyedDataSource<Integer, ArrayLis
                                 return;
                             }
 
+                            List<ArrayList<NearbyDealItemResource>> deals = result.getDeals();
                             if (isInitialRequest(page)) {
                                 // Page 0 repeats what the initial call returned. Clearing the
-                                // first size - 1 entries strips the inserted placeholder count and
-                                // keeps only the new groups.
-                                result.getDeals().subList(0, NearbyDealsDataSource.this.firstCallResource.getDeals().size() - 1).clear();
+                                // first entries, as many as the server sent initially, keeps only
+                                // the new groups.
+                                deals.subList(0, NearbyDealsDataSource.this.firstCallCount).clear();
                             }
 
-                            callback.onResult(result.getDeals(), page + 1);
+                            callback.onResult(deals, page + 1);
                         }
                     }
 
