@@ -132,8 +132,9 @@ public class NewReviewResource extends BaseResource {
 
     public int getRating(){
         // Divides rating by the number of questions and rounds, e.g. 17 over 4 questions gives
-        // 4.25, so 4. With no questions, the float division yields infinity or NaN before
-        // rounding.
+        // 4.25, so 4. With no questions the rating is returned as is; a missing rating gives 0.
+        if (rating == null) return 0;
+        if (getQuestions().isEmpty()) return rating;
         return Math.round((float) rating / getQuestions().size());
     }
     public void setRating(int rating){

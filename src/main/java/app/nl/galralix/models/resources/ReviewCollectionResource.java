@@ -140,10 +140,10 @@ public class ReviewCollectionResource extends BaseResource
 
 	/**
 	 * Average per question, rounded; for example, 14 over 3 questions gives 4.67, which rounds to
-	 * 5. The stored rating must be non-null. With no questions, the float division gives infinity
-	 * or NaN, which Math.round turns into Integer.MAX_VALUE or 0.
+	 * 5. The stored rating must be non-null. With no questions the rating is returned as is.
 	 */
 	public int getRating() {
+		if (getQuestions().isEmpty()) return rating;
 		return Math.round((float) rating / getQuestions().size());
 	}
 
