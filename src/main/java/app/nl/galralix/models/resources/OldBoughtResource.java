@@ -125,7 +125,7 @@ public class OldBoughtResource extends BaseResource {
      */
     public VoucherStatus getVoucherStatus() {
         if (embedded != null && embedded.deal_item != null) {
-            if (is_redeemed) {
+            if (Boolean.TRUE.equals(is_redeemed)) {
                 return VoucherStatus.REDEEMED;
             } else if (embedded.deal_item.isExpired()) {
                 return VoucherStatus.EXPIRED;
