@@ -58,7 +58,7 @@ public class OrderMemberResource extends BaseResource {
     }
 
     public void setId(String id) {
-        this.id = unique;
+        this.id = id;
     }
 
     public String getEmail() {
