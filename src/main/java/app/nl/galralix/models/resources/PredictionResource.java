@@ -72,6 +72,7 @@ public class PredictionResource extends BaseResource {
         this.search = name;
         this.latitude = latitude;
         this.longitude = longitude;
+        this.isCurrentLocation = isCurrentLocation;
         dateFetched = new Date();
     }
 
