@@ -116,7 +116,10 @@ public class ReviewResource extends BaseResource {
 
     public int getRating() {
         // The rating holds the sum over all questions, so divide to get the average of the given score
-        return Math.round(this.rating / getQuestions().size());
+        final int count = getQuestions().size();
+        if (count == 0)
+            return this.rating;
+        return Math.round((float) this.rating / count);
     }
 
     public void setRating(int rating) {
