@@ -108,6 +108,9 @@ public class SettingResource extends BaseResource {
         }
 
         public String getLoyalty() {
+            if (loyalty == null) {
+                return RestService.getLoyaltyEndpoint();
+            }
             return loyalty + "/";
         }
 
@@ -127,7 +130,7 @@ public class SettingResource extends BaseResource {
 
         public String getPersonalization() {
             if (personalization == null) {
-                return "https://personalization-api.deals.example";
+                return "https://personalization-api.deals.example/";
             }
             return personalization + "/";
         }
@@ -290,7 +293,7 @@ public class SettingResource extends BaseResource {
     }
 
     // Custom classes
-    public class Promotion implements Serializable {
+    public static class Promotion implements Serializable {
 
 
         /**
