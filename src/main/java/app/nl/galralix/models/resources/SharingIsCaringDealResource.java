@@ -94,7 +94,7 @@ public class SharingIsCaringDealResource extends SDMainBaseResource {
             return SharingIsCaringDealStatus.CLAIMED;
         } else if (this.isForSale) {
             if (this.references != null && this.references.size() == 3) {
-                if (this.daysRemainingToClaim == 0) {
+                if (this.daysRemainingToClaim != null && this.daysRemainingToClaim == 0) {
                     return SharingIsCaringDealStatus.CAN_CLAIM;
                 } else {
                     return SharingIsCaringDealStatus.WAITING_TO_CLAIM;
