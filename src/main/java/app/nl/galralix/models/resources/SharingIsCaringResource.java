@@ -57,7 +57,7 @@ public class SharingIsCaringResource extends SDMainBaseResource {
             return SharingIsCaringStatus.NONE;
         } else if (this.canClaim) {
             return SharingIsCaringStatus.CAN_CLAIM;
-        } else if (this.daysRemainingToClaim > 0) {
+        } else if (this.daysRemainingToClaim != null && this.daysRemainingToClaim > 0) {
             return SharingIsCaringStatus.HAS_TIME_LEFT;
         } else {
             return SharingIsCaringStatus.AVAILABLE;
