@@ -183,7 +183,7 @@ public class StampCardResource implements Serializable {
     }
 
     public boolean useAddress() {
-        return address != null && !TextUtils.isEmpty(this.address.address) && !TextUtils.isEmpty(this.address.address);
+        return address != null && !TextUtils.isEmpty(this.address.address) && !TextUtils.isEmpty(this.address.number) && !TextUtils.isEmpty(this.address.city);
     }
 
     /**
