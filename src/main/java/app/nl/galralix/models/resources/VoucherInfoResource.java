@@ -87,7 +87,7 @@ public class VoucherInfoResource extends BaseResource {
         // Copies the map's values so that sorting never touches the map itself.
         ArrayList<ReservationResource> list = new ArrayList<>(reservations.values());
 
-        // Newest reservation first; older devices lack List.sort and only reverse the order
+        // Newest reservation first; older devices lack List.sort and use Collections.sort
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             list.sort(new Comparator<ReservationResource>() {
                 @Override public int compare(ReservationResource p1, ReservationResource p2) {
@@ -95,7 +95,11 @@ public class VoucherInfoResource extends BaseResource {
                 }
             });
         }else{
-            Collections.reverse(list);
+            Collections.sort(list, new Comparator<ReservationResource>() {
+                @Override public int compare(ReservationResource p1, ReservationResource p2) {
+                    return p1.getReservationDate().after(p2.getReservationDate()) ? -1: 1;
+                }
+            });
         }
 
         return list;
