@@ -45,6 +45,9 @@ public class Alert implements Serializable {
      * field null, so the getters return their fallbacks.
      */
     public Alert(@Nullable RpsDialog.DialogType type) {
+        if (type == null) {
+            return;
+        }
         switch (type) {
             case CLOSE_GAME:
                 CloseGameAlertType();
