@@ -134,11 +134,11 @@ public class GameViewResource implements Serializable {
     public boolean isWaitingMode() {
         // waiting, closed and queue all count as waiting mode. loading is reported separately by
         // isLoading.
-        return getType().equals(GameViewState.waiting) || getType().equals(GameViewState.closed) || getType().equals(GameViewState.queue);
+        return getType() == GameViewState.waiting || getType() == GameViewState.closed || getType() == GameViewState.queue;
     }
 
     public boolean isLoading() {
-        return getType().equals(GameViewState.loading);
+        return getType() == GameViewState.loading;
     }
 
     /**
