@@ -50,9 +50,9 @@ public class Match implements Serializable {
             for (int i = 0; i < 4; i++) {
                 if (i < players.size()) { //If the iterator is within the bounds of the players array
 
-                    //Checks the value of the players at each position of the players list, and inserts a blank
-                    if (matchPlayers.get(i) == null) {
-                        players.add(i, new MatchPlayer());
+                    //Checks the value of the players at each position of the players list, and replaces a null with a blank
+                    if (players.get(i) == null) {
+                        players.set(i, new MatchPlayer());
                     }
                 } else {
                     //The iterator has exceeded the amount of players in the players list, so it needs to
