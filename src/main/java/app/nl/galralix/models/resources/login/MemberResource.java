@@ -171,7 +171,7 @@ public class MemberResource extends BaseResource
     }
 
     public void setId(String id){
-        this.id = unique;
+        this.id = id;
     }
 
     public String getUsername(){
@@ -324,7 +324,7 @@ public class MemberResource extends BaseResource
      */
     public String getSimpleInitial() {
 
-        if(lastName==null){
+        if(lastName==null || lastName.isEmpty()){
 
             return "";
 
