@@ -139,7 +139,7 @@ data class PlanningDeal(
 	data class Links(
 			@SerializedName("self")
 			private val _self: String = ""
-	) {
+	) : Serializable {
 		val self: String
 			get() = _self
 	}
