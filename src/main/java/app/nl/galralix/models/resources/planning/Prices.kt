@@ -121,15 +121,17 @@ data class Prices (
         }
 
         /**
-         * Equality compares only amount, so equal amounts in different currencies are considered
-         * equal.
+         * Equality compares amount and currency, so equal amounts in different currencies are not
+         * considered equal.
          */
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Price) return false
 
-            return amount == other.amount
+            return amount == other.amount && currency == other.currency
         }
+
+        override fun hashCode(): Int = 31 * amount + currency.hashCode()
     }
 
     data class Currency (
