@@ -11,7 +11,7 @@ import java.util.HashMap
 data class HotelSearchBar(
     @SerializedName("room_options_title") private val _roomOptionsTitle: String? = null,
     @SerializedName("room_options") private val _roomOptions: ArrayList<RoomOption>? = null,
-    @SerializedName("num_rooms") private val _numRooms: Int? = null,
+    @SerializedName("num_rooms") private var _numRooms: Int? = null,
     @SerializedName("date_label") private val _dateLabel: Label? = null,
     @SerializedName("room_label") private val _roomLabel: Label? = null,
     @SerializedName("from_date") private val _fromDate: String? = null,
@@ -25,6 +25,8 @@ data class HotelSearchBar(
 
     // Room count sent with the search parameters; starts at the bar's own room count.
     private var paramNumRooms: Int
+
+    private var paramNumRoomsSet: Boolean = false
 
     /**
      * paramNumRooms is not a constructor property, so it is left out of equals and hashCode, and
@@ -67,6 +69,7 @@ data class HotelSearchBar(
 
     fun setNumRooms(rooms: Int) {
         this.numRooms = rooms
+        this._numRooms = rooms
     }
 
     fun getNumRooms(): Int = this._numRooms ?: 0
@@ -125,7 +128,7 @@ data class HotelSearchBar(
         return null
     }
 
-    fun getParamNumRooms(): Int = this.paramNumRooms
+    fun getParamNumRooms(): Int = if (paramNumRoomsSet) this.paramNumRooms else getNumRooms()
 
     fun setParamNumRooms(paramNumRooms: Int) {
         update(paramNumRooms)
@@ -133,6 +136,7 @@ data class HotelSearchBar(
 
     fun update(paramNumRooms: Int) {
         this.paramNumRooms = paramNumRooms
+        this.paramNumRoomsSet = true
     }
 
     /**
@@ -141,7 +145,7 @@ data class HotelSearchBar(
      */
     fun getSDParameters(): HashMap<String, String> {
         val sdParameters = getParams()
-        sdParameters["num_rooms"] = paramNumRooms.toString()
+        sdParameters["num_rooms"] = getParamNumRooms().toString()
         sdParameters["from_date"] = getFromDate() ?: ""
         sdParameters["till_date"] = getTillDate() ?: ""
         return sdParameters

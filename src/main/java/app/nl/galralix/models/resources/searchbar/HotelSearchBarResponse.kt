@@ -34,7 +34,10 @@ data class HotelSearchBarResponse(
     private var numRooms: Int = 0
     fun setNumRooms(numRooms: Int) { this.numRooms = numRooms }
     // Starts from the search bar's num_rooms; update changes only this value.
-    var paramNumRooms: Int = getNumRooms()
+    private var _paramNumRooms: Int? = null
+    var paramNumRooms: Int
+        get() = _paramNumRooms ?: getNumRooms()
+        set(value) { _paramNumRooms = value }
     // Always reads the deserialized num_rooms; setNumRooms and update never change what this
     // returns.
     fun getNumRooms(): Int = _searchBar.numRooms

@@ -190,14 +190,10 @@ data class LMDSearchBar(
 
     }
 
-    var paramNumPeople: Int = 0
-
-    /**
-     * Runs after paramNumPeople's initializer because it is declared below it, so the user's
-     * choice starts as the server value instead of 0.
-     */
-    init {
-        paramNumPeople = this.numPeople
-    }
+    // The user's choice; until update sets it, it reads as the server value.
+    private var _paramNumPeople: Int? = null
+    var paramNumPeople: Int
+        get() = _paramNumPeople ?: numPeople
+        set(value) { _paramNumPeople = value }
 
 }
