@@ -94,7 +94,7 @@ data class RestaurantSearchBarResponse(
     fun shouldUpdateComparedTo(newSearchBar: SearchBar): Boolean {
         return when {
             numPeople != newSearchBar.numPeople -> true
-            date != newSearchBar.date -> true
+            date != (newSearchBar.date ?: "") -> true
             searchBar.dateShortcutId != newSearchBar.dateShortcutId -> true
             searchBar.locationDidChangeComparedTo(newSearchBar) -> true
             else -> false
