@@ -19,8 +19,8 @@ object DateFormatter {
 
     fun format(@DateType type: String, date: Date?, timeZone: TimeZone): String {
         if (date == null) return ""
-        // The Dutch fallback keeps the formatter's default time zone.
-        return getFormatter(type, timeZone)?.format(date) ?: SimpleDateFormat(type, Locale("nl")).format(date)
+        // The Dutch fallback also uses the requested time zone.
+        return getFormatter(type, timeZone)?.format(date) ?: SimpleDateFormat(type, Locale("nl")).apply { this.timeZone = timeZone }.format(date)
     }
 
     @Throws(ParseException::class)
