@@ -16,7 +16,7 @@ object ViewMeasurement {
   }
 
   val statusBarOffsetWith_16: Int by lazy(LazyThreadSafetyMode.PUBLICATION) {
-    statusBarHeight + 16
+    statusBarHeight + 16.dpToPx
   }
 
   fun modifyStatusBarTopMargin(view: View?) {
