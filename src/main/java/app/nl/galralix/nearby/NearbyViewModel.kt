@@ -141,17 +141,24 @@ class NearbyViewModel : ViewModel() {
         // registered source at a time.
         nearbyPagingSource?.unregister()
 
-        val pagingSource = NearbyPagingSource(
-            context,
-            RestService.getNearbyEndPoint(),
-            request,
-            PersonalizationViewType.NEARBY
-        )
-        nearbyPagingSource = pagingSource
+        var pagingSource: NearbyPagingSource? = null
 
+        // The pager asks for a new source on every refresh or invalidation, and throws when it
+        // gets one it has used before.
         val pager = Pager(
             config = config,
-            pagingSourceFactory = { pagingSource }
+            pagingSourceFactory = {
+                pagingSource?.unregister()
+                NearbyPagingSource(
+                    context,
+                    RestService.getNearbyEndPoint(),
+                    request,
+                    PersonalizationViewType.NEARBY
+                ).also {
+                    pagingSource = it
+                    nearbyPagingSource = it
+                }
+            }
         )
 
         return pager.flow
@@ -161,17 +168,22 @@ class NearbyViewModel : ViewModel() {
         val request = NearbyDealsRequest(coordinate, "hotel")
         hotelNearbyPagingSource?.unregister()
 
-        val pagingSource = NearbyPagingSource(
-            context,
-            RestService.getNearbyEndPoint(),
-            request,
-            PersonalizationViewType.HOTELS
-        )
-        hotelNearbyPagingSource = pagingSource
+        var pagingSource: NearbyPagingSource? = null
 
         var pager = Pager(
             config = config,
-            pagingSourceFactory = { pagingSource }
+            pagingSourceFactory = {
+                pagingSource?.unregister()
+                NearbyPagingSource(
+                    context,
+                    RestService.getNearbyEndPoint(),
+                    request,
+                    PersonalizationViewType.HOTELS
+                ).also {
+                    pagingSource = it
+                    hotelNearbyPagingSource = it
+                }
+            }
         )
 
         return pager.flow
@@ -188,19 +200,24 @@ class NearbyViewModel : ViewModel() {
         PersonalizationIndex.setOrientation(context.resources.configuration.orientation)
         hotelPagingSource?.unregister()
 
-        val hotelPaging = HotelPagingSource(
-            RestService.getWhyNotEndPoint(),
-            fromDate,
-            tillDate,
-            amount,
-            geoPoint,
-            inclusive
-        )
-        hotelPagingSource = hotelPaging
+        var hotelPaging: HotelPagingSource? = null
 
         var pager = Pager(
             config = config,
-            pagingSourceFactory = { hotelPaging }
+            pagingSourceFactory = {
+                hotelPaging?.unregister()
+                HotelPagingSource(
+                    RestService.getWhyNotEndPoint(),
+                    fromDate,
+                    tillDate,
+                    amount,
+                    geoPoint,
+                    inclusive
+                ).also {
+                    hotelPaging = it
+                    hotelPagingSource = it
+                }
+            }
         )
 
         return pager.liveData.map { pagingData ->
