@@ -74,8 +74,9 @@ object CustomerServiceRepository {
     }
 
     /**
-     * A body is reported as success and an error body as a converted APIError. A response with
-     * neither reaches neither callback method.
+     * A successful response is reported as success, an empty body as an empty resource, and an
+     * error body as a converted APIError. A failed response without an error body reaches neither
+     * callback method.
      */
     fun getContact(callback: RepositoryCallback<ArrayList<ContactResource>, APIError>) {
         val call = RestService.getSDEndPoint().getCustomerServiceContact()
@@ -84,7 +85,7 @@ object CustomerServiceRepository {
             override fun onResponse(call: Call<ArrayList<ContactResource>>, response: Response<ArrayList<ContactResource>>) {
                 // Retrofit leaves the body null for non-2xx responses, so those fall through to
                 // the errorBody branch.
-                if (response.body() != null) {
+                if (response.isSuccessful) {
                     val resource = if (response.body() != null) response.body()!! else ArrayList()
 
                     callback.onResponse(resource)
@@ -109,7 +110,7 @@ object CustomerServiceRepository {
 
         call.enqueue(object : Callback<FAQResource> {
             override fun onResponse(call: Call<FAQResource>, response: Response<FAQResource>) {
-                if (response.body() != null) {
+                if (response.isSuccessful) {
                     val resource = if (response.body() != null) response.body()!! else FAQResource()
 
                     callback.onResponse(resource)
@@ -132,7 +133,7 @@ object CustomerServiceRepository {
 
         call.enqueue(object : Callback<ArrayList<CompanyInfoResource>> {
             override fun onResponse(call: Call<ArrayList<CompanyInfoResource>>, response: Response<ArrayList<CompanyInfoResource>>) {
-                if (response.body() != null) {
+                if (response.isSuccessful) {
                     val resource = if (response.body() != null) response.body()!! else ArrayList()
 
                     callback.onResponse(resource)
