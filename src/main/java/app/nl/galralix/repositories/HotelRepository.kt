@@ -11,22 +11,23 @@ import retrofit2.Response
 object HotelRepository {
 
     /**
-     * Shared by every call, and getMapMarkers clears it first, so overlapping requests append to
-     * the same list. Completion receives this list itself, not a copy.
+     * Holds the list of the most recent getMapMarkers call. Each call gathers its pages into its
+     * own new list, and completion receives that list.
      */
     private var markers: ArrayList<MapMarkerPointer> = arrayListOf()
 
     fun getMapMarkers(fromDate: String, tillDate: String, amount: Int, geoPoint: String, inclusive: Boolean, completion: (deals: ArrayList<MapMarkerPointer>) -> Unit) {
-        markers.clear()
+        val target = arrayListOf<MapMarkerPointer>()
+        markers = target
         // Paging starts at 1. Each response with hasNextPage requests page + 1, so completion runs
         // once, after the last page.
-        this.loadMarkers(fromDate, tillDate, amount, geoPoint, 1, inclusive) {
-            Log.i("makers", "complete withe ${markers.size} marker(s)")
-            completion.invoke(markers)
+        this.loadMarkers(fromDate, tillDate, amount, geoPoint, 1, inclusive, target) {
+            Log.i("makers", "complete withe ${target.size} marker(s)")
+            completion.invoke(target)
         }
     }
 
-    private fun loadMarkers(fromDate: String, tillDate: String, amount: Int, geoPoint: String, page: Int, inclusive: Boolean, completion: () -> Unit) {
+    private fun loadMarkers(fromDate: String, tillDate: String, amount: Int, geoPoint: String, page: Int, inclusive: Boolean, target: ArrayList<MapMarkerPointer>, completion: () -> Unit) {
 
         val endPoint = RestService.getWhyNotEndPoint()
         val call: Call<MapMarkersResponse> = endPoint.getHotelMarkers(fromDate, tillDate, amount, page, geoPoint, inclusive, geoPoint)
@@ -39,13 +40,13 @@ object HotelRepository {
 
                 if (mapMarkersResponse != null) {
 
-                    this@HotelRepository.markers.addAll(mapMarkersResponse.markers)
+                    target.addAll(mapMarkersResponse.markers)
 
-                    Log.i("markers", "Did load ${mapMarkersResponse.markers.size} marker(s) - total now is ${markers.size}")
+                    Log.i("markers", "Did load ${mapMarkersResponse.markers.size} marker(s) - total now is ${target.size}")
 
                     // pagination
                     if (mapMarkersResponse.hasNextPage) {
-                        loadMarkers(fromDate, tillDate, amount, geoPoint, page + 1, inclusive, completion)
+                        loadMarkers(fromDate, tillDate, amount, geoPoint, page + 1, inclusive, target, completion)
                     }
                     else {
                         completion.invoke()
