@@ -14,29 +14,28 @@ object HotelsRepository {
 
     fun getMarkers(fromDate: String, tillDate: String, amount: Int, geoPoint:String, completion: (ArrayList<NearbyMarkerPointer>) -> Unit) {
 
-        // The list is shared across calls, so it is cleared first to hold only this request's
-        // pages; completion receives that same list.
-        markers.clear()
+        // Each call gathers its pages into a list of its own; completion receives that list.
+        val result = ArrayList<NearbyMarkerPointer>()
 
-        loadMarkers(fromDate, tillDate, amount, geoPoint, 1) {
-            Log.i("makers", "complete withe ${markers.size} marker(s)")
-            completion(markers)
+        loadMarkers(fromDate, tillDate, amount, geoPoint, 1, result) {
+            Log.i("makers", "complete withe ${result.size} marker(s)")
+            completion(result)
         }
     }
 
     // Requests the next page until the server reports there is none left
-    private fun loadMarkers(fromDate: String, tillDate: String, amount: Int, geoPoint:String, page:Int, completion: () -> Unit) {
+    private fun loadMarkers(fromDate: String, tillDate: String, amount: Int, geoPoint:String, page:Int, target: ArrayList<NearbyMarkerPointer>, completion: () -> Unit) {
         val endPoint = RestService.getHotelsEndPoint()
 
         endPoint.getHotelMarkers(fromDate, tillDate, amount, page, geoPoint, geoPoint).enqueue(object: Callback<HotelMarkersResponse> {
             override fun onResponse(call: Call<HotelMarkersResponse>, response: Response<HotelMarkersResponse>) {
                 response.body()?.let {
-                    markers.addAll(it.markers)
-                    Log.i("markers", "Did load ${it.markers.size} marker(s) - total now is ${markers.size}")
+                    target.addAll(it.markers)
+                    Log.i("markers", "Did load ${it.markers.size} marker(s) - total now is ${target.size}")
 
                     // Pages start at 1 and are requested one after another, each only after the
                     // previous one arrives.
-                    if (it.hasNextPage) { loadMarkers(fromDate, tillDate, amount, geoPoint, page + 1, completion) }
+                    if (it.hasNextPage) { loadMarkers(fromDate, tillDate, amount, geoPoint, page + 1, target, completion) }
                     else { completion() }
 
                 } ?: run { completion() }
