@@ -65,9 +65,9 @@ object ApiHostService {
     @Throws(InvalidUrlException::class)
     fun setCustomHost(domainPrefix: String) {
         var mDomainPrefix = domainPrefix
-        // Compares the raw input before spaces are removed. Returning early here leaves the change
-        // flag untouched.
-        if (domainPrefix.isEmpty() || domainPrefix == getCustomDomainPrefix()) {
+        // Checks emptiness with spaces removed and compares the raw input. Returning early here
+        // leaves the change flag untouched.
+        if (domainPrefix.replace(" ", "").isEmpty() || domainPrefix == getCustomDomainPrefix()) {
             return
         }
 
