@@ -89,6 +89,7 @@ class LocationService(private val activity: Activity?) {
 
     // Gives up waiting for updates after the timeout and reports no location
     private fun startLocationCallbackTimeout() {
+        handler?.removeCallbacksAndMessages(null)
         handler = Handler(Looper.getMainLooper())
         handler?.postDelayed({
             // Skipped while the activity is finishing, so queued callbacks get no answer then.
@@ -136,8 +137,9 @@ class LocationService(private val activity: Activity?) {
         if (!hasLocationPermissions) {
             return
         }
-        // Restarts only a request that was running when paused. No new timeout is scheduled here.
+        // Restarts only a request that was running when paused, with a new timeout.
         if (locationUpdatesRunning) {
+            startLocationCallbackTimeout()
             fusedLocationProviderClient?.requestLocationUpdates(
                 locationRequest,
                 locationCallback,
@@ -175,12 +177,13 @@ class LocationService(private val activity: Activity?) {
             )
         }
         if (callBacks.isNotEmpty()) {
-            for (callback in callBacks) {
-                callback.didGetLocation(location)
-            }
+            val pending = ArrayList(callBacks)
             // Each callback fires once. Callers must call getCurrentLocation again for another
             // result.
             callBacks.clear()
+            for (callback in pending) {
+                callback.didGetLocation(location)
+            }
         }
     }
 
@@ -204,10 +207,10 @@ class LocationService(private val activity: Activity?) {
     val isGPSEnabled: Boolean
         get() {
             val locationManager: LocationManager? =
-                activity?.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-            val isGPSEnabled: Boolean = locationManager!!.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                activity?.getSystemService(Context.LOCATION_SERVICE) as? LocationManager
+            val isGPSEnabled: Boolean = locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) == true
             val isNetworkEnabled: Boolean =
-                locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+                locationManager?.isProviderEnabled(LocationManager.NETWORK_PROVIDER) == true
             // True if either the GPS or the network provider is enabled.
             return isGPSEnabled || isNetworkEnabled
         }
@@ -246,10 +249,10 @@ class LocationService(private val activity: Activity?) {
                 ActivityResultContracts.RequestMultiplePermissions()
             ) { permissions ->
                 if (onPermissionRequestCallback != null) {
-                    // The result of the last permission in the map decides the outcome
-                    var permissionsGranted = false
+                    // Every permission in the map must be granted
+                    var permissionsGranted = permissions.isNotEmpty()
                     for (thePermission in permissions.entries) {
-                        permissionsGranted = thePermission.value
+                        permissionsGranted = permissionsGranted && thePermission.value
                     }
                     if (permissionsGranted) {
                         onPermissionRequestCallback?.onPermissionGranted()
