@@ -203,11 +203,10 @@ public class LoginManager extends ContextWrapper {
 	public void setMemberLoggedIn(MemberResource member, String token, Mode mode) {
 		// Store the members token
 		updateToken(token);
+		// The mode is stored first, so the isLoggedIn check in updateMember sees it.
+		setMode(mode);
 		// Store the logged in member
 		updateMember(member);
-		// updateMember above runs while the previous mode is still stored, so its isLoggedIn check
-		// sees that mode.
-		setMode(mode);
 		// Register the device token
 		String deviceToken = Application.getString("deviceToken");
 		CityResource currentCity = Application.getModelObject("selectedCity", CityResource.class);
@@ -544,6 +543,10 @@ public class LoginManager extends ContextWrapper {
 						// The error is cleared and the dialog stays open until
 						// handleSendActivationLinkResponse decides what to do.
 						emailWrapper.setError(result = null);
+						if (memberResource == null) {
+							emailWrapper.setError(Utils.getTranslation("4022.App_genericServerError"));
+							return;
+						}
 
 						SDSecurityHandshakeService.INSTANCE.retrieveServerKey(new SecurityRequestCallback() {
 							@Override
@@ -558,14 +561,14 @@ public class LoginManager extends ContextWrapper {
 
 									@Override
 									public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+										emailWrapper.setError(Utils.getTranslation("4022.App_genericServerError"));
 									}
 								});
 							}
 
 							@Override
 							public void onFailure(String message) {
-
+								emailWrapper.setError(Utils.getTranslation("4022.App_genericServerError"));
 							}
 						}, true);
 
