@@ -206,11 +206,13 @@ public class SDFcmListenerService extends FirebaseMessagingService {
                         : GROUP_KEY_DEAL)
                 .setContentIntent(pendingIntent);
 
-        // When an image URL is present, the image style replaces the BigTextStyle set above.
+        // When an image URL is present and its image loads, the image style replaces the BigTextStyle set above.
         if (!TextUtils.isEmpty(notificationBody.getImageUrl())) {
             NotificationCompat.BigPictureStyle bigStyle = createImageNotification(notificationBody);
 
-            notificationBuilder.setStyle(bigStyle);
+            if (bigStyle != null) {
+                notificationBuilder.setStyle(bigStyle);
+            }
         }
 
         return notificationBuilder;
