@@ -20,7 +20,7 @@ interface FiltersEndPoint {
     @GET("/deal-filter/home/{city_unique}/filters/")
     @Headers("Accept:application/vnd.deal-filter-api.v1+json")
     suspend fun getFilters(
-        @Path("city_unique") cityUnique: String? = null,
+        @Path("city_unique") cityUnique: String?,
         @QueryMap(encoded = true) queryParameters: Map<String, String>,
         @retrofit2.http.Query("reset") resetFilters: Boolean? = null
     ): FilterResponse
