@@ -154,7 +154,7 @@ class NetworkConnectivityMonitor(
                 if (activeNetworkInfo != null) {
                     val type = activeNetworkInfo.type
                     if ((type != ConnectivityManager.TYPE_WIFI && type != ConnectivityManager.TYPE_MOBILE) || !activeNetworkInfo.isConnectedOrConnecting) {
-                        if (intent.extras?.getBoolean(ConnectivityManager.EXTRA_NO_CONNECTIVITY) == false) {
+                        if (intent.extras?.getBoolean(ConnectivityManager.EXTRA_NO_CONNECTIVITY) == true) {
                             isConnected = false
                         }
                     }
