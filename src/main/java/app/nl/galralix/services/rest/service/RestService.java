@@ -75,10 +75,25 @@ public final class RestService {
      */
     private static String API_URL = "https://api.dealsite.example/";
     /**
-     * Token shared by the SD, Nearby, Loyalty, Game and Filters getters. Each of them compares
-     * against it and overwrites it on rebuild.
+     * Last token of the SD getter. It compares against it and overwrites it on rebuild.
      */
     private static String sToken = null;
+    /**
+     * Tracked apart from sToken, so loyalty rebuilds depend only on their own last token.
+     */
+    private static String loyaltyToken = null;
+    /**
+     * Tracked apart from sToken, so game rebuilds depend only on their own last token.
+     */
+    private static String gameToken = null;
+    /**
+     * Tracked apart from sToken, so nearby rebuilds depend only on their own last token.
+     */
+    private static String nearbyToken = null;
+    /**
+     * Tracked apart from sToken, so filters rebuilds depend only on their own last token.
+     */
+    private static String filtersToken = null;
     /**
      * Tracked apart from sToken, so inbox rebuilds depend only on their own last token.
      */
@@ -374,10 +389,10 @@ public final class RestService {
         boolean hostHasChanged = ApplicationPreference.Companion.getInstance().getBoolean(CUSTOM_ENVIRONMENT_KEY_CHANGED, false);
 
         // Same rebuild rules as getSDEndPoint. This also replaces sRetrofit and API_URL.
-        if (nearbyEndpoint == null || !TextUtils.equals(sToken, token) || Application.getBoolean("debug") || hostHasChanged) {
+        if (nearbyEndpoint == null || !TextUtils.equals(nearbyToken, token) || Application.getBoolean("debug") || hostHasChanged) {
             ApplicationPreference.Companion.getInstance().setValue(CUSTOM_ENVIRONMENT_KEY_CHANGED, false);
             API_URL = ApiHostService.INSTANCE.getBaseURLString();
-            sToken = token;
+            nearbyToken = token;
             sRetrofit = new Retrofit.Builder()
                     .baseUrl(API_URL)
                     .client(getAuthorizedClient(token))
@@ -398,8 +413,8 @@ public final class RestService {
     }
 
     public static LoyaltyEndPoint getLoyaltyEndPoint(final String token) {
-        if (sLoyaltyEndPoint == null || !TextUtils.equals(sToken, token) || !Application.getBoolean("debug")) {
-            sToken = token;
+        if (sLoyaltyEndPoint == null || !TextUtils.equals(loyaltyToken, token) || !Application.getBoolean("debug")) {
+            loyaltyToken = token;
             // Loyalty uses the base URL from settings, not API_URL. It has no empty-response
             // converter, so only Gson parses bodies.
             sLoyaltyEndPoint = new Retrofit.Builder()
@@ -421,8 +436,8 @@ public final class RestService {
     }
 
     public static GameEndPoint getGameEndPoint(final String token) {
-        if (sGameEndPoint == null || !TextUtils.equals(sToken, token) || !Application.getBoolean("debug")) {
-            sToken = token;
+        if (sGameEndPoint == null || !TextUtils.equals(gameToken, token) || !Application.getBoolean("debug")) {
+            gameToken = token;
             // Uses the game client, which sets headers inline and reacts to version, locale and
             // 401 responses.
             sGameEndPoint = new Retrofit.Builder()
@@ -632,9 +647,9 @@ public final class RestService {
     public static FiltersEndPoint getFilterEndPoint() {
         String token = Utils.getDefaultToken();
 
-        // Compares with and writes the shared sToken, and uses API_URL as it stands at rebuild
+        // Compares with and writes filtersToken, and uses API_URL as it stands at rebuild
         // time.
-        if (filtersEndPoint == null || !TextUtils.equals(sToken, token)) {
+        if (filtersEndPoint == null || !TextUtils.equals(filtersToken, token)) {
             filtersEndPoint = new Retrofit.Builder()
                     .baseUrl(ApiHostService.redirect(API_URL))
                     .client(getAuthorizedClient(token))
@@ -642,7 +657,7 @@ public final class RestService {
                     .build()
                     .create(FiltersEndPoint.class);
 
-            sToken = token;
+            filtersToken = token;
         }
 
         return filtersEndPoint;
