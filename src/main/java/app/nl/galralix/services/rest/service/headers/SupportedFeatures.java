@@ -58,7 +58,7 @@ public enum SupportedFeatures {
         String preHeaderValues = TextUtils.join(",", request.headers("X-Supports"));
         String newHeaderValues = TextUtils.join(",", getFeatures());
 
-        if (preHeaderValues != null) {
+        if (!TextUtils.isEmpty(preHeaderValues)) {
             return String.format("%s,%s", newHeaderValues, preHeaderValues);
         } else {
             return newHeaderValues;
