@@ -93,6 +93,7 @@ class RestaurantDealsMapFragment : SDBaseFragment(), OnMapReadyCallback, OnMapLo
     private var restaurantDealsMapAdapter: DealsMapItemAdapter? = null
     private var searchbar: RestaurantSearchBarResponse.SearchBar? = null
     private var selectedMarker: MapMarkerPointer? = null
+    private var dealsScrollListener: RecyclerView.OnScrollListener? = null
     private var isMapReady: Boolean = false
     private var isMapLoaded: Boolean = false
     private var nearbyActionListener: NearbyActionListener? = null
@@ -446,7 +447,9 @@ class RestaurantDealsMapFragment : SDBaseFragment(), OnMapReadyCallback, OnMapLo
         // applyRecyclerviewOffset already moved it to the first deal.
         var initialScroll = true
 
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        // Each reopened carousel replaces the listener of the one before.
+        dealsScrollListener?.let { binding.recyclerView.removeOnScrollListener(it) }
+        dealsScrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
@@ -459,16 +462,11 @@ class RestaurantDealsMapFragment : SDBaseFragment(), OnMapReadyCallback, OnMapLo
 
                 val manager = recyclerView.layoutManager as LinearLayoutManager
 
-                var pos = manager.findFirstVisibleItemPosition()
+                val pos = manager.findFirstVisibleItemPosition()
                 val lastVisibleItem = manager.findLastVisibleItemPosition()
                 // The next page is requested once the last visible item reaches the second-to-last
                 // item. With 10 items, that happens when index 8 is visible.
                 val lastItem = adapter.itemCount - 2
-
-                // Position fix
-                if (pos > 0) {
-                    pos += 1
-                }
 
                 // Object does not exist
                 val deals = restaurantCarouselDealsViewModel.deals.takeIf {
@@ -493,7 +491,7 @@ class RestaurantDealsMapFragment : SDBaseFragment(), OnMapReadyCallback, OnMapLo
 
                 initialScroll = false
             }
-        })
+        }.also { binding.recyclerView.addOnScrollListener(it) }
     }
 
     /**

@@ -113,6 +113,7 @@ public class RestaurantDrawerListFragment extends SDBaseFragment implements OnMa
 
     private MapMarkerViewModel mapMarkerViewModel;
     private MapMarkerPointer selectedMarker;
+    private RecyclerView.OnScrollListener dealsScrollListener;
 
     public static RestaurantDrawerListFragment newInstance(
             int params,
@@ -149,8 +150,8 @@ public class RestaurantDrawerListFragment extends SDBaseFragment implements OnMa
         }
 
         mapMarkerViewModel = new ViewModelProvider(this).get(MapMarkerViewModel.class);
-        // The marker observer is bound to the activity's lifecycle, so it outlives this fragment's
-        // view. Observers that the activity already owns on this LiveData are removed first, so
+        // The marker observer is bound to this fragment's lifecycle. Observers that the activity
+        // already owns on this LiveData are removed first, so
         // only one of them clears and redraws the map.
         mapMarkerViewModel.getMapMarkers().removeObservers(requireActivity());
         observeMarkers();
@@ -410,7 +411,7 @@ public class RestaurantDrawerListFragment extends SDBaseFragment implements OnMa
 
     private void observeMarkers() {
         if (mapMarkerViewModel == null) return;
-        mapMarkerViewModel.getMapMarkers().observe(requireActivity(), mapMarkerPointers -> {
+        mapMarkerViewModel.getMapMarkers().observe(this, mapMarkerPointers -> {
             if(map != null)  map.clear();
             // The descriptors must be created before addMarkerOnMap runs, because it picks between
             // them. While the map is null no markers are added, and zoomToMarkers also returns
@@ -428,10 +429,10 @@ public class RestaurantDrawerListFragment extends SDBaseFragment implements OnMa
     }
 
     private void loadMarkers() {
-        showLoader();
         // Markers are requested only when the searchbar has valid coordinates. In that case the
         // loader is hidden in the load callback.
         if (!searchbar.getHasValidCoordinates()) return;
+        showLoader();
 
         mapMarkerViewModel.loadMakers(
                 searchbar.getGeoPoint(),
@@ -661,7 +662,8 @@ public class RestaurantDrawerListFragment extends SDBaseFragment implements OnMa
             }
         }
 
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (dealsScrollListener != null) recyclerView.removeOnScrollListener(dealsScrollListener);
+        dealsScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 LinearLayoutManager layoutManager = ((LinearLayoutManager) recyclerView.getLayoutManager());
@@ -671,10 +673,6 @@ public class RestaurantDrawerListFragment extends SDBaseFragment implements OnMa
                 // bottom of list!
                 int threshold = recyclerView.getAdapter().getItemCount() - 2;
                 int markerIcon = clickedMarker.getIcon(requireContext());
-
-                if (firstItemPosition > 0) {
-                    firstItemPosition++;
-                }
 
                 DealMapResource scrolledProperty = viewModel.getDeals().get(firstItemPosition);
                 moveCameraPosition(scrolledProperty.getLatitude(), scrolledProperty.getLongitude(), markerIcon);
@@ -686,7 +684,8 @@ public class RestaurantDrawerListFragment extends SDBaseFragment implements OnMa
                     });
                 }
             }
-        });
+        };
+        recyclerView.addOnScrollListener(dealsScrollListener);
     }
 
     public LatLng getLatLng() {
@@ -786,7 +785,7 @@ public class RestaurantDrawerListFragment extends SDBaseFragment implements OnMa
             @Override
             public void onAnimationEnd(Animation animation) {
                 mMapOverlay.setVisibility(View.GONE);
-                listener.onOptionBarVisibility(true);
+                if (listener != null) listener.onOptionBarVisibility(true);
             }
 
             @Override
