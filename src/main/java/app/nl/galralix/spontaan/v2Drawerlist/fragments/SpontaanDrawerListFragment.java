@@ -158,7 +158,7 @@ public class SpontaanDrawerListFragment extends AnalyticsFragment
         if (mNumberOfPersons == null ||
                 mSelectedDate == null ||
                 mNumberOfPersons != persons ||
-                mSelectedDate != date) {
+                !mSelectedDate.equals(date)) {
 
             mSelectedDate = date;
             mNumberOfPersons = persons;
@@ -319,7 +319,7 @@ public class SpontaanDrawerListFragment extends AnalyticsFragment
                     this.map.setMapStyle(MapStyleOptions.loadRawResourceStyle(this.getActivity(), R.raw.sd_map));
                     // The blue location dot is shown, but the map's own location button is
                     // switched off in favour of mMyLocationButton.
-                    if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         // Permission has been granted
                         this.map.setMyLocationEnabled(true);
                         this.map.getUiSettings().setMyLocationButtonEnabled(false);
@@ -368,6 +368,8 @@ public class SpontaanDrawerListFragment extends AnalyticsFragment
                         public void onResponse(Call<LmdCarouselResponse> call, Response<LmdCarouselResponse> response) {
                             hideLoader();
                             if (response.body() != null) {
+                                mLmdDealsMapAdapter = null;
+                                mLmdNearbyMapDealItems.clear();
                                 initAdapter(response.body().getCarousel());
                                 mLmdCarouselResponse = response.body();
                                 mLmdNearbyMapDealItems.addAll(response.body().getCarousel());
@@ -699,6 +701,7 @@ public class SpontaanDrawerListFragment extends AnalyticsFragment
         }
 
         if (mViewPager != null) {
+            mViewPager.clearOnPageChangeListeners();
             mViewPager.addOnPageChangeListener(
                     new ViewPager.OnPageChangeListener() {
                         @Override
@@ -753,7 +756,9 @@ public class SpontaanDrawerListFragment extends AnalyticsFragment
                                             if (response.body() != null) {
                                                 mLmdCarouselResponse = response.body();
                                                 mLmdNearbyMapDealItems.addAll(response.body().getCarousel());
-                                                mLmdDealsMapAdapter.addItems(response.body().getCarousel());
+                                                if (mLmdDealsMapAdapter != null) {
+                                                    mLmdDealsMapAdapter.addItems(response.body().getCarousel());
+                                                }
                                                 isLoadingMoreDeals = false;
                                             }
                                         }
@@ -800,7 +805,9 @@ public class SpontaanDrawerListFragment extends AnalyticsFragment
         }
 
         // The camera moves to the first deal as soon as the carousel opens.
-        moveCameraPosition(lmdNearbyMapDealItems.get(0));
+        if (!lmdNearbyMapDealItems.isEmpty()) {
+            moveCameraPosition(lmdNearbyMapDealItems.get(0));
+        }
     }
 
     public LatLng getLatLng() {
@@ -912,7 +919,9 @@ public class SpontaanDrawerListFragment extends AnalyticsFragment
             @Override
             public void onAnimationEnd(Animation animation) {
                 mMapOverlay.setVisibility(View.GONE);
-                listener.onOptionBarVisibility(true);
+                if (listener != null) {
+                    listener.onOptionBarVisibility(true);
+                }
             }
 
             @Override
