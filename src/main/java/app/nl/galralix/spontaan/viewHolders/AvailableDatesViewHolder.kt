@@ -37,9 +37,11 @@ class AvailableDatesViewHolder(var view: View,
 
         headerCaption.text = SDCustomRecyclerViewAdapter.getTranslation("8679.App_dayFullMessage")
 
-        // With empty data, the dates from the previous bind, or the initial empty list, are kept.
+        // With empty data, no dates are shown.
         if(data.isNotEmpty()) {
             this.available_dates = data[0].datesAvailable
+        } else {
+            this.available_dates = arrayListOf()
         }
 
         setData()
