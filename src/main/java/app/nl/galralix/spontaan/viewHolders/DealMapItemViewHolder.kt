@@ -40,6 +40,7 @@ class DealMapItemViewHolder(var view: View,
     private lateinit var whyNotDealResource: WhyNotDealResource
     private var itemPosition: ItemPosition = ItemPosition.OTHER_POSITION
     private var itemType: ItemType = ItemType.DEFAULT
+    private var defaultCardMargins: Pair<Int, Int>? = null
     val cardView: CardView = view.findViewById(R.id.cv_deal) as CardView
     val dealImage: ImageView = view.findViewById(R.id.iv_deal_image_preview) as ImageView
     val discountLabelTextView: TextView? = view.findViewById(R.id.tv_label_discount) as TextView?
@@ -126,25 +127,27 @@ class DealMapItemViewHolder(var view: View,
         soldLabelTextView?.text = whyNotDealResource.amountSoldLabel
 
         (cardView.layoutParams as ViewGroup.MarginLayoutParams).also {
+            val (defaultLeft, defaultRight) = defaultCardMargins
+                ?: (it.leftMargin to it.rightMargin).also { margins -> defaultCardMargins = margins }
             // The first card gets a leading margin and the last card a trailing one, both
-            // default_spacing_2_0x; only that side changes.
+            // default_spacing_2_0x; the other sides keep their original margins.
             when (itemPosition) {
                 ItemPosition.FIRST_ITEM -> it.setMargins(
                     context.resources.getDimension(R.dimen.default_spacing_2_0x).toInt(),
                     it.topMargin,
-                    it.rightMargin,
+                    defaultRight,
                     it.bottomMargin
                 )
                 ItemPosition.LAST_ITEM -> it.setMargins(
-                    it.leftMargin,
+                    defaultLeft,
                     it.topMargin,
                     context.resources.getDimension(R.dimen.default_spacing_2_0x).toInt(),
                     it.bottomMargin
                 )
                 else -> it.setMargins(
-                    it.leftMargin,
+                    defaultLeft,
                     it.topMargin,
-                    it.rightMargin,
+                    defaultRight,
                     it.bottomMargin
                 )
             }
