@@ -153,14 +153,15 @@ public class BulletListText {
                     @Override
                     public void onClick(View textView) {
 
-                        // Uses the phone number from settings unless the item has a URL. In that
-                        // case it takes the URL from its last '+' onward, so "tel:+3112" gives
+                        // Uses the phone number from settings unless the item has a URL containing
+                        // '+'. In that case it takes the URL from its last '+' onward, so "tel:+3112" gives
                         // "+3112".
                         String phoneNumber = Application.getSetting().getPhoneNumber();
                         if (item.getUrl() != null && !item.getUrl().isEmpty()) {
                             String url = item.getUrl();
                             int i = url.lastIndexOf('+');
-                            phoneNumber = url.substring(i);
+                            if (i >= 0)
+                                phoneNumber = url.substring(i);
                         }
 
 
@@ -189,7 +190,7 @@ public class BulletListText {
                         // Info "campaign" opens the stamp campaign for the selected city when the
                         // user is logged in, and the login screen otherwise. Any other info opens
                         // the URL as a deep link.
-                        if (item.getInfo().equals("campaign")) {
+                        if ("campaign".equals(item.getInfo())) {
 
                             CityResource city = Application.getModelObject("selectedCity", CityResource.class);
 
