@@ -35,7 +35,12 @@ public class DateDeserializer implements JsonDeserializer<Date> {
                 } else {
                     // A new formatter is made for each attempt, because SimpleDateFormat is not
                     // thread-safe. Locale.US keeps parsing independent of the device locale.
-                    return new SimpleDateFormat(format, Locale.US).parse(jsonElement.getAsString());
+                    String value = jsonElement.getAsString();
+                    if (format.contains("SSSSSS")) {
+                        // SimpleDateFormat reads 'S' as milliseconds, so keep only three fraction digits.
+                        value = toMillisPrecision(value);
+                    }
+                    return new SimpleDateFormat(format, Locale.US).parse(value);
                 }
 
             } catch (ParseException e) {
@@ -45,5 +50,17 @@ public class DateDeserializer implements JsonDeserializer<Date> {
         // Thrown only after every format has failed with a ParseException.
         throw new JsonParseException("Unparseable date: \"" + jsonElement.getAsString()
                 + "\". Supported formats: " + Arrays.toString(DATE_FORMATS));
+    }
+
+    private static String toMillisPrecision(String value) {
+        int dot = value.lastIndexOf('.');
+        if (dot < 0) {
+            return value;
+        }
+        int end = dot + 1;
+        while (end < value.length() && Character.isDigit(value.charAt(end))) {
+            end++;
+        }
+        return end - dot - 1 > 3 ? value.substring(0, dot + 4) + value.substring(end) : value;
     }
 }
