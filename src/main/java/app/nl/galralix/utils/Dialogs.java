@@ -29,7 +29,7 @@ public class Dialogs {
         }
 
         public static Dialog show(Context context, String message) {
-            return show(context, LocaleHandler.Companion.getInstance().getTranslation("4022.App_genericServerError"), message);
+            return show(context, LocaleHandler.Companion.getInstance().getTranslation("4022.App_genericServerError"), message, new Exception(message));
         }
 
         /**
