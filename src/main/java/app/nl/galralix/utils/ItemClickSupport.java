@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -14,7 +15,7 @@ import java.util.WeakHashMap;
  */
 public class ItemClickSupport {
 
-    private static final Map<RecyclerView, ItemClickSupport> attached = new WeakHashMap<>();
+    private static final Map<RecyclerView, WeakReference<ItemClickSupport>> attached = new WeakHashMap<>();
 
     private final RecyclerView recyclerView;
     private OnItemClickListener onItemClickListener;
@@ -52,16 +53,18 @@ public class ItemClickSupport {
     }
 
     public static ItemClickSupport addTo(RecyclerView view) {
-        ItemClickSupport support = attached.get(view);
+        WeakReference<ItemClickSupport> ref = attached.get(view);
+        ItemClickSupport support = ref == null ? null : ref.get();
         if (support == null) {
             support = new ItemClickSupport(view);
-            attached.put(view, support);
+            attached.put(view, new WeakReference<>(support));
         }
         return support;
     }
 
     public static ItemClickSupport removeFrom(RecyclerView view) {
-        ItemClickSupport support = attached.remove(view);
+        WeakReference<ItemClickSupport> ref = attached.remove(view);
+        ItemClickSupport support = ref == null ? null : ref.get();
         if (support != null) {
             view.removeOnChildAttachStateChangeListener(support.attachListener);
         }
