@@ -41,7 +41,8 @@ object MapMarkerProvider {
     }
 
     fun configure(inflater: LayoutInflater, viewGroup: ViewGroup?){
-        val markerView = inflater.inflate(R.layout.map_marker_view, viewGroup, false) as ConstraintLayout
+        val markerView = inflater.cloneInContext(inflater.context.applicationContext)
+            .inflate(R.layout.map_marker_view, viewGroup, false) as ConstraintLayout
         setMapMarkerView(markerView)
     }
 
