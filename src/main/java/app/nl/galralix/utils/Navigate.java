@@ -659,7 +659,7 @@ public class Navigate extends SDBase {
                     // Unlike goToDeal and goToHotelDeal, this compares cities by unique. The
                     // trigger is null, so loadCityForPush keeps the selected city and MainActivity
                     // is not refreshed.
-                    if (selectedCity.getUnique() != null && !deal.getCityResource().getUnique().equals(selectedCity.getUnique())) {
+                    if (selectedCity != null && selectedCity.getUnique() != null && !deal.getCityResource().getUnique().equals(selectedCity.getUnique())) {
 
                         CityResource city = getCityForDeal(deal);
                         if (city != null) {
@@ -1478,6 +1478,8 @@ public class Navigate extends SDBase {
             }
         }
 
+        hideProgressDialog(from);
+
         // Only MainActivity reacts to the search result; from any other activity, only the city
         // choice above takes effect.
         if (from instanceof MainActivity) {
@@ -1563,7 +1565,7 @@ public class Navigate extends SDBase {
         CityResource currentCity = (CityResource) Application.getModelObject("selectedCity", CityResource.class);
         // The current city's slug is sent with the link, as an empty string when the city has no
         // slug, together with the source's value.
-        String currentCitySlug = currentCity.getSlug() != null ? currentCity.getSlug() : "";
+        String currentCitySlug = currentCity != null && currentCity.getSlug() != null ? currentCity.getSlug() : "";
 
         Call<DeepLinkResource> call = RestService.getSDEndPoint().getDeepLinkResponse(new DeepLinkRequest(url, currentCitySlug, source.getValue()));
         call.enqueue(new Callback<DeepLinkResource>() {
