@@ -48,7 +48,7 @@ public class Constants {
     //Generic error text by language
     public static final String ENGLISH_GENERIC_ERROR_TEXT = "something went wrong";
     public static final String DUTCH_GENERIC_ERROR_TEXT = "er is iets fout gegaan";
-    public static final String GERMAN_GENERIC_ERROR_TEXT = "twas ist schief gelaufen";
+    public static final String GERMAN_GENERIC_ERROR_TEXT = "etwas ist schief gelaufen";
     public static final String FRENCH_GENERIC_ERROR_TEXT = "une erreur s'est produite";
 
     //Icons Resource if any
