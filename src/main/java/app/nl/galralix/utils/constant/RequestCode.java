@@ -9,7 +9,7 @@ public class RequestCode {
 
     public static final int NO_LOGIN = 10;
     public static final int INBOX = 28;
-    public static final int CREATE_CART = 28;
+    public static final int CREATE_CART = 29;
 
     public static final int STAMP_CAMPAIGN = 5;
     public static final int GIFT_CARD = 6;
