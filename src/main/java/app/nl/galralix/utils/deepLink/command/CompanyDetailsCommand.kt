@@ -15,9 +15,13 @@ class CompanyDetailsCommand(requiresAuthentication: Boolean) :
     DeepLinkCommand(requiresAuthentication) {
 
     override fun execute(activity: Activity, deepLinkParameters: DeepLinkParameters) {
-        // The loader appears before the slug check and is hidden only inside the fetch callback,
-        // after the details screen launches.
+        // The loader appears before the slug check; without a text slug it is hidden at once,
+        // otherwise inside the fetch callback after the details screen launches.
         LoaderService.getInstance().show(activity)
+        if (deepLinkParameters.params[COMPANY_SLUG] !is String) {
+            LoaderService.getInstance().hide(activity)
+            return
+        }
 
         if (deepLinkParameters.params.containsKey(COMPANY_SLUG)) {
             val slug = deepLinkParameters.params[COMPANY_SLUG] as? String
