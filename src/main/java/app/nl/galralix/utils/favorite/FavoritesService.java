@@ -245,6 +245,9 @@ public class FavoritesService {
             getFavoriteUniques(shouldUpdateBadge);
         } else {
             reloadLastFavoriteDealPage();
+            if (handler != null) {
+                handler.completed();
+            }
         }
     }
 
