@@ -73,9 +73,8 @@ class LocaleHandler {
         // never flag the first locale ever stored.
         val isInitialLoad = localeKeyString == null
 
-        // The stored value has dashes, so a key written with underscores differs from it and
-        // always counts as a change.
-        if (key != localeKeyString) {
+        // The stored value has dashes, so the key is compared in the same dash form.
+        if (key.replaceUnderscoreForDash() != localeKeyString) {
             // Locks out handleContentLanguage until the translation update completes; the lock is
             // cleared only in the completion at updateLanguage.
             isUpdateLocaleLocked = true
@@ -239,7 +238,7 @@ class LocaleHandler {
 
                                         val translation = entry.value as String
 
-                                        if(name === translation)
+                                        if(name == translation)
                                         {
                                             continue
                                         }
@@ -258,8 +257,8 @@ class LocaleHandler {
                                         realmTranslations.add(realmTranslation)
                                     }
 
-                                    // Writes run off the calling thread; the handler fires only
-                                    // when the transaction succeeds.
+                                    // Writes run off the calling thread; the handler fires when
+                                    // the transaction succeeds or fails.
                                     realm.executeTransactionAsync(
                                         { r ->
                                             r.insertOrUpdate(realmLanguage)
@@ -270,11 +269,13 @@ class LocaleHandler {
                                             handler?.onCompletion()
                                         },
                                         {
+                                            handler?.onCompletion()
                                         }
                                     )
                                 }
                             } catch (e: RealmFileException) {
                                 FirebaseCrashlytics.getInstance().recordException(e)
+                                handler?.onCompletion()
                             }
                         }
 
@@ -340,9 +341,11 @@ class LocaleHandler {
      */
     fun flushTranslations(handler: UpdateTranslationsHandler<Void>? = null) {
         Thread {
-            Realm.getDefaultInstance().executeTransaction { realm ->
-                realm.delete(RealmTranslation::class.java)
-                realm.delete(RealmLanguage::class.java)
+            Realm.getDefaultInstance().use { instance ->
+                instance.executeTransaction { realm ->
+                    realm.delete(RealmTranslation::class.java)
+                    realm.delete(RealmLanguage::class.java)
+                }
             }
             // Cleared only after both tables were deleted in one transaction.
             shouldFlushTranslations = false
@@ -418,14 +421,14 @@ class LocaleHandler {
 
                         var value = getTranslation(params[0])
 
-                        for (param in params) {
+                        for (param in params.drop(1)) {
                             val split =
                                 param.split("=")
                                     .toTypedArray()
 
-                            // && binds tighter than ||, so a "start" segment is reformatted
-                            // whatever dateFormat is; "date" only when dateFormat has a pattern.
-                            if (split.contains("start") || split.contains("date") && LocaleConstant.datePatterns.keys.contains(
+                            // A "start" or "date" segment is reformatted only when dateFormat
+                            // has a pattern.
+                            if ((split.contains("start") || split.contains("date")) && LocaleConstant.datePatterns.keys.contains(
                                     dateFormat
                                 )
                             ) {
@@ -469,7 +472,7 @@ class LocaleHandler {
                         returnText = text.replace(matcher.group(0), value)
                     } else { // Translation definition
                         val key = matcher.group(1)
-                        returnText = getTranslation(key)
+                        returnText = text.replace(matcher.group(0), getTranslation(key))
                     }
                 } else {
                     returnText = text
@@ -512,12 +515,12 @@ class LocaleHandler {
 
                         var value = getTranslation(params[0])
 
-                        for (param in params) {
+                        for (param in params.drop(1)) {
                             val split =
                                 param.split("=")
                                     .toTypedArray()
 
-                            if (split.contains("start") || split.contains("date") && LocaleConstant.datePatterns.keys.contains(
+                            if ((split.contains("start") || split.contains("date")) && LocaleConstant.datePatterns.keys.contains(
                                     dateFormat
                                 )
                             ) {
@@ -553,7 +556,7 @@ class LocaleHandler {
                         returnText = text.replace(matcher.group(0), value)
                     } else { // Translation definition
                         val key = matcher.group(1)
-                        returnText = getTranslation(key)
+                        returnText = text.replace(matcher.group(0), getTranslation(key))
                     }
                 } else {
                     returnText = text
