@@ -16,9 +16,7 @@ class BorderRadiusImagePlotter {
         fun plot(imageView: ImageView, url: String, property: BorderRadiusProperty) {
             // Picasso resizes the image to the property's width and height before onBitmapLoaded
             // receives it.
-            Picasso.get().load(url).placeholder(R.drawable.placeholder)
-                .resize(property.width, property.height)
-                .into(object : Target {
+            val target = object : Target {
                     override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
 
                     // Failure is ignored here, so the view keeps whatever image it already had.
@@ -46,7 +44,12 @@ class BorderRadiusImagePlotter {
                         } ?: imageView.setImageResource(R.drawable.placeholder)
                     }
 
-                })
+                }
+            // The view keeps the target reachable until the load completes.
+            imageView.tag = target
+            Picasso.get().load(url).placeholder(R.drawable.placeholder)
+                .resize(property.width, property.height)
+                .into(target)
         }
     }
 
