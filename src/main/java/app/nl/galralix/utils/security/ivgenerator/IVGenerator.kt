@@ -17,7 +17,7 @@ class IVGenerator {
 
             val result = StringBuilder(length)
             for (i in 0 until length) {
-                result.append(stringCharactersLowerCase[randomSequence.nextInt(charactersLength - 1)])
+                result.append(stringCharactersLowerCase[randomSequence.nextInt(charactersLength)])
             }
             return result.toString()
         }
