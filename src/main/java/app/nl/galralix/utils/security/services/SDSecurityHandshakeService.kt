@@ -84,7 +84,7 @@ object SDSecurityHandshakeService {
                 }
 
                 override fun onFailure(call: Call<ServerKeyResponse>, t: Throwable) {
-                    t.message?.let { callback?.onFailure(it) }
+                    callback?.onFailure(t.message ?: FAILED_RETRIEVING_LOCAL_KEY)
                 }
             })
         } else {
