@@ -193,7 +193,7 @@ class ArrangementAvailabilityView @JvmOverloads constructor(context: Context, at
 
         // region additional amount options
         binding.additionalAmountOptionSelectView.fragmentManager = fragmentManager
-        binding.additionalAmountOptionSelectView.drawerTitle = availabilityResponse.options?.amountOption?.title ?: ""
+        binding.additionalAmountOptionSelectView.drawerTitle = availabilityResponse.options?.additionalAmountOption?.title ?: ""
 
         availabilityResponse.options?.additionalAmountOption?.options?.let { options ->
             binding.additionalAmountOptionSelectView.setAmountOptions(options)
@@ -338,10 +338,12 @@ class ArrangementAvailabilityView @JvmOverloads constructor(context: Context, at
 
                                 // retrieve and handle selected time slot
                                 slotSelectedCallback(date)
-                            }
+                            } ?: deselect()
                         }
 
-                        override fun onFailure(call: Call<ArrayList<Slot>?>, t: Throwable) {}
+                        override fun onFailure(call: Call<ArrayList<Slot>?>, t: Throwable) {
+                            deselect()
+                        }
                     })
         }
     }
