@@ -38,12 +38,13 @@ class DealArrangementsView @JvmOverloads constructor(
 
     fun update(response: ArrangementAvailabilityResponse, didSelect: (ArrangementResource) -> Unit, didDeselect: () -> Unit) {
         // With fewer than two arrangements the view is hidden and the new callbacks are not
-        // stored. Nothing here makes it visible again.
+        // stored. A later update with several arrangements makes it visible again.
         if ((response.arrangements?.size ?: 0) < 2) {
             gone()
             return
         }
         hideLoader()
+        visibility = View.VISIBLE
         didSelectCallback = didSelect
         didDeselectCallback = didDeselect
 
