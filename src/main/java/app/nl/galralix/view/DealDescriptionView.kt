@@ -72,6 +72,7 @@ class DealDescriptionView @JvmOverloads constructor(
         // Without review stats the rating view is hidden.
         if (dealResource.reviewStats.hasReviewStats()) {
             companyRatingTextView.text = dealResource.reviewStats.getAverageRating()
+            companyRatingTextView.visible()
         } else {
             companyRatingTextView.gone()
         }
