@@ -34,7 +34,6 @@ class DealLocationView @JvmOverloads constructor(context: Context, attrs: Attrib
 
 
     init {
-        inflate(context, R.layout.view_deal_location, this)
         if (!isInEditMode) {
             binding.titleTextView.root.text = SDBase.getTranslation("3909.App_companyLocationsLabel")
             binding.moreLocationsButton.text = SDBase.getTranslation("22351.App_InspirationButtonLoadMore")
