@@ -71,7 +71,7 @@ class DealMenuView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
                 ImageLoader.loadImage(dealResource.chefsChoiceImages[1], binding.chefsChoice2ImageView, null, false, false)
                 binding.chefsChoice2ImageView.setOnClickListener {
-                    openImageDialog(0)
+                    openImageDialog(1)
                 }
             } else {
                 binding.chefsChoiceRemainingTextView.gone()
