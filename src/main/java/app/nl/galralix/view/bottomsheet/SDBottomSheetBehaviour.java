@@ -96,6 +96,7 @@ public class SDBottomSheetBehaviour
             container.setLayoutParams(marginLayoutParams);
 
             bottomSheetBehaviour.setBottomSheetBehavior(bottomSheetBehavior);
+            bottomSheetBehaviour.builder = this;
             return bottomSheetBehaviour;
         }
 
