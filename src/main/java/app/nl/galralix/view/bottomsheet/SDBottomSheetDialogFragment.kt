@@ -146,7 +146,7 @@ open class SDBottomSheetDialogFragment<T> : BottomSheetDialogFragment, LocaleHel
     val bottomSheetDialog = dialog as BottomSheetDialog
 
     behavior = bottomSheetDialog.behavior
-    bottomSheetDialog.behavior.isFitToContents = true
+    bottomSheetDialog.behavior.isFitToContents = false
     bottomSheetDialog.behavior.isHideable = true
     // With hideable set, dragging down hides the sheet directly instead of stopping at a collapsed
     // state.
