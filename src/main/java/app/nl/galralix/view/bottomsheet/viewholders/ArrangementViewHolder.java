@@ -83,8 +83,9 @@ public class ArrangementViewHolder<T extends ArrangementPresentable> extends Bas
     boolean strikeThrough = isLaunchedFromCart && !presentable.arrangementIsPurchasable()
         || !presentable.arrangementIsPurchasable();
 
-    tvItemTitle.setPaintFlags(
-        tvItemTitle.getPaintFlags() | (strikeThrough ? Paint.STRIKE_THRU_TEXT_FLAG : 0));
+    tvItemTitle.setPaintFlags(strikeThrough
+        ? tvItemTitle.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG
+        : tvItemTitle.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 
     llListItem.setOnClickListener(v -> {
 
