@@ -46,12 +46,14 @@ public class ListItemMultiDealTabBottomSheetViewHolder extends BaseBottomSheetVi
     public void bind(final Context context, final OnItemClickListener listener, final ArrangementCategoryResource arrangementResource, final int position) {
         itemTitle.setText(arrangementResource.getCategory());
 
-        // Data, callback and cart flag are passed on only when the category has deals.
+        // Callback and cart flag are passed on only when the category has deals; data is always passed on.
         if (dealsList != null && !arrangementResource.getDeals().isEmpty()) {
             bottomSheetAdapter.setData(arrangementResource.getDeals());
             // The outer listener is handed down, so clicks on nested rows reach the same listener.
             bottomSheetAdapter.setCallback(listener);
             bottomSheetAdapter.isLaunchedFromCart(isLaunchedFromCart);
+        } else if (dealsList != null) {
+            bottomSheetAdapter.setData(arrangementResource.getDeals());
         }
 
     }
