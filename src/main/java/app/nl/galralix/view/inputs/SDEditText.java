@@ -84,6 +84,10 @@ public class SDEditText extends RelativeLayout implements UIHelper {
                     this.fieldInputType = inputType;
                     this.inputType = inputType;
                     setInputType(inputType);
+                    if (digits != null) {
+                        sdEditText.setKeyListener(DigitsKeyListener.getInstance(digits.toString()));
+                        sdEditText.setRawInputType(inputType);
+                    }
                     break;
                 case 11:
                     hint = typedArray.getString(attr);
@@ -258,7 +262,7 @@ public class SDEditText extends RelativeLayout implements UIHelper {
                 showIcon(isPasswordField());
                 if (isPasswordField()) {
                     showIcon(true);
-                    setIcon(R.drawable.ic_password_not_show);
+                    setIcon(inputType == InputType.TYPE_CLASS_TEXT ? R.drawable.ic_password_showing : R.drawable.ic_password_not_show);
                 }
                 // Any non-empty text switches the field to the selected look.
                 if (!charSequence.toString().equals("")) {
