@@ -219,6 +219,7 @@ public class SDReadOnlyEditView extends RelativeLayout {
 
     @Override
     public void clearFocus() {
+        super.clearFocus();
         textView.setDefaultState();
     }
 
