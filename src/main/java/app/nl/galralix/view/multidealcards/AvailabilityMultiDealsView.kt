@@ -363,6 +363,7 @@ class AvailabilityMultiDealsView(
 
     private fun showAmountBottomSheet() {
         hideBottomButton()
+        didSelectItemInBottomSheet = false
         currentAvailability?.let { currentAvailability ->
             activity?.let { nonHazzardActivity ->
                 bottomSheetView?.let {
@@ -411,6 +412,7 @@ class AvailabilityMultiDealsView(
 
     private fun showAdditionalAmountBottomSheet() {
         hideBottomButton()
+        didSelectItemInBottomSheet = false
         currentAvailability?.let { currentAvailability ->
             activity?.let { nonHazzardActivity ->
                 bottomSheetView?.let {
@@ -450,6 +452,7 @@ class AvailabilityMultiDealsView(
     }
 
     private fun showDateBottomSheet() {
+        didSelectItemInBottomSheet = false
         // Clearing the adapter makes loadCalendar build a new one and run
         // didLoadDateBottomSheetCalendar. With an adapter left over, the response would only
         // update it and no sheet would open.
@@ -549,6 +552,7 @@ class AvailabilityMultiDealsView(
     }
 
     private fun showSlotBottomSheet(slots: ArrayList<Slot>, selectedDate: String) {
+        didSelectItemInBottomSheet = false
         // The date is stored before a slot is chosen. If the slot sheet is dismissed without a
         // choice, the SLOTS branch clears both again.
         date = selectedDate
@@ -628,7 +632,7 @@ class AvailabilityMultiDealsView(
     /**
      * There is no slot branch here. A slot is reached through the date sheet, because a
      * time-sensitive date opens the slot sheet. If additional amount and date are both set, the
-     * force flow ends here without starting the cart.
+     * force flow ends here and the cart starts for the tapped deal once the deals reload.
      */
     private fun showNextInputInForceFlow() {
         when {
@@ -636,6 +640,12 @@ class AvailabilityMultiDealsView(
             date == null -> showDateBottomSheet()
             else -> {
                 isInForceFlow = false
+                loadMultiDeals {
+                    forceFlowDealUnique?.let {
+                        forceFlowDealUnique = null
+                        startCart(it)
+                    }
+                }
             }
         }
     }
@@ -726,6 +736,7 @@ class AvailabilityMultiDealsView(
                                 date = null
                                 updateDateInput()
                             }
+                            bottomSheetActionButton?.visibility = View.GONE
                             isInForceFlow = false
                             showBottomButton()
                         }
@@ -896,7 +907,10 @@ class AvailabilityMultiDealsView(
                     .setPositiveButton(alert.positiveButtonTitle) { _, _ ->
                         openBottomSheetFromForceFlow(requirement)
                     }
-                    .setNegativeButton(alert.negativeButtonTitle, null)
+                    .setNegativeButton(alert.negativeButtonTitle) { _, _ ->
+                        isInForceFlow = false
+                        forceFlowDealUnique = null
+                    }
                     .setCancelable(false)
             alertDialog.show()
         }
