@@ -181,6 +181,10 @@ class MultiDealLocationSearchView(
             .getMultiDealPlaces(s, object : RepositoryCallback<AutoCompleteResource, APIError> {
                 override fun onFailure(error: APIError) {
                     requestRunning = false
+                    if (shouldMakeRequestAfterCompletion) {
+                        shouldMakeRequestAfterCompletion = false
+                        search(input.getText())
+                    }
                 }
 
                 override fun onResponse(data: AutoCompleteResource) {
