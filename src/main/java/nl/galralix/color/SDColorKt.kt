@@ -22,15 +22,20 @@ fun LightColorPalette(): SDColorPalette = object : SDColorPalette {
     override val onSurface = SDColor.black
     override val onError = SDColor.white
 
-    // Only these fields reach the Material Colors, so error, onPrimary, onSecondary, onBackground,
-    // onError and secondaryVariant keep the lightColors defaults.
+    // Only these fields reach the Material Colors, so secondaryVariant keeps the lightColors
+    // default.
     override val materialColors = lightColors(
         primary = primary,
         primaryVariant = primary,
         secondary = secondary,
         background = background,
         surface = surface,
-        onSurface = onSurface
+        error = error,
+        onPrimary = onPrimary,
+        onSecondary = onSecondary,
+        onBackground = onBackground,
+        onSurface = onSurface,
+        onError = onError
     )
 }
 
@@ -59,6 +64,11 @@ fun DarkColorPalette(): SDColorPalette = object : SDColorPalette {
         secondary = secondary,
         background = background,
         surface = surface,
-        onSurface = onSurface
+        error = error,
+        onPrimary = onPrimary,
+        onSecondary = onSecondary,
+        onBackground = onBackground,
+        onSurface = onSurface,
+        onError = onError
     )
 }
