@@ -54,6 +54,7 @@ class TextInput(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         val typedArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.TextInput)
         textInputLayout.isHelperTextEnabled = false
         applyType(typedArray)
+        typedArray.recycle()
     }
 
     private fun initializeComponents(view: View) {
@@ -107,7 +108,7 @@ class TextInput(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         textInputEditText.maxLines = typedArray.getInteger(R.styleable.TextInput_android_maxLines, 1)
         textInputEditText.imeOptions = typedArray.getInteger(R.styleable.TextInput_android_imeOptions, 0)
         textInputEditText.isAllCaps = typedArray.getBoolean(R.styleable.TextInput_android_textAllCaps, false)
-        textInputEditText.inputType = typedArray.getInt(R.styleable.TextInput_android_inputType, InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
+        textInputEditText.inputType = typedArray.getInt(R.styleable.TextInput_android_inputType, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
 
 
         // Runs after android:inputType. It sets a numeric type and a key listener limited to the
@@ -378,7 +379,7 @@ class TextInput(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     override fun onClick(v: View?) {
         listener?.onClick()
         // A tap clears both the error flag and its message.
-        textInputLayout.isErrorEnabled = false
+        setErrorEnabled(false)
         textInputLayout.error = null
     }
 
