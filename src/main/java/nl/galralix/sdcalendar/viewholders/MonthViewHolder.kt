@@ -68,7 +68,7 @@ abstract class MonthViewHolder(itemView: View, private val colors: HashMap<Strin
 
                 // Keep the tooltip inside the horizontal bounds of the list
                 tooltipX = when {
-                    buttonX - tooltipLTMargin < 0L && buttonX == 0 -> 0
+                    buttonX - tooltipLTMargin < 0L -> 0
                     buttonX + tooltipLTMargin > recyclerViewWidth -> recyclerViewWidth - tooltipWidth
                     else -> buttonX + view.width / 2 - tooltipLTMargin
                 }
