@@ -67,9 +67,8 @@ fun DynamicBannerView(
     onButtonClicked: () -> Unit
 ) {
     // True while the banner has no inputs, and it drives every placeholder shimmer below. The
-    // remember has no key, so the value is taken on the first composition and is not set again
-    // here.
-    var isShimmering by remember {
+    // remember is keyed on that condition, so the value is taken again whenever it changes.
+    var isShimmering by remember(dynamicBannerPresentable.inputs.size <= 0) {
         mutableStateOf(dynamicBannerPresentable.inputs.size <= 0)
     }
 
@@ -493,10 +492,11 @@ fun HorizontalInputs(
     // the tallest input.
     Row(modifier = Modifier.height(IntrinsicSize.Min)) {
         dynamicBannerPresentable.inputs.forEachIndexed { index, dynamicBannerInputPresentable ->
+            if (!dynamicBannerInputPresentable.isVisibleInBanner) return@forEachIndexed
             when (index) {
                 0 -> {
-                    // isVisibleInBanner is checked in this branch alone, so later inputs are drawn
-                    // whatever its value.
+                    // Inputs not visible in the banner are skipped above, so this check always
+                    // passes here.
                     if (dynamicBannerInputPresentable.isVisibleInBanner) {
                         Box(
                             modifier = Modifier
