@@ -218,7 +218,7 @@ object DynamicBannerMockDataProvider {
                 desktop = "Alternative titel",
                 color = DynamicBannerColor(
                     alpha = 100,
-                    hex = "#0081E9",
+                    hex = "#FFFFFF",
                 ),
             ),
         ),
