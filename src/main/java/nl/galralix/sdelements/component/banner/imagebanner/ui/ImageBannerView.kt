@@ -62,13 +62,12 @@ fun ImageBannerView(
             .padding(vertical = SDSpacing.spacing2)
     ) {
 
-        // The width is captured only on the first composition; later changes to maxWidth do not
-        // update it or the screen type derived from it.
-        val containerWidth = remember { maxWidth }
+        // The width follows maxWidth on every composition, so later changes update it and the
+        // screen type derived from it.
+        val containerWidth = maxWidth
 
-        // Without a key this is computed once from the captured width and kept for the life of
-        // this composition.
-        val screenType = remember { rememberScreenInfo(containerWidth) }
+        // Keyed on the width, this is computed again whenever the width changes.
+        val screenType = remember(containerWidth) { rememberScreenInfo(containerWidth) }
         val horizontalSpacing = if (screenType.isTablet()) SDSpacing.spacing4 else SDSpacing.spacing2
 
         // The width is fixed first and the height follows at 2:1, capped at 400dp. For example, a
@@ -87,8 +86,8 @@ fun ImageBannerView(
                     // without one are not clickable.
                     imageBannerClickHandler(imageBannerPresentable, onClick)
                 }
-                .aspectRatio(2f)
                 .heightIn(min = 0.dp, max = 400.dp)
+                .aspectRatio(2f)
         ) {
             // Children of a Box stack in order, so the image is drawn first and the text below
             // sits on top of it.
@@ -199,7 +198,7 @@ fun Subtitle(modifier: Modifier, imageBannerPresentable: ImageBannerPresentable,
         }
 
         return DefaultHtmlTextViewWithEllipsis(
-            modifier = modifier,
+            modifier = modifier.padding(top = SDSpacing.spacing1),
             label = text,
             textColor = title.color.convertToColorAlpha().toArgb(),
             style = SDTextStyle.title
