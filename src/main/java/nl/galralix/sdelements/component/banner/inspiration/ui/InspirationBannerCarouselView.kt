@@ -123,9 +123,9 @@ fun BannerCarouselView(
                         {
                             banner.title?.let {
                                 // The cast throws if getValue does not return a String. The
-                                // unkeyed remember keeps the first value for as long as this item
-                                // stays in composition.
-                                val bannerTitle = remember { it.getValue(true) as String }
+                                // remember is keyed on the title, so a different title is read
+                                // again.
+                                val bannerTitle = remember(it) { it.getValue(true) as String }
                                 val bannerTextStyle = remember { SDTextStyle.smallBannerTitle }
 
                                 // The title is drawn twice. The offset copy is plain black at half
