@@ -44,10 +44,10 @@ fun InspirationBannerGroupView(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        // Each row splits that width evenly between its banners, so two banners in 328dp get 164dp
-        // each.
+        // Each row splits that width, less the spacing4 gaps between its banners, evenly between
+        // them, so two banners each get half of what remains after one gap.
         rows.forEach { item ->
-            val cardWidth = availableWidth / item.size
+            val cardWidth = (availableWidth - SDSpacing.spacing4 * (item.size - 1)) / item.size
             // The side padding here matches the amount subtracted from the width, and each row is
             // followed by a spacing4 gap below it.
             Row(
@@ -78,8 +78,8 @@ fun InspirationBannerGroupView(
                         {
                             // A banner without a title shows no title.
                             banner.title?.let { title ->
-                                val s = remember { title.getValue(isMobile) }
-                                val style = remember { if (isMobile) SDTextStyle.smallBannerTitle else SDTextStyle.bannerTitle }
+                                val s = remember(title, isMobile) { title.getValue(isMobile) }
+                                val style = remember(isMobile) { if (isMobile) SDTextStyle.smallBannerTitle else SDTextStyle.bannerTitle }
                                 // The shadow is the same text in black at half opacity, shifted
                                 // 1dp right and down beneath the coloured title.
                                 InspirationBannerTitle(
