@@ -46,7 +46,7 @@ fun InspirationBannerView(
     // BoxWithConstraints supplies maxWidth, which drives every layout and breakpoint choice below.
     BoxWithConstraints(modifier = modifier.wrapContentHeight().padding(top = SDSpacing.spacing1, bottom = SDSpacing.spacing1)) {
         // ToDo: How does this behave when no break-point is defined?
-        val screenType = remember { rememberScreenInfo(maxWidth) }
+        val screenType = remember(maxWidth) { rememberScreenInfo(maxWidth) }
         val defaultPadding = if (screenType.isTablet) SDSpacing.spacing4 else SDSpacing.spacing2
         // An explicit carousel padding always overrides the screen-type default.
         val paddingFirstStartLastEnd = carouselPaddingFirstStartLastEnd ?: defaultPadding
