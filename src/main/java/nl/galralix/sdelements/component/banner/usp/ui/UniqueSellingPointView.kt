@@ -87,7 +87,7 @@ fun UniqueSellingPointView(
             }, dotsIndicator = {
                 val visibleItemCount = type.totalVisibleItems(numOfPages)
 
-                if (numOfPages > 1 || numOfPages > visibleItemCount) {
+                if (numOfPages > 1 && numOfPages > visibleItemCount) {
                     // Tablets group their dots, and other screens use the default style.
                     val dotType = if (isTablet(type)) DotIndicatorType.GROUPED else DotIndicatorType.DEFAULT
 
