@@ -64,8 +64,8 @@ internal fun USPCarouselView(
     val flingBehavior = rememberSnapFlingBehavior(snappingLayout)
 
     val density = LocalDensity.current
-    // Remembered without a key, so it keeps the size from the first composition.
-    val maxIndex = remember { uspGroup.size - 1 }
+    // Keyed on the item count, so it follows the current list.
+    val maxIndex = remember(uspGroup.size) { uspGroup.size - 1 }
     val minimumHeightState = remember { MinimumHeightState() }
     // The same modifier goes to both copies of each item, so every size change feeds one shared
     // MinimumHeightState.
@@ -117,10 +117,10 @@ fun getContentPadding(index: Int, max: Int) = when (index) {
     0 ->
         PaddingValues(start = SDSpacing.spacing2, end = SDSpacing.spacing1, top = 0.dp, bottom = 0.dp)
     max -> PaddingValues(
-        start = SDSpacing.spacing1, end = SDSpacing.spacing1, top = 0.dp,
+        start = SDSpacing.spacing1, end = SDSpacing.spacing2, top = 0.dp,
         bottom = 0.dp
     )
-    else -> PaddingValues(start = SDSpacing.spacing1, end = SDSpacing.spacing2, top = 0.dp, bottom = 0.dp)
+    else -> PaddingValues(start = SDSpacing.spacing1, end = SDSpacing.spacing1, top = 0.dp, bottom = 0.dp)
 }
 
 /**
