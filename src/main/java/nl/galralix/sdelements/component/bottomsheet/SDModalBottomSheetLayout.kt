@@ -7,8 +7,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetState
-import androidx.compose.material.ModalBottomSheetValue
-import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -26,7 +24,6 @@ fun SDModalBottomSheetLayout(
     sheetContent: @Composable () -> Unit,
     content: @Composable () -> Unit
 ) {
-    val modalBottomSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     val scope = rememberCoroutineScope()
     // Only the top corners are rounded; the bottom edge stays square where the sheet meets the
     // screen edge.
@@ -49,12 +46,11 @@ fun SDModalBottomSheetLayout(
         content()
     }
 
-    // With no enabled flag, this handler takes every back press while the layout is in
-    // composition.
-    BackHandler(onBack = {
+    // This handler takes back presses only while the sheet is visible.
+    BackHandler(enabled = bottomSheetState.isVisible, onBack = {
         scope.launch {
             // hide() suspends until its animation ends, so it runs in the remembered scope.
-            modalBottomSheetState.hide()
+            bottomSheetState.hide()
         }
     })
 }
