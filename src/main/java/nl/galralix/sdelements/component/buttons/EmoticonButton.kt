@@ -85,12 +85,11 @@ fun EmoticonButton(
     val context = LocalContext.current
 
     val emojiSymbol = unicode?.emoji
-    val emojiWidth = if (emojiSymbol.isNullOrBlank()) SDSpacing.spacing3 else 0.dp
+    val emojiWidth = if (emojiSymbol.isNullOrBlank()) 0.dp else SDSpacing.spacing3
 
     var hasBeenMeasured by remember { mutableStateOf(false) }
-    // Only the value from the first composition is kept, so a later change of the
-    // useCarouselLayout argument has no effect on this button.
-    val useCarouselLayout by remember { mutableStateOf(useCarouselLayout) }
+    // Keyed on the useCarouselLayout argument, so a later change of it is applied to this button.
+    val useCarouselLayout by remember(useCarouselLayout) { mutableStateOf(useCarouselLayout) }
 
     /**
      * Custom modifier for the button, only if it is supposed to be in a carousel.
@@ -186,10 +185,8 @@ fun EmoticonButton(
                     // has not been measured yet.
                     if (textLayoutResult.lineCount > 1 && !hasBeenMeasured) {
                         val textWidthPx = textLayoutResult.getLongestTextWidth(label, context)
-                        val emojiAdjustmentMargin =
-                            if (emojiWidth > 0.dp) SDSpacing.spacing4 else 0.dp
                         val totalWidth =
-                            textWidthPx + emojiWidth + SDSpacing.spacing1 - emojiAdjustmentMargin
+                            textWidthPx + emojiWidth + SDSpacing.spacing1
                         measuredWidth = totalWidth
                         // Without this flag, narrowing measuredWidth would re-lay out the text and
                         // run this callback again on every pass; the width is fixed after the
