@@ -45,7 +45,7 @@ fun SDTextButton(
         SDText(
             label,
             SDTextStyle.body.modify(fontWeight = FontWeight.W500, color = color, textAlign = textAlign),
-            modifier
+            Modifier
             .conditional(trailingIconImageVector != null) { height(SDSpacing.spacing3) }
         )
         trailingIconImageVector?.let {
