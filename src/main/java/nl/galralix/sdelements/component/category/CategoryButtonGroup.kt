@@ -67,7 +67,7 @@ fun CategoryButtonGroup(
 
         // Whenever the key differs from the previous one, the incoming selectedItems replace the
         // locally toggled selection.
-        LaunchedEffect(key1 = categoryButtonGroupPresentable.selectedItems.toMutableStateList()) {
+        LaunchedEffect(key1 = categoryButtonGroupPresentable.selectedItems.toList()) {
             selected.value = categoryButtonGroupPresentable.selectedItems.toMutableStateList()
         }
 
@@ -107,7 +107,7 @@ fun CategoryButtonGroup(
         } else {
             LazyHorizontalGrid(
                 rows = GridCells.Fixed(rows),
-                modifier = modifier.height(rowHeight),
+                modifier = Modifier.height(rowHeight),
                 contentPadding = PaddingValues(
                     horizontal = SDSpacing.spacing2,
                     vertical = 0.dp
