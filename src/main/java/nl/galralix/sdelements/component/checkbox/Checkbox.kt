@@ -35,14 +35,15 @@ fun SDCheckBox(
     contentView: @Composable (RowScope.() -> Unit)? = null,
     onCheckedChange: () -> Unit
 ) {
-    // The whole row, not just the box, is clickable and is announced to accessibility as a radio
-    // button. A tap anywhere in it calls onCheckedChange.
+    // The whole row, not just the box, is clickable and is announced to accessibility as a
+    // checkbox. Unless disabled, a tap anywhere in it calls onCheckedChange.
     Row(
         Modifier
             .padding(start = 0.dp, top = 12.dp, end = 16.dp, bottom = 12.dp)
             .selectable(
                 selected = isChecked,
-                role = Role.RadioButton,
+                enabled = !isDisabled,
+                role = Role.Checkbox,
                 onClick = { onCheckedChange() }
             ),
         horizontalArrangement = Arrangement.Start,
