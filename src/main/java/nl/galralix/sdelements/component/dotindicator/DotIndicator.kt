@@ -56,14 +56,17 @@ fun DotIndicatorKernel(
     // value once.
     LaunchedEffect(currentPage) {
         snapshotFlow { currentPage }.collect { pageValue ->
-            controller.pageChanged(pageValue)
-            // Stored after the controller is told, and updateRange reads this new value.
-            current.value = pageValue
-            updateRange(
-                pageCount = pageCount,
-                range = range,
-                page = current.value
-            )
+            while (current.value != pageValue) {
+                val step = if (pageValue > current.value) current.value + 1 else current.value - 1
+                controller.pageChanged(step)
+                // Stored after the controller is told, and updateRange reads this new value.
+                current.value = step
+                updateRange(
+                    pageCount = pageCount,
+                    range = range,
+                    page = current.value
+                )
+            }
         }
     }
 
