@@ -263,7 +263,7 @@ class DotIndicatorController(
     }
 
     private fun processFirstTwoDotsStyle() {
-        if (isCountBiggerThanThreshold) {
+        if (isCountBiggerThanThreshold && visibleRange.first != 0) {
             val isSelectedNext = visibleRange.first == selectedIndex.value - 1
             sizeTargets[visibleRange.first] =
                 if (isSelectedNext) dotStyle.mediumDotRadius else dotStyle.notLastDotRadius
@@ -276,7 +276,7 @@ class DotIndicatorController(
     }
 
     private fun processLastTwoDotsStyle() {
-        if (isCountBiggerThanThreshold) {
+        if (isCountBiggerThanThreshold && visibleRange.last != count - 1) {
             val isSelectedPrev = visibleRange.last == selectedIndex.value + 1
             sizeTargets[visibleRange.last] =
                 if (isSelectedPrev) dotStyle.mediumDotRadius else dotStyle.notLastDotRadius
