@@ -30,8 +30,8 @@ fun SDEmojiViewPreviewSmall(){
 
 @Composable
 fun SDEmojiView(modifier: Modifier = Modifier, emoji: String, size: Int) {
-    // The factory runs once per view, so size and colour are read only here; later changes to size
-    // resize the box but not the text, and update refreshes just the emoji.
+    // The factory runs once per view, so colour is read only here; update refreshes the emoji
+    // and the text size so later changes to size resize both the box and the text.
     AndroidView(
         factory = { context ->
             // Text size is scaled down so the emoji fits inside the given size
@@ -48,6 +48,7 @@ fun SDEmojiView(modifier: Modifier = Modifier, emoji: String, size: Int) {
         },
         modifier = modifier.size(size.dp),
         update = {
+            it.setTextSize((size.toFloat() / 1.5).toFloat())
             it.text = emoji
         }
     )
