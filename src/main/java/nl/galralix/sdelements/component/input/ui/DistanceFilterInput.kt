@@ -49,7 +49,7 @@ fun DistanceFilterInput(
     onInputClicked: () -> Unit,
     onLocationLabelClicked: () -> Unit
 ) {
-    Column(modifier = Modifier.fillMaxWidth()) {
+    Column(modifier = modifier.fillMaxWidth()) {
         // The bottom padding keeps the bordered box apart from the location line.
         Box(
             modifier = Modifier
@@ -59,7 +59,7 @@ fun DistanceFilterInput(
             // Tapping anywhere in the bordered row, icon included, calls onInputClicked. The
             // location line below has its own handler.
             Row(
-                modifier = modifier
+                modifier = Modifier
                     .clickable(
                         enabled = true,
                         onClick = onInputClicked
@@ -70,7 +70,7 @@ fun DistanceFilterInput(
                 // The weight with fill = true gives this column all width left after the icon, so
                 // the disclosure arrow stays at the trailing edge.
                 Column(
-                    modifier = modifier
+                    modifier = Modifier
                         .weight(1f, true)
                         .padding(start = SDSpacing.spacing1)
                 ) {
@@ -140,7 +140,7 @@ fun DistanceFilterInput(
                 // the brand-coloured location part.
                 Text(
                     text,
-                    modifier = modifier
+                    modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight(align = Alignment.CenterVertically)
                         .clickable(onClick = onLocationLabelClicked),
