@@ -46,12 +46,12 @@ fun MultilineButtonInput(
     textFieldValue: String = String().emptyString(),
     state: InputState = InputState.Default,
 ) {
-    // Both states are remembered without keys, so `state` and `textFieldValue` only seed the first
-    // composition and later changes to either argument are ignored.
-    val buttonState = remember { mutableStateOf(state) }
-    val inputValue = remember { mutableStateOf(textFieldValue) }
+    // Both states are keyed on their arguments, so a new `state` or `textFieldValue` from the
+    // caller replaces the local value.
+    val buttonState = remember(state) { mutableStateOf(state) }
+    val inputValue = remember(textFieldValue) { mutableStateOf(textFieldValue) }
     Box(
-        modifier = Modifier
+        modifier = modifier
             .padding(
                 horizontal = SDSpacing.spacingHalf
             )
@@ -63,7 +63,7 @@ fun MultilineButtonInput(
         // IntrinsicSize.Min lets the button column's fillMaxHeight match the text box height, so
         // BottomEnd pins the button to the last line.
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .height(IntrinsicSize.Min),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
@@ -72,7 +72,7 @@ fun MultilineButtonInput(
             // The text area grows from spacing7 up to spacing16 and takes all width not used by
             // the button.
             Box(
-                modifier
+                Modifier
                     .heightIn(
                         min = SDSpacing.spacing7,
                         max = SDSpacing.spacing16
@@ -108,14 +108,14 @@ fun MultilineButtonInput(
             // submitted.
             if (inputValue.value.isNotEmpty()) {
                 Box(
-                    modifier
+                    Modifier
                         .fillMaxHeight(),
                     contentAlignment = Alignment.BottomEnd
                 ) {
                     // This box matches the text area's minimum height, so on a single line the
                     // button is centred level with the text.
                     Box(
-                        modifier.height(
+                        Modifier.height(
                             SDSpacing.spacing7
                         ),
                         contentAlignment = Alignment.Center
