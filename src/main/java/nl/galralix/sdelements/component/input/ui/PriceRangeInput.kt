@@ -121,8 +121,11 @@ fun PriceSlider(
         // after a pick from the sheet. The start moves only if it stays non-negative and below the
         // current end, so a minimum at or above the maximum thumb is ignored.
         LaunchedEffect(clampedMinimumTrackValue) {
-            if (clampedMinimumTrackValue >= 0f && clampedMinimumTrackValue < sliderPosition.value.endInclusive) {
+            if (clampedMinimumTrackValue >= 0f && clampedMinimumTrackValue < sliderPosition.value.endInclusive &&
+                clampedMinimumTrackValue != sliderPosition.value.start
+            ) {
                 sliderPosition.value = clampedMinimumTrackValue..sliderPosition.value.endInclusive
+                onPriceRangeChanged(sliderPosition.value)
             }
         }
 
@@ -131,9 +134,11 @@ fun PriceSlider(
         LaunchedEffect(clampedMaximumTrackValue) {
             if (clampedMaximumTrackValue > 0f &&
                 clampedMaximumTrackValue > clampedMinimumTrackValue &&
-                clampedMaximumTrackValue > sliderPosition.value.start
+                clampedMaximumTrackValue > sliderPosition.value.start &&
+                clampedMaximumTrackValue != sliderPosition.value.endInclusive
             ) {
                 sliderPosition.value = sliderPosition.value.start..clampedMaximumTrackValue
+                onPriceRangeChanged(sliderPosition.value)
             }
         }
 
