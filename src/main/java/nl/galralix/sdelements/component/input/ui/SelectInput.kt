@@ -46,7 +46,7 @@ fun SelectInput(
     // The weight takes up the width the icon leaves free, which keeps the arrow at the row's end
     // even with long text.
     Column(
-      modifier = modifier
+      modifier = Modifier
         .weight(1f, true)
         .padding(start = SDSpacing.spacing1),
       verticalArrangement = Arrangement.Top,
