@@ -35,7 +35,7 @@ data class PriceElementMock(
         type = priceElementMockData.type,
         prefix = priceElementMockData.prefix.text,
         infix = priceElementMockData.infix,
-        price = (priceElementMockData.price?.div(100.0)).toString(),
+        price = priceElementMockData.price?.div(100.0)?.toString(),
         label = priceElementMockData.label,
         suffix = priceElementMockData.suffix?.text,
         textColor = priceElementMockData.textColor ?: Color.Black,
