@@ -185,6 +185,8 @@ internal fun TitleElementConstraints(
     onClick: (() -> Unit)?
 ) = with(constraintLayoutScope) {
     val state = remember { TitleElementState() }
+    // A new title is measured again while it wraps its content
+    remember(titleElementPresentable.title) { state.titleWidth = 0.dp }
     val density = LocalDensity.current
     val (iconRef, titleRef, buttonRef) = createRefs()
     val iconType = titleElementPresentable.iconType
