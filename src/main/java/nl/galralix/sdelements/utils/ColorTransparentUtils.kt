@@ -31,9 +31,9 @@ class ColorTransparentUtils {
             // parseColor throws on strings it cannot read, and this call is outside the try.
             var colorInt = Color.parseColor(colorHex)
             try {
-                // For an opaque colour the ARGB hex has eight digits; dropping the first two
+                // The ARGB hex is padded to eight digits; dropping the first two
                 // leaves RRGGBB.
-                lastHexValue = Integer.toHexString(colorInt).uppercase().substring(2)
+                lastHexValue = String.format("%08X", colorInt).uppercase().substring(2)
             } catch (e: Exception){}
             if (lastHexValue.isEmpty() || transCode >= 100)
                 return colorHex // colour code when not updating
@@ -42,7 +42,7 @@ class ColorTransparentUtils {
             }
 
             Log.d(TAG, "Color is already with transparency")
-            return convert(transCode) + lastHexValue // creates colour code with updated alpha
+            return "#" + convert(transCode) + lastHexValue // creates colour code with updated alpha
         }
     }
 }
