@@ -349,8 +349,8 @@ fun DefaultHtmlTextView(
     modifier: Modifier,
     onClick: ((String) -> Unit)? = null
 ) {
-    // The label, style and onClick are read only when the view is created. update reapplies just
-    // maxLines and the end ellipsis.
+    // The rest of the style is read only when the view is created. update reapplies the label,
+    // its click handling, maxLines and the end ellipsis.
     AndroidView(
         modifier = modifier,
         factory = { context ->
@@ -364,6 +364,8 @@ fun DefaultHtmlTextView(
             )
         },
         update = {
+            it.text = HtmlCompat.fromHtml(label, HtmlCompat.FROM_HTML_MODE_LEGACY)
+            it.handleUrlClicks(onClicked = { url -> onClick?.invoke(url) })
             it.maxLines = style.maxLines
             it.ellipsize = TextUtils.TruncateAt.END
         }
