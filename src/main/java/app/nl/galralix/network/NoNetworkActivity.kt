@@ -45,6 +45,7 @@ class NoNetworkActivity : BaseActivity() {
     private var mServerDown = false
 
     private var isPolling = false
+    private val pollHandler = Handler()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_no_network)
@@ -107,6 +108,12 @@ class NoNetworkActivity : BaseActivity() {
         // Polling starts whether or not the network is available, so the screen finds the server
         // again on its own.
         startPolling()
+    }
+
+    override fun onPause() {
+        pollHandler.removeCallbacksAndMessages(null)
+        isPolling = false
+        super.onPause()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -186,7 +193,7 @@ class NoNetworkActivity : BaseActivity() {
             // Handler() binds to the main looper, so the ping starts 5000 ms later on the UI
             // thread. The isPolling flag keeps at most one ping pending, even when onResume runs
             // repeatedly.
-            Handler().postDelayed({ pollApi() }, FIVE_SEC.toLong())
+            pollHandler.postDelayed({ pollApi() }, FIVE_SEC.toLong())
         }
     }
 
@@ -195,6 +202,7 @@ class NoNetworkActivity : BaseActivity() {
             .ping()
             .enqueue(object : Callback<Result?> {
                 override fun onResponse(call: Call<Result?>, response: Response<Result?>) {
+                    if (isFinishing || isDestroyed) return
                     // A 2xx status with an empty body still counts as the server being down.
                     if (response.body() != null && response.isSuccessful) {
                         returnToApp()
@@ -205,6 +213,7 @@ class NoNetworkActivity : BaseActivity() {
                 }
 
                 override fun onFailure(call: Call<Result?>, throwable: Throwable) {
+                    if (isFinishing || isDestroyed) return
                     // With no network, polling goes on until the network is back.
                     if (!((application as Application).isNetworkAvailable)) {
                         showNoConnectionLayout()
