@@ -215,6 +215,8 @@ class CalendarView @JvmOverloads constructor(
                     LoaderService.getInstance().hide(this@CalendarView.context)
                 }
             })
+        } else {
+            LoaderService.getInstance().hide(context)
         }
     }
 
