@@ -453,7 +453,7 @@ abstract class BaseSearchFragment : Fragment(), CitySelectHelper, View.OnClickLi
                 // results hidden.
                 if (hasFocus) {
                         requestRunning = true
-                        viewModel.autoComplete(value).observe(viewLifecycleOwner, Observer { response ->
+                        viewModel.autoComplete(value).apply { removeObservers(viewLifecycleOwner) }.observe(viewLifecycleOwner, Observer { response ->
                                 // On an error response the busy flag is cleared before returning,
                                 // so later input can search again.
                                 if (response.showError()) {

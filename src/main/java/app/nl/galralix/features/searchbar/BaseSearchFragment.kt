@@ -456,7 +456,7 @@ abstract class BaseSearchFragment : SDBaseFragment(), CitySelectHelper, AdapterV
         // setText on focus loss also reaches the text watcher. This guard keeps the selected
         // city's name from starting an autocomplete request.
         if(hasFocus) {
-            viewModel.autoComplete(value)?.observe(viewLifecycleOwner, Observer { autoCompleteResource ->
+            viewModel.autoComplete(value)?.apply { removeObservers(viewLifecycleOwner) }?.observe(viewLifecycleOwner, Observer { autoCompleteResource ->
 
                 requestRunning = true
 

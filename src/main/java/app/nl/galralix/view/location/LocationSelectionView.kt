@@ -15,6 +15,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
@@ -83,6 +84,9 @@ class LocationSelectionView @JvmOverloads constructor(
     var fetchNearestCity: Boolean = false
     var hasFocus = false
 
+    private val observerRemovals = ArrayList<() -> Unit>()
+    private var autoCompleteObserverRemoval: (() -> Unit)? = null
+
     private val popularAdapter: PlacesAdapter by lazy { PlacesAdapter(context) }
 
     private val historyAdapter: PlacesAdapter by lazy { PlacesAdapter(context) }
@@ -137,6 +141,19 @@ class LocationSelectionView @JvmOverloads constructor(
         setupViews()
     }
 
+    override fun onDetachedFromWindow() {
+        observerRemovals.forEach { it() }
+        observerRemovals.clear()
+        autoCompleteObserverRemoval?.invoke()
+        autoCompleteObserverRemoval = null
+        super.onDetachedFromWindow()
+    }
+
+    private fun <T> observeWhileAttached(data: LiveData<T>, observer: Observer<in T>) {
+        data.observe(context.getLifecycleOwner(), observer)
+        observerRemovals.add { data.removeObserver(observer) }
+    }
+
     private fun setupUseCurrentLocationView() {
         binding.txtUseCurrentlocation.apply {
             text = getTranslation("5582.App_nearbyButtonTitle")
@@ -183,7 +200,7 @@ class LocationSelectionView @JvmOverloads constructor(
     }
 
     private fun observeHistoryAndPopular() {
-        viewModel.popular.observe(context.getLifecycleOwner(), Observer { places ->
+        observeWhileAttached(viewModel.popular, Observer { places ->
             binding.txtNearbyLocationLabel.root?.run {
                 text = getTranslation("5656.App_popularNearbySectionTitle")
                 setVisibleOrGone(places.isNotEmpty())
@@ -197,7 +214,7 @@ class LocationSelectionView @JvmOverloads constructor(
                 setVisibleOrGone(places.isNotEmpty())
             }
         })
-        viewModel.history.observe(context.getLifecycleOwner(), Observer { places ->
+        observeWhileAttached(viewModel.history, Observer { places ->
             with(binding) {
                 txtLastLocationLabel.root.text =
                     getTranslation("5655.App_yourLocationsSectionTitle")
@@ -215,7 +232,7 @@ class LocationSelectionView @JvmOverloads constructor(
 
     private fun observeSortedCities() {
         // Update all location views after loading sorted cities
-        viewModel.sortedCities.observe(context.getLifecycleOwner(), Observer { sortedCities ->
+        observeWhileAttached(viewModel.sortedCities, Observer { sortedCities ->
             updateCityLocation(
                 context,
                 sortedCities,
@@ -262,7 +279,7 @@ class LocationSelectionView @JvmOverloads constructor(
     private fun observeFetchGooglePlace() {
         // `selectCity` posts null to this LiveData after each selection. The null-safe `run` keeps
         // that reset from triggering another selection.
-        viewModel.googlePlaceResource.observe(context.getLifecycleOwner(), Observer { resource ->
+        observeWhileAttached(viewModel.googlePlaceResource, Observer { resource ->
             resource?.run {
                 if (fetchNearestCity) {
                     // Stored as "lat, lon" with a comma and a space, the same shape as the history
@@ -279,7 +296,7 @@ class LocationSelectionView @JvmOverloads constructor(
     }
 
     private fun observeSelectedCity() {
-        viewModel.currentSelectedCity.observe(context.getLifecycleOwner(), Observer<CityResource> { })
+        observeWhileAttached(viewModel.currentSelectedCity, Observer<CityResource> { })
     }
 
     private fun setupSearchInput() {
@@ -407,7 +424,8 @@ class LocationSelectionView @JvmOverloads constructor(
         if(hasFocus) {
             viewModel?.let { model ->
                 model.autoComplete(value)?.let { source ->
-                    source.observe(context.getLifecycleOwner(), Observer { res: AutoCompleteResource ->
+                    autoCompleteObserverRemoval?.invoke()
+                    val observer = Observer { res: AutoCompleteResource ->
                         requestRunning = true
                         // On error, the flag is released before returning so that later keystrokes
                         // can start a new request.
@@ -430,7 +448,9 @@ class LocationSelectionView @JvmOverloads constructor(
                         googlePlacesHandler(res.googlePlaces, value)
 
                         requestRunning = false
-                    })
+                    }
+                    source.observe(context.getLifecycleOwner(), observer)
+                    autoCompleteObserverRemoval = { source.removeObserver(observer) }
                 }
             }
         }
