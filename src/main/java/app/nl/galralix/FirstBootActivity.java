@@ -333,7 +333,7 @@ public class FirstBootActivity extends BaseActivity implements ActivityCompat.On
     /**
      * Fetches the texts for the given step and remembers the step for later reloads. The selected
      * city's unique value is sent when known, otherwise an empty string. The loader shown here is
-     * hidden in updateUIComponents or in onFailure.
+     * hidden in updateUIComponents, or at once for a response without a body or a failure.
      */
     private void loadData(String splashScreenView) {
         this.splashScreenView = splashScreenView;
@@ -345,9 +345,12 @@ public class FirstBootActivity extends BaseActivity implements ActivityCompat.On
         enqueueCall(callback, new SDCallback<>() {
             @Override
             public void onResponse(Call<SplashScreenResponse> call, Response<SplashScreenResponse> response) {
-                splashScreenResponse = response.body();
-                if (splashScreenResponse != null) {
+                SplashScreenResponse body = response.body();
+                if (body != null) {
+                    splashScreenResponse = body;
                     updateUIComponents();
+                } else {
+                    LoaderService.getInstance().hide(FirstBootActivity.this);
                 }
             }
 

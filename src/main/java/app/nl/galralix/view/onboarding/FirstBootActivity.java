@@ -337,10 +337,13 @@ public class FirstBootActivity extends BaseActivity
         enqueueCall(RestService.getSDEndPoint().getSplashScreen(view, city), new SDCallback<SplashScreenResponse>() {
             @Override
             public void onResponse(Call<SplashScreenResponse> call, Response<SplashScreenResponse> response) {
-                splashScreenResponse = response.body();
+                SplashScreenResponse body = response.body();
                 // A response without a body leaves the current texts in place.
-                if(splashScreenResponse != null){
+                if(body != null){
+                    splashScreenResponse = body;
                     updateUIComponents();
+                } else {
+                    LoaderService.getInstance().hide(FirstBootActivity.this);
                 }
             }
 
