@@ -1,1 +1,0 @@
-package app.nl.galralix.utils

@@ -1,1 +1,0 @@
-package nl.galralix.sdcalendar.adapters

@@ -1,1 +1,0 @@
-package nl.galralix.sdelements.component.banner.dynamic.ui
