@@ -212,7 +212,7 @@ fun HorizontalTextWithImage(
                    verticalArrangement = Arrangement.Top,
                    horizontalAlignment = Alignment.Start) {
                     BoxWithConstraints(modifier = Modifier) {
-                        HorizontalTextWithImageContent1(
+                        HorizontalTextWithImageLeftImage(
                             textWithImage = textWithImage,
                             onButtonClick = onButtonClick ?: {},
                             screenType = screenType
@@ -247,7 +247,7 @@ fun HorizontalTextWithImage(
                     horizontalAlignment = Alignment.Start) {
 
                     BoxWithConstraints(modifier = Modifier) {
-                        HorizontalTextWithImageContent2(
+                        HorizontalTextWithImageRightImage(
                             textWithImage = textWithImage,
                             onButtonClick = onButtonClick ?: {},
                             screenType = screenType
@@ -310,7 +310,7 @@ fun VerticalTextWithImage(
                 TextWithImagePresentable.TextWithImageAlignment.TOP -> {
 
                     BoxWithConstraints(modifier = Modifier) {
-                        VerticalTextWithImageContent1(
+                        VerticalTextWithImageTopImage(
                             imageModifier = modifier,
                             textWithImage = textWithImage,
                             onButtonClick = onButtonClick ?: {},
@@ -330,7 +330,7 @@ fun VerticalTextWithImage(
                     Description(Modifier, textWithImage, onClick = onUrlClick)
                     Spacer(modifier = Modifier.height(SDSpacing.spacing2))
                     BoxWithConstraints(modifier = Modifier) {
-                        VerticalTextWithImageContent2(
+                        VerticalTextWithImageBottomImage(
                             imageModifier = modifier,
                             textWithImage = textWithImage,
                             onButtonClick = onButtonClick ?: {},
@@ -346,7 +346,7 @@ fun VerticalTextWithImage(
                     Title(Modifier, textWithImage = textWithImage, isTablet = screenType.isTablet)
                     Spacer(modifier = Modifier.height(SDSpacing.spacing2))
                     BoxWithConstraints(modifier = Modifier) {
-                        VerticalTextWithImageContent3(
+                        VerticalTextWithImageInbetweenImage(
                             imageModifier = modifier,
                             textWithImage = textWithImage,
                             onButtonClick = onButtonClick ?: {},
@@ -359,7 +359,7 @@ fun VerticalTextWithImage(
                 else -> {
 
                     BoxWithConstraints(modifier = Modifier) {
-                        VerticalTextWithImageContent4(
+                        VerticalTextWithImageFallbackImage(
                             imageModifier = modifier,
                             textWithImage = textWithImage,
                             onButtonClick = onButtonClick ?: {},

@@ -11,7 +11,7 @@ import nl.galralix.sdelements.utils.isTablet
 /**
  * Sizing comes only from the caller's imageModifier. No aspect ratio is added here.
  */
-internal class VerticalTextWithImageContent3(
+internal class VerticalTextWithImageTopImage(
     private val imageModifier: Modifier,
     private val textWithImage: TextWithImagePresentable,
     private val onButtonClick: (url: String) -> Unit,

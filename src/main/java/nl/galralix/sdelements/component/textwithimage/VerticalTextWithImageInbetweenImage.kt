@@ -3,28 +3,27 @@ package nl.galralix.sdelements.component.textwithimage
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import nl.galralix.extension.setDealImageAspectRatio
 import nl.galralix.sdelements.component.textwithimage.model.TextWithImagePresentable
 import nl.galralix.sdelements.utils.ImageUrl
 import nl.galralix.sdelements.utils.ScreenInfo
 import nl.galralix.sdelements.utils.isTablet
 
 /**
- * Draws the image for a horizontal text-with-image layout. The aspect ratio is always set by
- * setDealImageAspectRatio, never by the caller.
+ * Sizing comes only from the caller's imageModifier. No aspect ratio is added here.
  */
-internal class HorizontalTextWithImageContent1(
+internal class VerticalTextWithImageInbetweenImage(
+    private val imageModifier: Modifier,
     private val textWithImage: TextWithImagePresentable,
     private val onButtonClick: (url: String) -> Unit,
     private val screenType: ScreenInfo.ScreenType?
 ) {
     /**
-     * Requests an image URL for the box's maxWidth, so this must be called from inside a
-     * BoxWithConstraints scope.
+     * Requests an image URL for the box's maxWidth, so call this only within a BoxWithConstraints
+     * scope.
      */
     @Composable
     operator fun invoke(scope: BoxWithConstraintsScope) = Image(
-        modifier = Modifier.setDealImageAspectRatio(),
+        modifier = imageModifier,
         textWithImage = textWithImage,
         desiredImageWidthUrl = ImageUrl.getImageUrlWithDesiredWidth(
             constraintMaxWidth = scope.maxWidth,
