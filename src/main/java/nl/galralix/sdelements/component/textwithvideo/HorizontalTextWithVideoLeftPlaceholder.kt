@@ -9,7 +9,7 @@ import nl.galralix.sdelements.component.textwithvideo.model.TextWithVideoPresent
 import nl.galralix.sdelements.utils.ImageUrl
 
 // Placeholder content whose image is requested at the width the box allows.
-internal fun HorizontalTextWithVideoLambda1(
+internal fun HorizontalTextWithVideoLeftPlaceholder(
     textWithVideo: TextWithVideoPresentable,
     onVideoClick: (String) -> Unit,
 ): @Composable BoxWithConstraintsScope.() -> Unit = {

@@ -183,7 +183,7 @@ fun HorizontalTextWithVideo(
                     horizontalAlignment = Alignment.Start,
                 ) {
                     BoxWithConstraints {
-                        HorizontalTextWithVideoLambda1(textWithVideo, onVideoClick)(this)
+                        HorizontalTextWithVideoLeftPlaceholder(textWithVideo, onVideoClick)(this)
                     }
                 }
                 Column(
@@ -211,7 +211,7 @@ fun HorizontalTextWithVideo(
                     horizontalAlignment = Alignment.Start
                 ) {
                     BoxWithConstraints {
-                        HorizontalTextWithVideoLambda2(textWithVideo, onVideoClick)(this)
+                        HorizontalTextWithVideoRightPlaceholder(textWithVideo, onVideoClick)(this)
                     }
                 }
             }
@@ -248,7 +248,7 @@ fun VerticalTextWithVideo(
             when (textWithVideo.alignment) {
                 TextWithVideoPresentable.Alignment.TOP -> {
                     BoxWithConstraints {
-                        VerticalTextWithVideoLambda1(modifier, textWithVideo, onVideoClick)(this)
+                        VerticalTextWithVideoTopPlaceholder(modifier, textWithVideo, onVideoClick)(this)
                     }
                     Spacer(modifier = Modifier.height(SDSpacing.spacing2))
                     Title(Modifier, textWithVideo, isTablet(screenType))
@@ -262,7 +262,7 @@ fun VerticalTextWithVideo(
                     Description(Modifier, textWithVideo, onUrlClick)
                     Spacer(modifier = Modifier.height(SDSpacing.spacing2))
                     BoxWithConstraints {
-                        VerticalTextWithVideoLambda2(modifier, textWithVideo, onVideoClick)(this)
+                        VerticalTextWithVideoBottomPlaceholder(modifier, textWithVideo, onVideoClick)(this)
                     }
                 }
 
@@ -272,7 +272,7 @@ fun VerticalTextWithVideo(
                     Title(Modifier, textWithVideo, isTablet(screenType))
                     Spacer(modifier = Modifier.height(SDSpacing.spacing2))
                     BoxWithConstraints {
-                        VerticalTextWithVideoLambda3(modifier, textWithVideo, onVideoClick)(this)
+                        VerticalTextWithVideoInbetweenPlaceholder(modifier, textWithVideo, onVideoClick)(this)
                     }
                     Spacer(modifier = Modifier.height(SDSpacing.spacing2))
                     Description(Modifier, textWithVideo, onUrlClick)
@@ -281,7 +281,7 @@ fun VerticalTextWithVideo(
                 else -> {
                     // The narrow-width LEFT and RIGHT cases land here and render like TOP.
                     BoxWithConstraints {
-                        VerticalTextWithVideoLambda4(modifier, textWithVideo, onVideoClick)(this)
+                        VerticalTextWithVideoFallbackPlaceholder(modifier, textWithVideo, onVideoClick)(this)
                     }
                     Spacer(modifier = Modifier.height(SDSpacing.spacing2))
                     Title(Modifier, textWithVideo, isTablet(screenType))

@@ -8,7 +8,7 @@ import nl.galralix.sdelements.component.textwithvideo.model.TextWithVideoPresent
 import nl.galralix.sdelements.utils.ImageUrl
 
 // Placeholder content whose image is requested at the width the box allows.
-internal fun VerticalTextWithVideoLambda1(
+internal fun VerticalTextWithVideoTopPlaceholder(
     videoModifier: Modifier,
     textWithVideo: TextWithVideoPresentable,
     onVideoClick: (String) -> Unit,
