@@ -14,8 +14,6 @@ internal fun HorizontalTextWithVideoRightPlaceholder(
     onVideoClick: (String) -> Unit,
 ): @Composable BoxWithConstraintsScope.() -> Unit = {
     val modifier = Modifier.setVideoAspectRatio()
-    val presentable = textWithVideo
     val imageUrlWithDesiredWidth = ImageUrl.getImageUrlWithDesiredWidth(maxWidth, textWithVideo.placeholder.src)
-    val function = onVideoClick
-    Placeholder(modifier, presentable, imageUrlWithDesiredWidth, function)
+    Placeholder(modifier, textWithVideo, imageUrlWithDesiredWidth, onVideoClick)
 }

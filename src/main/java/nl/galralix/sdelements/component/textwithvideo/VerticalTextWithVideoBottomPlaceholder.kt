@@ -13,9 +13,6 @@ internal fun VerticalTextWithVideoBottomPlaceholder(
     textWithVideo: TextWithVideoPresentable,
     onVideoClick: (String) -> Unit,
 ): @Composable BoxWithConstraintsScope.() -> Unit = {
-    val modifier = videoModifier
-    val presentable = textWithVideo
     val imageUrlWithDesiredWidth = ImageUrl.getImageUrlWithDesiredWidth(maxWidth, textWithVideo.placeholder.src)
-    val function = onVideoClick
-    Placeholder(modifier, presentable, imageUrlWithDesiredWidth, function)
+    Placeholder(videoModifier, textWithVideo, imageUrlWithDesiredWidth, onVideoClick)
 }
