@@ -81,7 +81,7 @@ fun Placeholder(modifier: Modifier,
                 textWithVideo: TextWithVideoPresentable,
                 imageUrl: String,
                 onClick: (String) -> Unit) {
-    val modifier1 = modifier
+    val clickableModifier = modifier
         .background(SDColor.white)
         .clickable(onClick = { onClick(textWithVideo.videoPresentable.src) })
     // Keyed on imageUrl, so recompositions reuse the same lambda for GlideImage. A new one is
@@ -93,10 +93,10 @@ fun Placeholder(modifier: Modifier,
     }
     // Nothing but the white clickable background is drawn until loading succeeds with a non-null
     // bitmap.
-    GlideImage(imageModel = imageModel, modifier = modifier1, success = { imageState ->
+    GlideImage(imageModel = imageModel, modifier = clickableModifier, success = { imageState ->
         imageState.imageBitmap?.let { bitmap ->
             Box() {
-                // This uses the caller's modifier rather than modifier1. The caller's size and
+                // This uses the caller's modifier rather than clickableModifier. The caller's size and
                 // aspect ratio apply to the bitmap, without a second background or click handler.
                 Image(
                     bitmap = bitmap,
