@@ -116,16 +116,15 @@ fun BannerCarouselView(
                             // failing.
                             banner.imageUrl?.let {
                                 InspirationBannerCardImage(
-                                    url = it.getValue(true) as String,
+                                    url = it.getValue(true),
                                 )
                             }
                         },
                         {
                             banner.title?.let {
-                                // The cast throws if getValue does not return a String. The
-                                // remember is keyed on the title, so a different title is read
-                                // again.
-                                val bannerTitle = remember(it) { it.getValue(true) as String }
+                                // The remember is keyed on the title, so a different title is
+                                // read again.
+                                val bannerTitle = remember(it) { it.getValue(true) }
                                 val bannerTextStyle = remember { SDTextStyle.smallBannerTitle }
 
                                 // The title is drawn twice. The offset copy is plain black at half

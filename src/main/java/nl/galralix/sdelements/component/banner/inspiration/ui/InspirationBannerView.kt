@@ -20,7 +20,6 @@ import kotlin.math.abs
 
 import nl.galralix.sdelements.component.banner.inspiration.model.InspirationBannerGroupPresentable
 import nl.galralix.sdelements.component.banner.inspiration.model.InspirationBannerPresentable
-import nl.galralix.sdelements.component.banner.inspiration.model.InspirationBannerRowPresentable
 import nl.galralix.sdelements.component.banner.inspiration.utils.allBanners
 import nl.galralix.sdelements.component.dotindicator.DotAnimation
 import nl.galralix.sdelements.component.dotindicator.DotIndicator
@@ -99,14 +98,14 @@ fun InspirationBannerView(
             } else {
                 InspirationBannerGroupView(
                     isMobile = true,
-                    rows = bannerGroup.rows as List<InspirationBannerRowPresentable<InspirationBannerPresentable>>,
+                    rows = bannerGroup.rows,
                     paddingStartEndView = paddingFirstStartLastEnd,
                     onClick = onClick
                 )
             }
         } else {
             InspirationBannerGroupView(
-                rows = bannerGroup.rows as List<InspirationBannerRowPresentable<InspirationBannerPresentable>>,
+                rows = bannerGroup.rows,
                 paddingStartEndView = paddingFirstStartLastEnd,
                 onClick = onClick
             )
