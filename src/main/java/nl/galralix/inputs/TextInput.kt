@@ -28,6 +28,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import nl.galralix.inputs.extension.dpToPx
 import nl.galralix.inputs.interfaces.TextInputListener
+import nl.galralix.inputs.utils.SDInputType
 import nl.galralix.inputs.views.SDTextInputEditText
 
 @SuppressLint("CustomViewStyleable")
@@ -68,7 +69,7 @@ class TextInput(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     }
 
     private fun applyType(typedArray: TypedArray) {
-        type = typedArray.getInteger(R.styleable.TextInput_inputType, 0)
+        type = typedArray.getInteger(R.styleable.TextInput_inputType, SDInputType.DEFAULT)
         textInputEditText.onFocusChangeListener = this
         textInputEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editSable: Editable?) {
@@ -119,11 +120,11 @@ class TextInput(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         // left icon, 5 non-editable with cursor.
         when (type) {
             // Plain input keeps the attributes applied above
-            0 -> {
+            SDInputType.DEFAULT -> {
             }
 
-            1 -> type(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
-            2 -> {
+            SDInputType.PASSWORD -> type(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
+            SDInputType.DROPDOWN -> {
                 // No keyboard and no key listener, so the field cannot be typed into; taps reach
                 // onClick and the listener.
                 type(InputType.TYPE_NULL)
@@ -132,7 +133,7 @@ class TextInput(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
                 textInputEditText.keyListener = null
             }
 
-            3 -> {
+            SDInputType.MULTILINE -> {
                 type(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE)
                 // Counter limit and length filter both default to 150 characters when
                 // android:maxLength is absent.
@@ -141,7 +142,7 @@ class TextInput(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
                 textInputEditText.gravity = Gravity.TOP
             }
 
-            4 -> {
+            SDInputType.PHONE -> {
                 type(InputType.TYPE_CLASS_NUMBER)
                 // This puts the icon on the layout's start slot, not on the edit text's compound
                 // drawables. The touch check in onTouch only sees a left compound drawable.
@@ -150,7 +151,7 @@ class TextInput(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
                 textInputEditText.isCursorVisible = true
             }
 
-            5 -> {
+            SDInputType.CUSTOM -> {
                 type(InputType.TYPE_NULL)
                 textInputEditText.isCursorVisible = true
                 textInputEditText.keyListener = null
@@ -229,8 +230,8 @@ class TextInput(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
             textInputEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, resource, 0)
             textInputEditText.compoundDrawablePadding = 16.dpToPx
         } else {
-            // -1 is TextInputLayout.END_ICON_CUSTOM, which lets the drawable below show.
-            textInputLayout.endIconMode = -1
+            // END_ICON_CUSTOM lets the drawable below show.
+            textInputLayout.endIconMode = TextInputLayout.END_ICON_CUSTOM
             textInputLayout.endIconDrawable = ContextCompat.getDrawable(textInputLayout.context, resource)
         }
         return this
@@ -362,7 +363,7 @@ class TextInput(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
             // Gaining focus also fires the listener, as a click would.
             listener?.onClick()
         }
-        if (type == 1) {
+        if (type == SDInputType.PASSWORD) {
             // The password toggle is shown only while the field has focus.
             textInputLayout.endIconMode = if (hasFocus) TextInputLayout.END_ICON_PASSWORD_TOGGLE else TextInputLayout.END_ICON_NONE
         }
@@ -388,7 +389,7 @@ class TextInput(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     override fun onTouch(view: View?, event: MotionEvent?): Boolean {
         // Multi-line input keeps its own scroll while touched
         if (view?.id == R.id.et_input &&
-            type == 3
+            type == SDInputType.MULTILINE
         ) {
             // Stops parents from taking over the scroll until the finger lifts. The method still
             // returns false, so the edit text handles the event too.
@@ -397,7 +398,7 @@ class TextInput(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
                 view.parent.requestDisallowInterceptTouchEvent(false)
         }
         // A press on the left compound drawable is reported as an icon click
-        if (view != null && type == 4 && event != null && event.action == MotionEvent.ACTION_DOWN) {
+        if (view != null && type == SDInputType.PHONE && event != null && event.action == MotionEvent.ACTION_DOWN) {
             textInputEditText.compoundDrawables[0]?.let {
                 // Counts a touch as an icon tap when its x lies within the drawable's width from
                 // the left edge. Returning true consumes the press.
