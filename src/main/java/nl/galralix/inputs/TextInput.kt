@@ -72,27 +72,27 @@ class TextInput(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         type = typedArray.getInteger(R.styleable.TextInput_inputType, SDInputType.DEFAULT)
         textInputEditText.onFocusChangeListener = this
         textInputEditText.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(editSable: Editable?) {
+            override fun afterTextChanged(editable: Editable?) {
                 // Regular font while empty, semi-bold once there is text; a null Editable counts
                 // as non-empty.
-                textInputEditText.typeface = if (editSable?.length == 0) {
+                textInputEditText.typeface = if (editable?.length == 0) {
                     getAppFont(R.font.manrope_regular)
                 } else {
                     getAppFont(R.font.manrope_semi_bold)
                 }
                 // Empty text keeps an error; any typed text, or a null Editable, clears it.
-                if (textInputEditText.hasError && (editSable == null || editSable.isNotEmpty())) {
+                if (textInputEditText.hasError && (editable == null || editable.isNotEmpty())) {
                     setErrorEnabled(false)
                 }
                 // While focused, the focused background is put back after the error reset above.
                 if (hasFocus())
                     textInputEditText.background = getDrawable(R.drawable.text_input_focused)
                 // The single external watcher is called last, after styling and error handling.
-                textWatcherCallback?.afterTextChanged(editSable)
+                textWatcherCallback?.afterTextChanged(editable)
             }
 
-            override fun beforeTextChanged(textSable: CharSequence?, start: Int, count: Int, after: Int) {
-                textWatcherCallback?.beforeTextChanged(textSable, start, count, after)
+            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
+                textWatcherCallback?.beforeTextChanged(text, start, count, after)
             }
 
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
