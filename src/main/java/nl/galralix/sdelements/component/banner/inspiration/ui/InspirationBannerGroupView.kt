@@ -78,14 +78,14 @@ fun InspirationBannerGroupView(
                         {
                             // A banner without a title shows no title.
                             banner.title?.let { title ->
-                                val s = remember(title, isMobile) { title.getValue(isMobile) }
+                                val bannerTitle = remember(title, isMobile) { title.getValue(isMobile) }
                                 val style = remember(isMobile) { if (isMobile) SDTextStyle.smallBannerTitle else SDTextStyle.bannerTitle }
                                 // The shadow is the same text in black at half opacity, shifted
                                 // 1dp right and down beneath the coloured title.
                                 InspirationBannerTitle(
                                     titleBoxShadow = {
                                         HtmlTextView(
-                                            label = s,
+                                            label = bannerTitle,
                                             style = style,
                                             textColor = SDColor.black.toArgb(),
                                             modifier = Modifier
@@ -97,7 +97,7 @@ fun InspirationBannerGroupView(
                                     },
                                     titleBox = {
                                         HtmlTextView(
-                                            label = s,
+                                            label = bannerTitle,
                                             style = style,
                                             textColor = title.color.convertToColorAlpha().toArgb(),
                                             modifier = Modifier
