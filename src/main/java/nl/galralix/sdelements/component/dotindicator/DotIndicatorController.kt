@@ -25,7 +25,7 @@ class DotIndicatorController(
 ) : DotIndicatorRangeProcessor, DotIndicatorMovementProcessor {
 
     // Edge dots are only shrunk when there are more dots than fit in the visible window
-    private val isCountBiggerThanThreshold: Boolean = count > 5
+    private val isCountBiggerThanThreshold: Boolean = count > DotStyle.DOTS_THRESHOLD
 
     /**
      * selectedIndex, visibleRange and isCountBiggerThanThreshold must be initialised before init,
