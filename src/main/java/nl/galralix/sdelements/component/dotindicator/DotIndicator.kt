@@ -78,7 +78,7 @@ fun DotIndicatorKernel(
 
         controller.sizes.add(
             animateFloatAsState(
-                targetValue = controller.sizeTargets[i].toFloat(),
+                targetValue = controller.sizeTargets[i],
                 animationSpec = dotAnimation.sizeAnim
             )
         )
