@@ -285,11 +285,11 @@ fun SplitPriceText(
     decimalPriceAlignment: DecimalPriceAlignment = DecimalPriceAlignment.BASELINE,
 ) {
     // Split at the decimal separator; a comma takes precedence over a dot
-    val splitTextIndex1 = text.indexOf(",")
-    val splitTextIndex2 = text.indexOf(".")
+    val commaIndex = text.indexOf(",")
+    val dotIndex = text.indexOf(".")
     // This is the index of the first comma if there is one, else of the first dot, else -1.
     val decimalCharPos =
-        if (splitTextIndex1 == -1) if (splitTextIndex2 != -1) splitTextIndex2 else -1 else splitTextIndex1
+        if (commaIndex == -1) if (dotIndex != -1) dotIndex else -1 else commaIndex
     // When the text has neither separator, nothing is drawn here, not even the infix. PriceText
     // and PriceBanner only call this after isDecimalNumber succeeds.
     if (decimalCharPos != -1) {
