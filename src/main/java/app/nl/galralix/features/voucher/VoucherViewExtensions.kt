@@ -1,5 +1,3 @@
-@file:JvmName("VoucherInfoAdapterKt")
-
 package app.nl.galralix.features.voucher
 
 import android.graphics.Bitmap

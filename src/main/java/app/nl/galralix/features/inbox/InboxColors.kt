@@ -1,5 +1,3 @@
-@file:JvmName("InboxActivityKt")
-
 package app.nl.galralix.features.inbox
 
 import androidx.compose.material.Colors

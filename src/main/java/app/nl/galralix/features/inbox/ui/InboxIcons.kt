@@ -6,11 +6,11 @@ import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-internal object ComposableSingletonsInboxComposables {
+internal object InboxIcons {
   /**
    * Kept in an object, so this back-arrow icon lambda is created once and shared.
    */
-  val lambda1: @Composable () -> Unit = {
+  val backArrow: @Composable () -> Unit = {
       Icon(
         imageVector = Icons.Filled.ArrowBack,
         contentDescription = "Back",
