@@ -151,7 +151,7 @@ public class GameView extends RelativeLayout {
         loadingView = (RelativeLayout) findViewById(R.id.loading_view);
         zeroPercentLabel = (TextView) loadingView.findViewById(R.id.label_zero_percent);
         hundredPercentLabel = (TextView) loadingView.findViewById(R.id.label_100_percent);
-        loaderBar = (View) findViewById(R.id.loader_active);
+        loaderBar = findViewById(R.id.loader_active);
         currentPlayer = (GameImageView) findViewById(R.id.current_player);
         tvCurrentPlayer = (TextView) findViewById(R.id.tv_current_player);
 

@@ -59,8 +59,7 @@ class GameViewActivity : AppCompatActivity(), CustomDialogCallback<String>, OnAv
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
 
-        val i = intent
-        i?.let { gameIntent ->
+        intent?.let { gameIntent ->
             gameIntent.getSerializableExtra("game_theme")?.let {
                 // The cast throws ClassCastException if the extra is not a Theme. Without a theme
                 // extra, the status bar gets dark icons.
@@ -384,8 +383,7 @@ class GameViewActivity : AppCompatActivity(), CustomDialogCallback<String>, OnAv
 
     private fun setTitle(title: String) {
 
-        val ab = supportActionBar
-        ab?.let { actionBar ->
+        supportActionBar?.let { actionBar ->
             actionBar.title = title
         }
     }
