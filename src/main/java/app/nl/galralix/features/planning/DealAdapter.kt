@@ -275,8 +275,8 @@ class DealAdapter(private val context: Context, private val shouldUseMobile: Boo
         }
         // Bind empty state
         else if(holder is EmptyStateViewHolder) {
-            val _404State = items[position] as DealItem.EmptyState
-            holder.bind(_404State.type, lifecycleOwner, searchResultListener)
+            val emptyState = items[position] as DealItem.EmptyState
+            holder.bind(emptyState.type, lifecycleOwner, searchResultListener)
         }
     }
 
