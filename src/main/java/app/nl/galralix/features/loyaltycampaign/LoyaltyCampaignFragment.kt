@@ -532,7 +532,7 @@ class LoyaltyCampaignFragment : Fragment() {
 
         // Ticks once a second with the remaining milliseconds. When it finishes, it shows the
         // finished text and reloads, so setLoyaltyState can move the screen to the next state.
-        countDownTimer = object : CountDownTimer(campaignDuration, 1000) {
+        countDownTimer = object : CountDownTimer(campaignDuration, Constants.ONE_SEC_IN_MS.toLong()) {
             override fun onTick(millisUntilFinished: Long) {
                 if (isRootViewInitialized) {
                     binding.loyaltyTimer.text =

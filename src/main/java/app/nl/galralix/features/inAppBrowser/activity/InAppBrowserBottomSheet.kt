@@ -35,6 +35,7 @@ import app.nl.galralix.extension.gone
 import app.nl.galralix.extension.visible
 import app.nl.galralix.interfaces.KeyboardListener
 import app.nl.galralix.interfaces.LocaleHelper
+import app.nl.galralix.utils.constant.Constants
 import app.nl.galralix.utils.imageLoader.ImageLoader
 
 import kotlin.math.roundToInt
@@ -199,7 +200,7 @@ class InAppBrowserBottomSheet: SDBottomSheetDialogFragment(), KeyboardListener, 
             // The image pulses between 20% and full opacity every second, reversing forever until
             // cancelAndHideLoader stops it.
             loaderAnimation = AlphaAnimation(0.2f, 1.0f).apply {
-                duration = 1000
+                duration = Constants.ONE_SEC_IN_MS.toLong()
             }
             loaderAnimation?.repeatMode = Animation.REVERSE
             loaderAnimation?.repeatCount = Animation.INFINITE
@@ -316,7 +317,7 @@ class InAppBrowserBottomSheet: SDBottomSheetDialogFragment(), KeyboardListener, 
 
     internal fun showAndStartWebViewAnimation(){
         val alphaAnimation = AlphaAnimation(0f, 1f)
-        alphaAnimation.duration = 300
+        alphaAnimation.duration = Constants.ANIM_DURATION_300.toLong()
         // fillBefore and fillAfter keep the page transparent before the fade starts and opaque
         // after it ends.
         alphaAnimation.fillAfter = true
