@@ -512,8 +512,8 @@ abstract class BaseSearchFragment : Fragment(), CitySelectHelper, View.OnClickLi
                 var encodedVal: String = mQuery
                 try {
                         encodedVal = URLEncoder.encode(mQuery, "UTF-8")
-                } catch (e1: UnsupportedEncodingException) {
-                        e1.printStackTrace()
+                } catch (e: UnsupportedEncodingException) {
+                        e.printStackTrace()
                 }
 
                 viewModel.fetchGooglePlace(encodedVal, placeId)

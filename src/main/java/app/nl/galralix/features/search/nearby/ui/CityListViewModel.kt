@@ -35,7 +35,7 @@ class CityListViewModel : ViewModel(), LocaleHelper {
                     // null list is still posted unless the value is already null, but it is not
                     // grouped.
                     if (cities.value != data.cities){
-                        data.cities?.let { it1 -> getSortedCities(it1) }
+                        data.cities?.let { getSortedCities(it) }
                         cities.postValue(data.cities)
                     }
                 }
