@@ -50,8 +50,8 @@ class GoogleMapView(private val binding: SDMapView) {
 
             // Every location gets the same icon, and each is also recorded so the camera can be
             // framed on it later.
-            locations.forEach { l ->
-                val latLng = LatLng(l.latitude, l.longitude)
+            locations.forEach { location ->
+                val latLng = LatLng(location.latitude, location.longitude)
 
                 if (marker.icon != null)
                     it.addMarker(
@@ -94,8 +94,8 @@ class GoogleMapView(private val binding: SDMapView) {
                     builder.include(LatLng(resource.latitude!!, resource.longitude!!))
                 }
 
-                centeredLocations.forEach { i ->
-                    builder.include(LatLng(i.latitude, i.longitude))
+                centeredLocations.forEach { centeredLocation ->
+                    builder.include(LatLng(centeredLocation.latitude, centeredLocation.longitude))
                 }
 
                 // build() throws on an empty builder, so at least one location or centred location
