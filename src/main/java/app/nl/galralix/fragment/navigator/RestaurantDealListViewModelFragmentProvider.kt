@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Returns the same fragment instance on every call, never a new one.
  */
-class SecondViewModelFragmentProvider(
+class RestaurantDealListViewModelFragmentProvider(
     private val fragment: Fragment
 ) : () -> Fragment {
     override fun invoke() = fragment

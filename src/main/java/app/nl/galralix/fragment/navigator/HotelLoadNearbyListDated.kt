@@ -7,7 +7,7 @@ import app.nl.galralix.models.resources.NearbyDealItemResource
 /**
  * Submits a page of nearby deals to the fragment's paged list adapter.
  */
-internal class HotelLoadNearbyListSecond(private val fragment: HotelFragment) {
+internal class HotelLoadNearbyListDated(private val fragment: HotelFragment) {
 
     /**
      * Submits nothing and returns null while the fragment has no paged list adapter.

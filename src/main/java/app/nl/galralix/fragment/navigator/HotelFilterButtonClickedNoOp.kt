@@ -3,7 +3,7 @@ package app.nl.galralix.fragment.navigator
 /**
  * Callback that ignores every call and holds no state.
  */
-private object HotelInitializeAdapter2 : () -> Unit {
+private object HotelFilterButtonClickedNoOp : () -> Unit {
 
     override fun invoke() = Unit
 }

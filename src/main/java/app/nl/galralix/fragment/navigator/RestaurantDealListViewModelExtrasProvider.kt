@@ -4,7 +4,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class SecondViewModelExtrasProvider(
+class RestaurantDealListViewModelExtrasProvider(
     private val extrasProducer: (() -> CreationExtras)?,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> CreationExtras {

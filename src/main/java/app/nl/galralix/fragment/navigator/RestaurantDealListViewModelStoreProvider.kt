@@ -3,7 +3,7 @@ package app.nl.galralix.fragment.navigator
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-class SecondViewModelStoreProvider(
+class RestaurantDealListViewModelStoreProvider(
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {

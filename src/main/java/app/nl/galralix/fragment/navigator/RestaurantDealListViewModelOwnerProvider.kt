@@ -2,7 +2,7 @@ package app.nl.galralix.fragment.navigator
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-class SecondViewModelOwnerProvider(
+class RestaurantDealListViewModelOwnerProvider(
     private val ownerProducer: () -> Any
 ) : () -> ViewModelStoreOwner {
     override fun invoke(): ViewModelStoreOwner {
