@@ -479,7 +479,7 @@ public class AccountOverviewFragment extends SDBaseFragment {
         dialog.setOnShowListener(dialogInterface -> {
 
             Button testnodeButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-            testnodeButton.setOnClickListener(view1 -> {
+            testnodeButton.setOnClickListener(v -> {
                 String domainPrefix = nodeDomainPrefix.getText().toString();
 
                 // Dismissed before checking. An empty prefix opens a second dialog whose retry
@@ -504,7 +504,7 @@ public class AccountOverviewFragment extends SDBaseFragment {
             });
 
             Button liveapiButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
-            liveapiButton.setOnClickListener(view12 -> {
+            liveapiButton.setOnClickListener(v -> {
                 dialog.dismiss();
 
                 ApiHostService.INSTANCE.clearCustomHost();
@@ -512,7 +512,7 @@ public class AccountOverviewFragment extends SDBaseFragment {
             });
 
             Button cancelButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-            cancelButton.setOnClickListener(view13 -> dialog.dismiss());
+            cancelButton.setOnClickListener(v -> dialog.dismiss());
         });
 
         dialog.show();

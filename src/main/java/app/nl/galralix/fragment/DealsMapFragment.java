@@ -685,15 +685,15 @@ public class DealsMapFragment extends SDBaseFragment implements OnMapReadyCallba
         );
 
         // Bounds mirrored around the center so the camera stays centered
-        LatLngBounds.Builder builder2 = new LatLngBounds.Builder();
-        builder2.include(centerLatLng);
+        LatLngBounds.Builder centeredBuilder = new LatLngBounds.Builder();
+        centeredBuilder.include(centerLatLng);
         // For example, a centre of 52.00 with the nearest markers spanning latitudes 51.99 to
         // 52.03 gives deltaLat 0.03, so the bounds run from 51.97 to 52.03 and the centre stays in
         // the middle.
-        builder2.include(new LatLng(centerLatLng.latitude + deltaLat, centerLatLng.longitude + deltaLng));
-        builder2.include(new LatLng(centerLatLng.latitude - deltaLat, centerLatLng.longitude - deltaLng));
+        centeredBuilder.include(new LatLng(centerLatLng.latitude + deltaLat, centerLatLng.longitude + deltaLng));
+        centeredBuilder.include(new LatLng(centerLatLng.latitude - deltaLat, centerLatLng.longitude - deltaLng));
 
-        LatLngBounds bounds2 = builder2.build();
+        LatLngBounds centeredBounds = centeredBuilder.build();
 
         // The Activity can be gone by the time a marker response arrives, and dp2px needs it.
         if (getActivity() == null || map == null) {
@@ -702,7 +702,7 @@ public class DealsMapFragment extends SDBaseFragment implements OnMapReadyCallba
 
         // The 60 dp padding is converted to pixels so the outermost markers stay clear of the map
         // edges.
-        CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds2, Utils.dp2px(getActivity(), PADDING_48DP));
+        CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(centeredBounds, Utils.dp2px(getActivity(), PADDING_48DP));
 
         map.animateCamera(cu, ANIMATION_DURATION, new GoogleMap.CancelableCallback() {
             @Override

@@ -175,7 +175,7 @@ class DisclaimerFragment : SDBaseFragment(), Callback<TranslatableResource> {
             // app that handles the URI can open it.
             try {
                 startActivity(Intent(Intent.ACTION_VIEW, path))
-            } catch (e2: ActivityNotFoundException) {
+            } catch (ignored: ActivityNotFoundException) {
                 // No app can open the link, so nothing is opened.
             }
         }

@@ -524,7 +524,7 @@ public class MemberPasswordFragment extends SDBaseFragment {
         Activity activity = getActivity();
         if (activity != null && !activity.isFinishing()) {
             AlertDialog alertDialog = new AlertDialog.Builder(getActivity(), R.style.AppTheme_Dialog)
-                    .setPositiveButton(getTranslation("3921.App_dialogButtonOK"), (dialogInterface, i1) -> {
+                    .setPositiveButton(getTranslation("3921.App_dialogButtonOK"), (dialogInterface, which) -> {
                         dialogInterface.dismiss();
 
                         // A forced reset closes the whole host activity. A normal change only goes

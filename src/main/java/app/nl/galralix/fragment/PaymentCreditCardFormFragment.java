@@ -218,11 +218,11 @@ public class PaymentCreditCardFormFragment extends SDBaseFragment {
     private void initializeCustomTextWatcher() {
         mCardTextWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int start, int before, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 String source = charSequence.toString();
                 // Strips everything but digits, then puts a space after every full group of four
                 // that has another digit after it. For example, "123456789" becomes "1234 5678 9",
@@ -240,7 +240,7 @@ public class PaymentCreditCardFormFragment extends SDBaseFragment {
                 // cursor moves to 6. A deletion (count not greater than before) steps it back
                 // instead.
                 if (cursorPosition == 5 || cursorPosition == 10 || cursorPosition == 15) {
-                    if(i2 > before){
+                    if(count > before){
                         cursorPosition++;
                     }else {
                         cursorPosition--;

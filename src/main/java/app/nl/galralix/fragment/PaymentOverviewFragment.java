@@ -827,16 +827,16 @@ public class PaymentOverviewFragment extends SDBaseFragment implements AdapterVi
         // type value supplies the icon. With no match or no methods, the icon stays unchanged.
         ArrayList<CartResource.Method> availablePaymentMethods = cartResource.getAvailablePaymentMethods();
 
-        for (PaymentItem obj : paymentItems) {
+        for (PaymentItem paymentItem : paymentItems) {
 
-            if (obj.getPaymentOption() == PaymentItem.PaymentOption.METHOD_SELECT) {
+            if (paymentItem.getPaymentOption() == PaymentItem.PaymentOption.METHOD_SELECT) {
 
                 if (!availablePaymentMethods.isEmpty()) {
 
-                    for (CartResource.Method mCartResourceMethod : availablePaymentMethods) {
+                    for (CartResource.Method availableMethod : availablePaymentMethods) {
 
-                        if (mCartResourceMethod.getPaymentType().getValue().equals(paymentMethod.getPaymentType().getValue())) {
-                            obj.setMediaIcon(mCartResourceMethod.getMediaIcon());
+                        if (availableMethod.getPaymentType().getValue().equals(paymentMethod.getPaymentType().getValue())) {
+                            paymentItem.setMediaIcon(availableMethod.getMediaIcon());
                             break;
                         }
                     }

@@ -10,7 +10,7 @@ internal class FilterActionFallback(
   /**
    * The handler receives whatever event the criteria fetch ends with.
    */
-  override operator fun invoke(it: FilterEvent) {
-    viewModel.filterActionHandler(it)
+  override operator fun invoke(filterAction: FilterEvent) {
+    viewModel.filterActionHandler(filterAction)
   }
 }

@@ -12,7 +12,7 @@ internal class FilterActionLaunchCityPlanning(
   private val action: FilterEvent,
   private val coroutineScope: CoroutineScope,
 ): (FilterEvent) -> Unit {
-  override operator fun invoke(it: FilterEvent) {
+  override operator fun invoke(filterAction: FilterEvent) {
     // The cast requires the constructor's action to be a LaunchCityPlanning event. The handler's
     // matching branch guarantees this.
     viewModel.filterResultResponse.value = (action as FilterEvent.LaunchCityPlanning).filterResultResponse

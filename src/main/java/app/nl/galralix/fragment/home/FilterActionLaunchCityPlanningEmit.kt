@@ -10,7 +10,7 @@ internal class FilterActionLaunchCityPlanningEmit: suspend (CoroutineScope) -> U
   /**
    * Runs inside the launched coroutine, so it follows the writes made before launching.
    */
-  override suspend fun invoke(p1: CoroutineScope) {
+  override suspend fun invoke(scope: CoroutineScope) {
     emit(Event.LaunchCityPlanning)
   }
 }

@@ -6,5 +6,5 @@ import app.nl.galralix.models.resources.searchbar.HotelSearchBarResponse
  * Ignores the search bar it receives, so calling it does nothing.
  */
 private object HotelSetupCurrentLocation : (HotelSearchBarResponse) -> Unit {
-    override fun invoke(it: HotelSearchBarResponse) = Unit
+    override fun invoke(searchBar: HotelSearchBarResponse) = Unit
 }

@@ -7,5 +7,5 @@ import app.nl.galralix.models.resources.searchbar.HotelSearchBarResponse
  */
 private object HotelSetupFallbackCityFromDealList : (HotelSearchBarResponse) -> Unit {
 
-    override fun invoke(it: HotelSearchBarResponse) = Unit
+    override fun invoke(searchBar: HotelSearchBarResponse) = Unit
 }

@@ -6,7 +6,7 @@ import app.nl.galralix.models.resources.searchbar.LMDSearchBar
  * No-op callback for calls that require one; the returned bar is ignored.
  */
 object UpdateDateToTomorrowCallback : Function1<LMDSearchBar, Unit> {
-    override fun invoke(it: LMDSearchBar) {
+    override fun invoke(searchBar: LMDSearchBar) {
         // As the callback is required, we provide an empty implementation.
     }
 }
