@@ -32,6 +32,7 @@ import app.nl.galralix.features.menu.models.MenuItem;
 import app.nl.galralix.features.menu.models.MenuResponse;
 import app.nl.galralix.models.resources.APIError;
 import app.nl.galralix.models.resources.CityResource;
+import app.nl.galralix.models.resources.ErrorType;
 import app.nl.galralix.models.resources.login.MemberResource;
 import app.nl.galralix.services.ApiHostService;
 import app.nl.galralix.services.BusProvider;
@@ -40,6 +41,7 @@ import app.nl.galralix.services.LoginManager;
 import app.nl.galralix.services.RequestManager;
 import app.nl.galralix.services.rest.service.RestService;
 import app.nl.galralix.utils.Utils;
+import app.nl.galralix.utils.constant.RequestCode;
 import app.nl.galralix.utils.security.services.SDSecurityHandshakeService;
 
 import com.squareup.otto.Subscribe;
@@ -226,14 +228,14 @@ public class AccountOverviewFragment extends SDBaseFragment {
                                 APIError apiError = RestService.convertAPIError(response.errorBody());
                                 int type = (apiError.getType() != null) ? apiError.getType() : 0;
 
-                                if (type == 40402) {
+                                if (type == ErrorType.MEMBER_NOT_FOUND) {
 
                                     /** Member does not exist anymore **/
 
                                     LoginManager.getInstance().logout();
 
                                     if (getActivity() != null) {
-                                        LoginActivity.launch((AppCompatActivity) getActivity(), 3);
+                                        LoginActivity.launch((AppCompatActivity) getActivity(), RequestCode.ACCOUNT);
                                     }
 
                                     return;

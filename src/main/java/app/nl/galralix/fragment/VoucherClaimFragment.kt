@@ -138,7 +138,7 @@ class VoucherClaimFragment : SDBaseFragment(), KeyboardListener {
 								// as both invalid and valid, its error state ends up disabled.
 								updateValidInputFields(err)
 								showErrorAlertDialog(err)
-							} else if (err?.type == 49005) {
+							} else if (err?.type == ErrorType.VOUCHERCODE_IS_GIFTCARD) {
 								// This code cannot be claimed as a voucher; open it as a gift card instead.
 								Navigate.goToGiftCard((activity as AppCompatActivity), code)
 								activity.onBackPressed()

@@ -39,6 +39,7 @@ import app.nl.galralix.models.parcelables.VouchersContentContainer;
 import app.nl.galralix.models.resources.APIError;
 import app.nl.galralix.models.resources.Coupon;
 import app.nl.galralix.models.resources.Drawer;
+import app.nl.galralix.models.resources.ErrorType;
 import app.nl.galralix.models.resources.MemberVoucherDetailResource;
 import app.nl.galralix.models.resources.ReservationsItemResource;
 import app.nl.galralix.models.resources.VoucherResource;
@@ -527,7 +528,7 @@ public class VoucherFragment extends SDBaseFragment
                                         // dialog.
                                         if (errorResource != null
                                                 && errorResource.getType() != null
-                                                && errorResource.getType() == 46002) {
+                                                && errorResource.getType() == ErrorType.NO_MORE_CUSTOM_CODES) {
                                             new AlertDialog.Builder(
                                                             getActivity(), R.style.AppTheme_Dialog)
                                                     .setTitle(errorResource.getMessage())

@@ -854,8 +854,8 @@ class HotelFragment : DealDrawerFragment(), NearbyActionListener, FavoritesObser
             gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     pagedListAdapter?.let { adapter ->
-                        // View types 3 and 2 take the full row
-                        if (adapter.getItemViewType(position) == 3 || adapter.getItemViewType(position) == 2) {
+                        // Empty-state and header views take the full row
+                        if (adapter.getItemViewType(position) == NearbyDealsPagedListAdapter.TYPE_EMPTY_STATE || adapter.getItemViewType(position) == NearbyDealsPagedListAdapter.TYPE_HEADER) {
                             return mSpanCount
                         }
                     }

@@ -318,7 +318,7 @@ class LmdFragment : SDBaseFragment(), View.OnClickListener,
 
                         // While the sheet is fully expanded, moves stay with the list. The parent
                         // may not intercept, so the sheet does not drag along with a scroll.
-                        if (currentEvent == 2 && bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED) {
+                        if (currentEvent == MotionEvent.ACTION_MOVE && bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED) {
                             previousEvent = currentEvent
                             recyclerView.parent.requestDisallowInterceptTouchEvent(true)
                             return false
@@ -328,7 +328,7 @@ class LmdFragment : SDBaseFragment(), View.OnClickListener,
                         // taken away from the list items. Parent interception is allowed again so
                         // the sheet keeps the drag.
                         if (requireView().findViewById<RecyclerView>(R.id.drawerDealList)
-                                .isAtTop() && currentEvent == 2 && bottomSheetBehavior?.state == BottomSheetBehavior.STATE_DRAGGING) {
+                                .isAtTop() && currentEvent == MotionEvent.ACTION_MOVE && bottomSheetBehavior?.state == BottomSheetBehavior.STATE_DRAGGING) {
                             previousEvent = currentEvent
                             recyclerView.parent.requestDisallowInterceptTouchEvent(false)
                             return true

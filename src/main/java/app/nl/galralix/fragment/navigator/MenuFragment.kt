@@ -59,6 +59,7 @@ import app.nl.galralix.services.RepositoryCallback
 import app.nl.galralix.utils.KeyboardUtil
 import app.nl.galralix.utils.Navigate
 import app.nl.galralix.utils.deepLink.DeepLinkHandler
+import app.nl.galralix.utils.constant.RequestCode
 import app.nl.galralix.utils.Utils
 import app.nl.galralix.utils.localehandler.LocaleHandler
 import app.nl.galralix.view.bottomsheet.DataType
@@ -131,10 +132,10 @@ class MenuFragment : SDBaseFragment(),
         UnreadMessagesService.getUnreadMessages()
 
         if (mustInitialize){
-            // This returns before mustInitialize is cleared. While requestCode is 11 and the
+            // This returns before mustInitialize is cleared. While requestCode is ACCOUNT_ADDRESS and the
             // fragment was opened from vouchers, every resume opens the address screen again and
             // skips the pending view and menu settings below.
-            if(this.requestCode == 11 && BundleFromVoucherActivity){
+            if(this.requestCode == RequestCode.ACCOUNT_ADDRESS && BundleFromVoucherActivity){
                 goToAddressOverview()
                 return
             }else{
@@ -325,19 +326,19 @@ class MenuFragment : SDBaseFragment(),
 
     fun directLoginFrom(goToRegister: Boolean) {
         // Nothing is launched when no menu type is selected. Each type maps to its own login
-        // source value, and unlisted types use 2.
+        // source value, and unlisted types use LOGIN_MEMBER.
         selectedMenuType?.let {
             val loginSource = when(it) {
-               MenuItemType.VOUCHERS -> 4
-                MenuItemType.RESERVATIONS -> 7
-                MenuItemType.SHARING_IS_CARING -> 12
-                MenuItemType.GIFTCARD -> 6
-                MenuItemType.INBOX -> 28
-                MenuItemType.RECRUITMENT -> 13
-                MenuItemType.PROMO_CAMPAIGN -> 16
-                MenuItemType.STAMP_CAMPAIGN -> 14
-                MenuItemType.RPS -> 18
-                else -> 2
+               MenuItemType.VOUCHERS -> RequestCode.VOUCHERS
+                MenuItemType.RESERVATIONS -> RequestCode.RESERVATIONS
+                MenuItemType.SHARING_IS_CARING -> RequestCode.SHARING_IS_CARING
+                MenuItemType.GIFTCARD -> RequestCode.GIFT_CARD
+                MenuItemType.INBOX -> RequestCode.INBOX
+                MenuItemType.RECRUITMENT -> RequestCode.RECRUITMENT
+                MenuItemType.PROMO_CAMPAIGN -> RequestCode.PROMO_CAMPAIGN
+                MenuItemType.STAMP_CAMPAIGN -> RequestCode.STAMPCARD
+                MenuItemType.RPS -> RequestCode.ROCK_PAPER_SCISSOR
+                else -> RequestCode.LOGIN_MEMBER
             }
 
             LoginActivity.launch(
