@@ -615,7 +615,7 @@ class DealListFragment : SDBaseFragment(), FavoritesObserver, CitySelectHelper, 
             }
 
             // navigate to home to show search results
-            (activity as MainActivity).navigateTo("home")
+            (activity as MainActivity).navigateTo(MainActivity.HOME)
         }
     }
 

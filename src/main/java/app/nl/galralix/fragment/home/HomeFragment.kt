@@ -101,7 +101,7 @@ class HomeFragment : SDBaseFragment(), PlanningHelper, CitySelectHelper, TabBarF
             requireView().findViewById<AppBarLayout>(R.id.menuAppBar).height + statusBarHeight,
             0,
             0)
-        mainActivityReference?.setStatusBarColor("home")
+        mainActivityReference?.setStatusBarColor(MainActivity.HOME)
 
         /**
          * Reload the initial deal list whenever the orientation changes

@@ -107,7 +107,7 @@ class HomeFragment : SDBaseFragment(), PlanningHelper, CitySelectHelper, DealPla
             0,
             requireView().findViewById<AppBarLayout>(R.id.menuAppBar).height + getStatusBarHeight(), 0, 0
         )
-        getMainActivityReference()?.setStatusBarColor("home")
+        getMainActivityReference()?.setStatusBarColor(MainActivity.HOME)
 
         if (activity is MainActivity) {
             (activity as MainActivity).currentOrientation.observe(viewLifecycleOwner, Observer {

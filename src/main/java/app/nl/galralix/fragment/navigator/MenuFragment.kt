@@ -26,6 +26,7 @@ import app.nl.galralix.CreditLogActivity
 import app.nl.galralix.CustomerServiceActivity
 import app.nl.galralix.InactiveAccountActivity
 import app.nl.galralix.LoginActivity
+import app.nl.galralix.MainActivity
 import app.nl.galralix.MemberDetailsActivity
 import app.nl.galralix.MemberPasswordActivity
 import app.nl.galralix.PrivacyPolicyActivity
@@ -205,7 +206,7 @@ class MenuFragment : SDBaseFragment(),
                         showOrCreateAccountOverview()
                     } else {
                         setDivertOnBackPressed(false)
-                        navigateTo("home")
+                        navigateTo(MainActivity.HOME)
                     }
                 } else{
                     showOrCreateAccountOverview()
@@ -460,7 +461,7 @@ class MenuFragment : SDBaseFragment(),
                 MenuItemType.ABOUT -> goToAboutThisApp()
                 MenuItemType.CLEAR_CITY -> navigateToViewAfterCitySelect(CitySelectBundle(false, null, null, arrayListOf(), false, false, false, true))
                 MenuItemType.GIFTBOX -> Navigate.goToGiftBox(activity)
-                MenuItemType.LOGOUT -> { navigateTo("home") }
+                MenuItemType.LOGOUT -> { navigateTo(MainActivity.HOME) }
                 MenuItemType.RESET_SEARCH_BAR -> activity?.let { SearchBarRepository.resetSearchBar(it) }
                 MenuItemType.DEVELOPMENT_COMMAND -> selectedMenuItem?.link?.let { command -> handleDevelopmentCommand(command) }
                 else -> {}
