@@ -141,8 +141,7 @@ class DealListFragment : SDBaseFragment(), FavoritesObserver, CitySelectHelper, 
                 // The toolbar becomes the action bar only when the activity layout contains one.
                 act.setSupportActionBar(toolbar)
 
-                val ab = act.supportActionBar
-                ab?.setDisplayShowHomeEnabled(true)
+                act.supportActionBar?.setDisplayShowHomeEnabled(true)
             }
         }
 

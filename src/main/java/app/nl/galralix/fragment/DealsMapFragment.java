@@ -850,8 +850,7 @@ public class DealsMapFragment extends SDBaseFragment implements OnMapReadyCallba
                             // The index is checked against the list because the position can be
                             // past the data the adapter holds.
                             if (position < mDealMapResources.size()) {
-                                DealMapResource mData = mDealMapResources.get(position);
-                                moveCameraPosition(mData);
+                                moveCameraPosition(mDealMapResources.get(position));
                             }
                         }
                     }

@@ -97,8 +97,7 @@ public class PaymentStatusFragment extends SDBaseFragment implements AdapterView
     }
 
     public static PaymentStatusFragment newInstance() {
-        PaymentStatusFragment paymentStatusFragment = new PaymentStatusFragment();
-        return paymentStatusFragment;
+        return new PaymentStatusFragment();
     }
 
     @Override

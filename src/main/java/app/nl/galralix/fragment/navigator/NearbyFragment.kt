@@ -279,8 +279,7 @@ open class NearbyFragment : DealDrawerFragment(), View.OnClickListener,
     override fun onResume() {
         super.onResume()
         BusProvider.getInstance().register(this)
-        val ma = mainActivityReference
-        if (ma?.activeView is NearbyFragment) {
+        if (mainActivityReference?.activeView is NearbyFragment) {
             // One-time setup per created view, carried out only while this tab is the active view.
             if (mustInitialize) {
                 initBottomSheetLayout()
