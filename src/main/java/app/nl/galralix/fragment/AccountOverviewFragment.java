@@ -11,7 +11,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -235,7 +234,7 @@ public class AccountOverviewFragment extends SDBaseFragment {
                                     LoginManager.getInstance().logout();
 
                                     if (getActivity() != null) {
-                                        LoginActivity.launch((AppCompatActivity) getActivity(), RequestCode.ACCOUNT);
+                                        LoginActivity.launch(getActivity(), RequestCode.ACCOUNT);
                                     }
 
                                     return;
@@ -460,7 +459,7 @@ public class AccountOverviewFragment extends SDBaseFragment {
         view = inflater.inflate(R.layout.dialog_member_email, null);
 
         // Reuses the member email dialog layout. Its email input holds the domain prefix.
-        final TextInput nodeDomainPrefix = (TextInput) view.findViewById(R.id.input_email);
+        final TextInput nodeDomainPrefix = view.findViewById(R.id.input_email);
         nodeDomainPrefix.setTitle("Domain prefix:");
         nodeDomainPrefix.setPlaceholder("nodeprefix");
 

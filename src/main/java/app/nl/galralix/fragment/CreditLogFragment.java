@@ -36,7 +36,7 @@ public class CreditLogFragment extends SDBaseFragment implements Callback<Credit
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.fragment_credit_log, container, false);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.credits_recyclerview);
+        recyclerView = rootView.findViewById(R.id.credits_recyclerview);
         // Paired with the opposite flags posted in onDestroyView, so the bars return to their
         // previous state when this screen closes.
         BusProvider.getInstance().post(new SetToolAndNavigationBarEvent(true, false));

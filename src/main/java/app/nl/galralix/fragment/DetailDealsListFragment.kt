@@ -1,6 +1,5 @@
 package app.nl.galralix.fragment
 
-import android.app.Activity
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -151,7 +150,7 @@ class DetailDealsListFragment : SDBaseFragment() {
         mDealsModified = mDeals!!.clone() as ArrayList<PlanningItem>
         // If the fragment is detached, no adapter is built, but mDealsModified is still replaced.
         if (activity != null) {
-            mAdapter = DealsAdapter(activity as Activity?, true)
+            mAdapter = DealsAdapter(activity, true)
             mAdapter!!.setData(mDealsModified)
             if (mRecyclerView != null) {
                 mRecyclerView!!.adapter = mAdapter

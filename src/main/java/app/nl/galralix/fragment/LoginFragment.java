@@ -623,7 +623,7 @@ public class LoginFragment extends SDBaseFragment implements FacebookCallback<Lo
                     @Override
                     public void onFailure(Call<Token> call, Throwable t) {
                         hideLoadingDialog();
-                        Utils.showErrorDialog((LoginActivity) getActivity(), t);
+                        Utils.showErrorDialog(getActivity(), t);
                     }
                 });
             }
@@ -651,7 +651,7 @@ public class LoginFragment extends SDBaseFragment implements FacebookCallback<Lo
                                         @Override
                                         public void onFailure(Call<Token> call, Throwable t) {
                                             hideLoadingDialog();
-                                            Utils.showErrorDialog((LoginActivity) getActivity(), t);
+                                            Utils.showErrorDialog(getActivity(), t);
                                         }
                                     });
                                 }
@@ -659,7 +659,7 @@ public class LoginFragment extends SDBaseFragment implements FacebookCallback<Lo
                                 @Override
                                 public void onFailure(String failureMessage) {
                                     hideLoadingDialog();
-                                    Utils.showErrorDialog((LoginActivity) getActivity(), failureMessage);
+                                    Utils.showErrorDialog(getActivity(), failureMessage);
                                 }
                             }, true);
                         }
@@ -667,12 +667,12 @@ public class LoginFragment extends SDBaseFragment implements FacebookCallback<Lo
                         @Override
                         public void onFailure(Call<NotificationResource> call, Throwable t) {
                             hideLoadingDialog();
-                            Utils.showErrorDialog((LoginActivity) getActivity(), t);
+                            Utils.showErrorDialog(getActivity(), t);
                         }
                     });
                 } else {
                     hideLoadingDialog();
-                    Utils.showErrorDialog((LoginActivity) getActivity(), failureMessage);
+                    Utils.showErrorDialog(getActivity(), failureMessage);
                 }
             }
         }, true);

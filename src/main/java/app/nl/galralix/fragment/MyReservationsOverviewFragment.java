@@ -236,7 +236,7 @@ public class MyReservationsOverviewFragment extends SDBaseFragment implements Ad
         // since showWithSheetView attaches it.
         mBottomSheet.showWithSheetView(LayoutInflater.from(getActivity()).inflate(R.layout.sheet_voucher, mBottomSheet, false));
 
-        mVoucherListView = (RecyclerView) mBottomSheet.findViewById(R.id.rv_vouchers);
+        mVoucherListView = mBottomSheet.findViewById(R.id.rv_vouchers);
         mDrawerAdapter = new SDDrawerAdapter(getActivity(), this);
         LinearLayoutManager llm = new LinearLayoutManager(mActivity.getApplicationContext());
         mVoucherListView.setLayoutManager(llm);
@@ -319,7 +319,7 @@ public class MyReservationsOverviewFragment extends SDBaseFragment implements Ad
                 // drawerItem is still the item chosen in the main sheet, because opening the
                 // sub-sheet does not replace it.
                 if (drawerItem.getAction() == Drawer.DrawerItemAction.DIRECTIONS_LIST && subDrawerItem.getValue() != null) {
-                    Navigate.web((AppCompatActivity) getActivity(), subDrawerItem.getValue());
+                    Navigate.web(getActivity(), subDrawerItem.getValue());
                 }
             }
         });
@@ -365,11 +365,11 @@ public class MyReservationsOverviewFragment extends SDBaseFragment implements Ad
                         case WEB:
                         case DIRECTIONS:
                             if (drawerItem.getData() != null)
-                                Navigate.web((AppCompatActivity) getActivity(), drawerItem.getData());
+                                Navigate.web(getActivity(), drawerItem.getData());
                             break;
                         case PHONE:
                             if (drawerItem.getData() != null)
-                                Navigate.call((AppCompatActivity) getActivity(), drawerItem.getData());
+                                Navigate.call(getActivity(), drawerItem.getData());
                             break;
                         case WHATSAPP:
                             if (drawerItem.getData() != null) {
@@ -377,7 +377,7 @@ public class MyReservationsOverviewFragment extends SDBaseFragment implements Ad
                                 // WhatsAppService decides whether it runs.
                                 new WhatsAppService(getContext())
                                         .openWhatsApp(drawerItem.getData(), () -> {
-                                            Navigate.call((AppCompatActivity) getActivity(), drawerItem.getData());
+                                            Navigate.call(getActivity(), drawerItem.getData());
                                             return null;
                                         });
                             }
@@ -407,7 +407,7 @@ public class MyReservationsOverviewFragment extends SDBaseFragment implements Ad
                             break;
                         case DEAL_INFO:
                             if (drawerItem.getData() != null) {
-                                Navigate.goToDeal((AppCompatActivity) getActivity(), drawerItem.getData());
+                                Navigate.goToDeal(getActivity(), drawerItem.getData());
                             }
                             break;
                         case BANKRUPT:
@@ -441,7 +441,7 @@ public class MyReservationsOverviewFragment extends SDBaseFragment implements Ad
         mSubDrawerRecyclerViewAdapter = new SubDrawerRecyclerViewAdapterSD(getActivity(), subItems, this);
 
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.sheet_sub_drawer, mBottomSheet, false);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_voucher);
+        RecyclerView recyclerView = view.findViewById(R.id.rv_voucher);
 
         LinearLayoutManager llm = new LinearLayoutManager(mActivity.getApplicationContext());
         recyclerView.setLayoutManager(llm);

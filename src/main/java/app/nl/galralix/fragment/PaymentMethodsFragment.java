@@ -92,7 +92,7 @@ public class PaymentMethodsFragment extends SDBaseFragment
         if (paymentActivity != null && !paymentActivity.isFinishing()) {
 
             mRootView = (ViewGroup) inflater.inflate(R.layout.fragment_payment_listview, container, false);
-            mPaymentMethodsListview = (ListView) mRootView.findViewById(R.id.listview);
+            mPaymentMethodsListview = mRootView.findViewById(R.id.listview);
 
             mPaymentMethodAdapter = new PaymentMethodAdapter(getActivity());
             mPaymentMethodsListview.setAdapter(mPaymentMethodAdapter);
@@ -220,7 +220,7 @@ public class PaymentMethodsFragment extends SDBaseFragment
      */
     private void addRecurringPayments() {
 
-        mRecurringContractsListview = (ListView)mRootView.findViewById(R.id.listview_recurring_contracts);
+        mRecurringContractsListview = mRootView.findViewById(R.id.listview_recurring_contracts);
 
         mRecurringAdapter = new RecurringAdapter(getActivity());
         mRecurringContractsListview.setAdapter(mRecurringAdapter);
@@ -241,9 +241,9 @@ public class PaymentMethodsFragment extends SDBaseFragment
 
         // The headings are shown only when recurring contracts exist. onRecurringDelete hides them
         // again once the last contract is removed.
-        mLabelRecurringContracts = (TextView) mRootView.findViewById(R.id.txt_recurring_contracts);
+        mLabelRecurringContracts = mRootView.findViewById(R.id.txt_recurring_contracts);
         mLabelRecurringContracts.setVisibility(View.VISIBLE);
-        mLabelOtherPaymentMethods = (TextView) mRootView.findViewById(R.id.txt_other_payment_methods);
+        mLabelOtherPaymentMethods = mRootView.findViewById(R.id.txt_other_payment_methods);
         mLabelOtherPaymentMethods.setVisibility(View.VISIBLE);
 
         mLabelRecurringContracts.setText(getTranslation("4126.App_headingPayByRecurring"));

@@ -264,7 +264,7 @@ public class ReservationDetailFragment extends SDBaseFragment
                 // A stored city supplies its override number. With no stored city, the main number
                 // from the settings is used.
                 final String phoneOverride = (selectedCity != null) ? selectedCity.getPhoneOverride() : mainPhoneNumber;
-                Navigate.call((AppCompatActivity) getActivity(), phoneOverride);
+                Navigate.call(getActivity(), phoneOverride);
 
                 break;
             case PRINT_VOUCHER:
@@ -508,7 +508,7 @@ public class ReservationDetailFragment extends SDBaseFragment
         });
         // The list is looked up on the sheet only after showWithSheetView, because it lives in the
         // view just placed there.
-        mVoucherListView = (ListView) mBottomSheet.findViewById(R.id.lv_voucher);
+        mVoucherListView = mBottomSheet.findViewById(R.id.lv_voucher);
         mVoucherLinkAdapter = new VoucherLinkAdapter(getActivity());
         ArrayList<LinkResource> content = new ArrayList<>();
         // map each drawer of the selected voucher to a bottom sheet action

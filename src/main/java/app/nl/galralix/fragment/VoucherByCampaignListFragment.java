@@ -395,16 +395,16 @@ public class VoucherByCampaignListFragment extends SDBaseFragment implements Vou
             case RESERVATION_CAMPAIGN:
             case RESERVATION_MAKE:
             case RESERVATION_EDIT:
-                Navigate.goToReservations((AppCompatActivity) getActivity(), mSelectedVoucher.getUnique(), true);
+                Navigate.goToReservations(getActivity(), mSelectedVoucher.getUnique(), true);
                 break;
             case WEB:
                 if (drawerItem.getData() != null) {
-                    Navigate.web((AppCompatActivity) getActivity(), drawerItem.getData());
+                    Navigate.web(getActivity(), drawerItem.getData());
                 }
                 break;
             case PHONE:
                 if (drawerItem.getData() != null) {
-                    Navigate.call((AppCompatActivity) getActivity(), drawerItem.getData());
+                    Navigate.call(getActivity(), drawerItem.getData());
                 }
                 break;
             case WHATSAPP:
@@ -412,7 +412,7 @@ public class VoucherByCampaignListFragment extends SDBaseFragment implements Vou
                     // The callback places a regular phone call to the same value. It returns null
                     // to satisfy a Kotlin callback that returns Unit.
                     new WhatsAppService(getContext()).openWhatsApp(drawerItem.getData(), () -> {
-                        Navigate.call((AppCompatActivity) getActivity(), drawerItem.getData());
+                        Navigate.call(getActivity(), drawerItem.getData());
                         return null;
                     });
                 }
@@ -426,7 +426,7 @@ public class VoucherByCampaignListFragment extends SDBaseFragment implements Vou
                 break;
             case DIRECTIONS:
                 if (drawerItem.getData() != null) {
-                    Navigate.web((AppCompatActivity) getActivity(), drawerItem.getData());
+                    Navigate.web(getActivity(), drawerItem.getData());
                 }
                 break;
             case REVIEW:
@@ -444,7 +444,7 @@ public class VoucherByCampaignListFragment extends SDBaseFragment implements Vou
                 break;
             case DEAL_INFO:
                 if (drawerItem.getData() != null) {
-                    Navigate.goToDeal((AppCompatActivity) getActivity(), drawerItem.getData());
+                    Navigate.goToDeal(getActivity(), drawerItem.getData());
                 }
                 break;
             case ADDRESS_EDIT:
@@ -495,7 +495,7 @@ public class VoucherByCampaignListFragment extends SDBaseFragment implements Vou
         switch (this.drawerItem.getAction()) {
             case PHONE_LIST:
                 if (drawerSubItem.getValue() != null) {
-                    Navigate.call((AppCompatActivity) getActivity(), drawerSubItem.getValue());
+                    Navigate.call(getActivity(), drawerSubItem.getValue());
                 }
                 break;
             case MAIL_LIST:
@@ -508,7 +508,7 @@ public class VoucherByCampaignListFragment extends SDBaseFragment implements Vou
             case WHATSAPP_LIST:
                 if (drawerSubItem.getValue() != null) {
                     new WhatsAppService(getContext()).openWhatsApp(drawerSubItem.getValue(), () -> {
-                        Navigate.call((AppCompatActivity) getActivity(), drawerSubItem.getValue());
+                        Navigate.call(getActivity(), drawerSubItem.getValue());
                         return null;
                     });
                 }
@@ -516,7 +516,7 @@ public class VoucherByCampaignListFragment extends SDBaseFragment implements Vou
             case WEB_LIST:
             case DIRECTIONS_LIST:
                 if (drawerSubItem.getValue() != null) {
-                    Navigate.web((AppCompatActivity) getActivity(), drawerSubItem.getValue());
+                    Navigate.web(getActivity(), drawerSubItem.getValue());
                 }
                 break;
         }
@@ -557,7 +557,7 @@ public class VoucherByCampaignListFragment extends SDBaseFragment implements Vou
             case RESERVATION_CAMPAIGN:
             case RESERVATION_MAKE:
             case RESERVATION_EDIT:
-                Navigate.goToReservations((AppCompatActivity) getActivity(), mSelectedVoucher.getDealUnique(), true);
+                Navigate.goToReservations(getActivity(), mSelectedVoucher.getDealUnique(), true);
                 break;
             default:
                 break;

@@ -494,7 +494,7 @@ public class VoucherFragment extends SDBaseFragment
         String[] voucherLinkArray = mContent.getVoucherInfoLink().split("/");
 
         String dealKey = voucherLinkArray[voucherLinkArray.length - 1];
-        Navigate.goToReservations((AppCompatActivity) getActivity(), dealKey, true, false);
+        Navigate.goToReservations(getActivity(), dealKey, true, false);
     }
 
     private void reloadVoucherData() {
@@ -619,7 +619,7 @@ public class VoucherFragment extends SDBaseFragment
                     case DIRECTIONS:
                     case WEB:
                         if (drawerItem.getData() != null) {
-                            Navigate.web((AppCompatActivity) getActivity(), drawerItem.getData());
+                            Navigate.web(getActivity(), drawerItem.getData());
                         }
                         break;
                     case SHARE:
@@ -632,7 +632,7 @@ public class VoucherFragment extends SDBaseFragment
                         break;
                     case PHONE:
                         if (drawerItem.getData() != null) {
-                            Navigate.call((AppCompatActivity) getActivity(), drawerItem.getData());
+                            Navigate.call(getActivity(), drawerItem.getData());
                         }
                         break;
                     case WHATSAPP:
@@ -656,7 +656,7 @@ public class VoucherFragment extends SDBaseFragment
                         break;
                     case DEAL_INFO:
                         if (drawerItem.getData() != null) {
-                            Navigate.goToDeal((AppCompatActivity) getActivity(), drawerItem.getData());
+                            Navigate.goToDeal(getActivity(), drawerItem.getData());
                         }
                         break;
                     case RESERVATION_MAKE:
@@ -687,7 +687,7 @@ public class VoucherFragment extends SDBaseFragment
         whatsAppService.openWhatsApp(
                 phone,
                 () -> {
-                    Navigate.call((AppCompatActivity) getActivity(), phone);
+                    Navigate.call(getActivity(), phone);
                     return null;
                 });
     }
@@ -738,14 +738,14 @@ public class VoucherFragment extends SDBaseFragment
                             case PHONE_LIST:
                                 if (drawerSubItem.getValue() != null) {
                                     Navigate.call(
-                                            (AppCompatActivity) getActivity(),
+                                            getActivity(),
                                             drawerSubItem.getValue());
                                 }
                                 break;
                             case WEB_LIST:
                                 if (drawerSubItem.getValue() != null) {
                                     Navigate.web(
-                                            (AppCompatActivity) getActivity(),
+                                            getActivity(),
                                             drawerSubItem.getValue());
                                 }
                                 break;
@@ -771,7 +771,7 @@ public class VoucherFragment extends SDBaseFragment
                             case DIRECTIONS_LIST:
                                 if (drawerSubItem.getValue() != null) {
                                     Navigate.web(
-                                            (AppCompatActivity) getActivity(),
+                                            getActivity(),
                                             drawerSubItem.getValue());
                                 }
                                 break;

@@ -1,6 +1,5 @@
 package app.nl.galralix.fragment
 
-import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
@@ -175,7 +174,7 @@ class VoucherListFragment : SDBaseFragment(), VoucherItemOnClickListener, Drawer
             }
 
             binding.promoButton.setOnClickListener {
-                Navigate.bannerInternalDeepLink(activity as Activity?, bannerItem)
+                Navigate.bannerInternalDeepLink(activity, bannerItem)
             }
         }
     }
@@ -363,7 +362,7 @@ class VoucherListFragment : SDBaseFragment(), VoucherItemOnClickListener, Drawer
 
             Drawer.DrawerItemAction.RESERVATION_MAKE -> {
                 Navigate.goToReservations(
-                    activity as Activity?, voucherAbstractResource.unique, true
+                    activity, voucherAbstractResource.unique, true
                 )
             }
 
@@ -499,7 +498,7 @@ class VoucherListFragment : SDBaseFragment(), VoucherItemOnClickListener, Drawer
         // Without a network only an alert is shown and no claim event is posted.
         if (!app.isNetworkAvailable) {
             Navigate.showAlertDialog(
-                act as Activity?,
+                act,
                 getTranslation("4090.App_noNetwerkConnectionTitle"),
                 getTranslation("5062.App_dialogNetworkMessage")
             )
@@ -550,7 +549,7 @@ class VoucherListFragment : SDBaseFragment(), VoucherItemOnClickListener, Drawer
     fun makeReservationIfNeeded() {
         val selectedVoucher = this.selectedVoucher ?: return
         Navigate.goToReservations(
-            activity as Activity?, selectedVoucher.unique, true, false
+            activity, selectedVoucher.unique, true, false
         )
     }
 

@@ -343,7 +343,7 @@ class MenuFragment : SDBaseFragment(),
             }
 
             LoginActivity.launch(
-                requireActivity() as AppCompatActivity,
+                requireActivity(),
                 loginSource
             )
         }
@@ -404,7 +404,7 @@ class MenuFragment : SDBaseFragment(),
                 // A null type falls through to launchSelectedMenuType instead of opening the
                 // inactive account screen.
                 menuItem.type?.let { menuItemType ->
-                    InactiveAccountActivity.launch(requireActivity() as AppCompatActivity, menuItemType.inactiveAccountSource())
+                    InactiveAccountActivity.launch(requireActivity(), menuItemType.inactiveAccountSource())
                     return
                 }
             }
@@ -427,25 +427,25 @@ class MenuFragment : SDBaseFragment(),
             when(it) {
                 MenuItemType.VOUCHERS -> Navigate.goToVouchers(requireActivity() as AppCompatActivity,true)
                 MenuItemType.INBOX -> Navigate.goToInbox(activity)
-                MenuItemType.RESERVATIONS -> Navigate.goToReservations(requireActivity() as AppCompatActivity,null, true)
-                MenuItemType.GIFTCARD -> activity?.let {act -> Navigate.goToGiftcard(act as AppCompatActivity) }
-                MenuItemType.RECRUITMENT -> Navigate.goToRecruitment(requireActivity() as AppCompatActivity)
-                MenuItemType.SHARING_IS_CARING -> Navigate.goToSharingIsCaring(requireActivity() as AppCompatActivity)
-                MenuItemType.PROMO_CAMPAIGN -> activity?.let { act -> Navigate.goToPromoCampaign(act as AppCompatActivity) }
-                MenuItemType.RPS -> Navigate.goToRockPaperScissor(requireActivity() as AppCompatActivity)
+                MenuItemType.RESERVATIONS -> Navigate.goToReservations(requireActivity(),null, true)
+                MenuItemType.GIFTCARD -> activity?.let {act -> Navigate.goToGiftcard(act) }
+                MenuItemType.RECRUITMENT -> Navigate.goToRecruitment(requireActivity())
+                MenuItemType.SHARING_IS_CARING -> Navigate.goToSharingIsCaring(requireActivity())
+                MenuItemType.PROMO_CAMPAIGN -> activity?.let { act -> Navigate.goToPromoCampaign(act) }
+                MenuItemType.RPS -> Navigate.goToRockPaperScissor(requireActivity())
                 MenuItemType.STAMP_CAMPAIGN -> {
                     // Without a selected city the stamp campaign is not opened.
                     DeepLinkHandler.selectedCity?.let { city ->
-                        Navigate.goToStampCampaign(requireActivity() as AppCompatActivity, city.unique)
+                        Navigate.goToStampCampaign(requireActivity(), city.unique)
                     }
                 }
                 MenuItemType.PRIVACY -> showPrivacyView()
                 MenuItemType.TERMS_AND_CONDITIONS -> showTermAndConditionView()
                 MenuItemType.LOGIN -> goToLoginFrom()
-                MenuItemType.DEEPLINK -> selectedMenuItem?.link?.let { link -> Navigate.handleInternalDeepLink(link,requireActivity() as AppCompatActivity) }
-                MenuItemType.UPDATE -> Navigate.openPlayStore(requireActivity() as AppCompatActivity)
+                MenuItemType.DEEPLINK -> selectedMenuItem?.link?.let { link -> Navigate.handleInternalDeepLink(link,requireActivity()) }
+                MenuItemType.UPDATE -> Navigate.openPlayStore(requireActivity())
                 MenuItemType.CREDITS -> goToCreditLog()
-                MenuItemType.CUSTOMER_SERVICE -> Navigate.goToCustomerService(requireActivity() as AppCompatActivity, CustomerServiceActivity.Tab.contact)
+                MenuItemType.CUSTOMER_SERVICE -> Navigate.goToCustomerService(requireActivity(), CustomerServiceActivity.Tab.contact)
                 MenuItemType.CITY_SELECT -> navigateToViewAfterCitySelect(CitySelectBundle(true, DeepLinkHandler.cities, null))
                 MenuItemType.ACCOUNT -> {
                     goToPersonalInformation()
@@ -563,11 +563,11 @@ class MenuFragment : SDBaseFragment(),
     }
 
     private fun showPrivacyView(){
-        Navigate.goToMenuScreen(requireActivity() as AppCompatActivity, PrivacyPolicyActivity::class.java, false)
+        Navigate.goToMenuScreen(requireActivity(), PrivacyPolicyActivity::class.java, false)
     }
 
     private fun showTermAndConditionView(){
-        Navigate.goToMenuScreen(requireActivity() as AppCompatActivity, TermsAndConditionsActivity::class.java, false)
+        Navigate.goToMenuScreen(requireActivity(), TermsAndConditionsActivity::class.java, false)
     }
 
     override fun updateLanguage() : Boolean {
@@ -579,12 +579,12 @@ class MenuFragment : SDBaseFragment(),
     }
 
     private fun goToCreditLog(){
-        Navigate.goToMenuScreen(requireActivity() as AppCompatActivity, CreditLogActivity::class.java, true)
+        Navigate.goToMenuScreen(requireActivity(), CreditLogActivity::class.java, true)
     }
 
     private fun goToPersonalInformation() {
         getMainViewButton()?.mainView?.gone()
-        Navigate.goToMenuScreen(requireActivity() as AppCompatActivity, MemberDetailsActivity::class.java, true)
+        Navigate.goToMenuScreen(requireActivity(), MemberDetailsActivity::class.java, true)
     }
 
     private fun goToAddressOverview() {
@@ -605,15 +605,15 @@ class MenuFragment : SDBaseFragment(),
     }
 
     private fun goToChangePassword(){
-        Navigate.goToMenuScreen(requireActivity() as AppCompatActivity, MemberPasswordActivity::class.java, true)
+        Navigate.goToMenuScreen(requireActivity(), MemberPasswordActivity::class.java, true)
     }
 
     private fun goToCollaborationForm(){
-        Navigate.goToMenuScreen(requireActivity() as AppCompatActivity, CollaborationFormActivity::class.java, false)
+        Navigate.goToMenuScreen(requireActivity(), CollaborationFormActivity::class.java, false)
     }
 
     private fun goToAboutThisApp() {
-        Navigate.goToMenuScreen(requireActivity() as AppCompatActivity, AboutThisAppActivity::class.java, false)
+        Navigate.goToMenuScreen(requireActivity(), AboutThisAppActivity::class.java, false)
     }
 
     /**

@@ -148,7 +148,7 @@ open class NearbyFragment : DealDrawerFragment(), View.OnClickListener,
         super.onCreate(savedInstanceState)
 
         // Initialize location services for the fragment
-        locationService = LocationService(requireActivity() as Activity?)
+        locationService = LocationService(requireActivity())
         locationService!!.initializePermissionLauncher(requireActivity())
 
         badge = context?.let {
@@ -666,7 +666,7 @@ open class NearbyFragment : DealDrawerFragment(), View.OnClickListener,
     }
 
     override fun getGridLayoutManager(): GridLayoutManager {
-        val spanCount = calculateColumns(requireActivity() as Activity)
+        val spanCount = calculateColumns(requireActivity())
         val layoutManager = DealListLayoutManager(spanCount, this, activity)
         if (Application.isTablet()) {
             // Only tablets get a span lookup; with a single phone column every item already fills
