@@ -5,7 +5,7 @@ import app.nl.galralix.models.resources.searchbar.LMDSearchBar
 /**
  * No-op callback for calls that require one; the returned bar is ignored.
  */
-object SetupFallbackCityCallback : Function1<LMDSearchBar, Unit> {
+object SetupFallbackCityCallback : (LMDSearchBar) -> Unit {
     override fun invoke(searchBar: LMDSearchBar) {
         // As the callback is required, we provide an empty implementation.
     }
