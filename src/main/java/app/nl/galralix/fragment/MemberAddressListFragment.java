@@ -658,7 +658,7 @@ public class MemberAddressListFragment extends SDBaseFragment implements SwipeMe
         }
         countrySelectInput.onClick(new TextInputListener() {
             @Override
-            public void onClick(boolean b) {
+            public void onClick(boolean drawableClicked) {
 
                 new SDBottomSheetDialogFragment<CountryResource.Country>(MemberAddressListFragment.this)
                         .setTitle(getTranslation("11908.App_InputCountryTitle"))

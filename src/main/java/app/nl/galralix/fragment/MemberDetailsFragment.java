@@ -120,7 +120,7 @@ public class MemberDetailsFragment extends SDBaseFragment implements DatePickerD
         if (getActivity() != null) {
             binding.salutationTextInput.onClick(new TextInputListener() {
                 @Override
-                public void onClick(boolean hasFocus) {
+                public void onClick(boolean drawableClicked) {
                     new SDBottomSheetDialogFragment<MemberResource.MemberSalutation>(MemberDetailsFragment.this)
                             .setTitle(getTranslation("11916.App_InputPersonalDataSalutionTitle"))
                             .setData(salutations)
@@ -191,7 +191,7 @@ public class MemberDetailsFragment extends SDBaseFragment implements DatePickerD
                 binding.dateOfBirthTextInput.setText(dateOfBirth);
             }
             binding.dateOfBirthTextInput.setTitle(getTranslation("11919.App_InputBirthDateTitle"));
-            binding.dateOfBirthTextInput.onClick(hasFocus -> {
+            binding.dateOfBirthTextInput.onClick(drawableClicked -> {
 
                 showDateSpinnerDialog(DateCreator.Companion.getYear(), DateCreator.Companion.getMonth(), DateCreator.Companion.getDay());
                 // Focus is dropped once the picker opens, so the field does not stay focused

@@ -374,8 +374,8 @@ public class PaymentReservationInfoFragment extends SDBaseFragment implements Ke
         mInputPhoneNumber.setLeftCombineIcons(resource.getFullList().get(0).getFlagIcon());
         // The sheet opens only when the callback reports true. Picking an item replaces both the
         // prefix and the flag.
-        mInputPhoneNumber.onClick(b -> {
-            if (b) {
+        mInputPhoneNumber.onClick(drawableClicked -> {
+            if (drawableClicked) {
                 SDBottomSheetDialogFragment<CountryCodeResource.CountryCode> dialog = new SDBottomSheetDialogFragment<>(this);
                 dialog.setTitle(getTranslation("3699.App_accountItemPhoneNumber"))
                         .setData(resource.getFullList())

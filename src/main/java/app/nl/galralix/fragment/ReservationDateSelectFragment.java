@@ -171,7 +171,7 @@ public class ReservationDateSelectFragment extends SDBaseFragment implements Vie
         if (mNumOfPeople > 0 && reservationAvailabilityResource != null) {
             numOfEntityInput.setText(reservationAvailabilityResource.getAmountOptionTitleForAmount(mNumOfPeople));
             numOfEntityInput.setTitle(reservationAvailabilityResource.getAmountLabel());
-            numOfEntityInput.onClick(v -> onChangeNumOfEntity());
+            numOfEntityInput.onClick(drawableClicked -> onChangeNumOfEntity());
             numOfEntityInput.setVisibility(View.VISIBLE);
         } else {
             numOfEntityInput.setVisibility(View.GONE);
@@ -182,7 +182,7 @@ public class ReservationDateSelectFragment extends SDBaseFragment implements Vie
         if (reservationAvailabilityResource != null && !reservationAvailabilityResource.getAdditionalAmountOptionList().isEmpty()) {
             additionalPeopleSpinner.setText(reservationAvailabilityResource.getAmountOptionTitleForAdditionalPeople(mTotalAdditionalPeople));
             additionalPeopleSpinner.setTitle(reservationAvailabilityResource.getAdditionalPeopleLabel());
-            additionalPeopleSpinner.onClick(v -> changeAdditionalPeople());
+            additionalPeopleSpinner.onClick(drawableClicked -> changeAdditionalPeople());
             additionalPeopleSpinner.setVisibility(View.VISIBLE);
         } else {
             additionalPeopleSpinner.setVisibility(View.GONE);
@@ -194,7 +194,7 @@ public class ReservationDateSelectFragment extends SDBaseFragment implements Vie
 
             arrangementInput.setText(reservationAvailabilityResource.getMultiDealDescription());
             arrangementInput.setTitle(getTranslation("7533.App_reservationLabelMultiDealSelect"));
-            arrangementInput.onClick(v -> changeDealArrangement());
+            arrangementInput.onClick(drawableClicked -> changeDealArrangement());
             arrangementInput.setVisibility(View.VISIBLE);
 
         } else {

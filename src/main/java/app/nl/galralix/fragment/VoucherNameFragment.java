@@ -235,7 +235,7 @@ public class VoucherNameFragment extends SDBaseFragment implements DatePickerDia
         binding.salutionDropDownTextInput.setTitle(getTranslation("11916.App_InputPersonalDataSalutionTitle"));
         binding.salutionDropDownTextInput.setPlaceholder(getTranslation("10743.App_InputPlaceholderPersonalDataSalution"));
 
-        binding.salutionDropDownTextInput.onClick(view -> {
+        binding.salutionDropDownTextInput.onClick(drawableClicked -> {
             new SDBottomSheetDialogFragment<MemberResource.MemberSalutation>(this)
                     .setTitle(getTranslation("11916.App_InputPersonalDataSalutionTitle"))
                     .setData(salutations)
@@ -438,7 +438,7 @@ public class VoucherNameFragment extends SDBaseFragment implements DatePickerDia
             // The first entry of the list is preselected, so the country field is never blank once
             // countries are loaded.
             binding.addressCountryDropdown.setText(mCountries.getFullList().get(0).getLabelOne());
-            binding.addressCountryDropdown.onClick(view -> {
+            binding.addressCountryDropdown.onClick(drawableClicked -> {
                 new SDBottomSheetDialogFragment<CountryResource.Country>(this)
                         .setTitle(getTranslation("11908.App_InputCountryTitle"))
                         .setData(countries.getFullList())
@@ -776,7 +776,7 @@ public class VoucherNameFragment extends SDBaseFragment implements DatePickerDia
             binding.birthDayTextInput.setText(date);
         }
 
-        binding.birthDayTextInput.onClick(view -> showDateSpinnerDialog());
+        binding.birthDayTextInput.onClick(drawableClicked -> showDateSpinnerDialog());
     }
 
     private Date getSelectedBirthDate() {
