@@ -284,10 +284,10 @@ class NearbyFiltersBottomSheetDialog(var dismissListener: FiltersBottomSheetDism
                 item { LocationView(navigateText.value) { navigateText.value = it } }
                 filterResponse.value?.let { response ->
                     item { SortingItem(dialog, response, scope, sheetState, activeFilters, contentType).invoke(this) }
-                    item { NearbyFiltersBottomSheetDialog_setupComposeView_1_3_2_4_1_3(dialog, response, activeFilters).invoke(this) }
-                    item { NearbyFiltersBottomSheetDialog_setupComposeView_1_3_2_4_1_4(dialog, response, scope, sheetState, filterResponse, activeFilters, contentType).invoke(this) }
-                    item { NearbyFiltersBottomSheetDialog_setupComposeView_1_3_2_4_1_5(dialog, response, scope, sheetState, activeFilters, contentType).invoke(this) }
-                    item { NearbyFiltersBottomSheetDialog_setupComposeView_1_3_2_4_1_6(dialog, response, activeFilters).invoke(this) }
+                    item { CategoryItem(dialog, response, activeFilters).invoke(this) }
+                    item { PriceRangeItem(dialog, response, scope, sheetState, filterResponse, activeFilters, contentType).invoke(this) }
+                    item { DistanceItem(dialog, response, scope, sheetState, activeFilters, contentType).invoke(this) }
+                    item { RatingItem(dialog, response, activeFilters).invoke(this) }
                 }
             }
             Spacer(Modifier.height(1.dp).fillMaxWidth().background(SDColor.componentBorderColor))

@@ -8,7 +8,7 @@ import app.nl.galralix.features.filters.model.sealed.FilterBottomSheetContent
 import app.nl.galralix.features.filters.model.sections.PriceRange
 import kotlinx.coroutines.CoroutineScope
 
-class NearbyFiltersBottomSheetDialog_setupComposeView_1_3_2_4_1_4_1(
+class PriceRangeTypeSelected(
     private val dialog: NearbyFiltersBottomSheetDialog,
     private val response: FilterResponse,
     private val coroutineScope: CoroutineScope,

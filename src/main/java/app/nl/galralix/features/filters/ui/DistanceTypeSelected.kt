@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  * Handles taps in the distance section. Only OPEN_DRAWER and OPEN_LOCATION do anything; every
  * other type is ignored.
  */
-class NearbyFiltersBottomSheetDialog_setupComposeView_1_3_2_4_1_5_1(
+class DistanceTypeSelected(
     private val response: FilterResponse,
     private val dialog: NearbyFiltersBottomSheetDialog,
     private val coroutineScope: CoroutineScope,
@@ -34,7 +34,7 @@ class NearbyFiltersBottomSheetDialog_setupComposeView_1_3_2_4_1_5_1(
 
             Distance.Type.OPEN_LOCATION -> {
                 // The listener runs after a city is chosen and keeps the current radius.
-                dialog.navigateToViewAfterCitySelect(onCoordinateCallback = NearbyFiltersBottomSheetDialog_setupComposeView_1_3_2_4_1_5_1_1(
+                dialog.navigateToViewAfterCitySelect(onCoordinateCallback = DistanceCitySelected(
                     dialog = dialog, filterCriteriaState = filterCriteriaState
                 ))
             }

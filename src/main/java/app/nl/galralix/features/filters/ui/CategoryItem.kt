@@ -7,21 +7,21 @@ import app.nl.galralix.features.filters.model.FilterCriteria
 import app.nl.galralix.features.filters.model.FilterResponse
 
 /**
- * Lazy-list item for the rating section. Rating changes go straight into the filters without
- * opening a sheet.
+ * Lazy-list item for the category section. A new callback is built on each composition, but it
+ * reads the shared criteria state, so every instance acts alike.
  */
-class NearbyFiltersBottomSheetDialog_setupComposeView_1_3_2_4_1_6(
+class CategoryItem(
     private val dialog: NearbyFiltersBottomSheetDialog,
     private val response: FilterResponse,
-    private val filterCriteriaState: MutableState<FilterCriteria>
+    private val filterCriteriaState: MutableState<FilterCriteria>,
 ) {
     @Composable
     fun invoke(itemScope: LazyItemScope) {
-        dialog.RatingView(
-            rating = response.rating,
-            onFilterUpdate = NearbyFiltersBottomSheetDialog_setupComposeView_1_3_2_4_1_6_1(
-                dialog = dialog,
-                filterCriteriaState = filterCriteriaState
+        dialog.CategoryView(
+            categories = response.categories,
+            onFilterUpdate = CategoryKeySelected(
+                dialog,
+                filterCriteriaState
             )
         )
     }

@@ -3,7 +3,7 @@ package app.nl.galralix.features.filters.ui
 import androidx.compose.runtime.MutableState
 import app.nl.galralix.features.filters.model.FilterCriteria
 
-class NearbyFiltersBottomSheetDialog_setupComposeView_1_3_2_4_1_3_1(
+class CategoryKeySelected(
     private val dialog: NearbyFiltersBottomSheetDialog,
     private val filterCriteriaState: MutableState<FilterCriteria>,
 ) : Function1<String, Unit> {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  * Lazy-list item for the distance section. Opening the drawer and picking a location both go
  * through the callback, which shares sheet state with the other sections.
  */
-class NearbyFiltersBottomSheetDialog_setupComposeView_1_3_2_4_1_5(
+class DistanceItem(
     private val dialog: NearbyFiltersBottomSheetDialog,
     private val response: FilterResponse,
     private val coroutineScope: CoroutineScope,
@@ -25,7 +25,7 @@ class NearbyFiltersBottomSheetDialog_setupComposeView_1_3_2_4_1_5(
     fun invoke(itemScope: LazyItemScope) {
         dialog.DistanceView(
             distance = response.distance,
-            onFilterUpdate = NearbyFiltersBottomSheetDialog_setupComposeView_1_3_2_4_1_5_1(
+            onFilterUpdate = DistanceTypeSelected(
                 response = response,
                 dialog = dialog,
                 coroutineScope = coroutineScope,

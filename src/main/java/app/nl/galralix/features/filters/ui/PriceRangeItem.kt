@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  * Lazy-list item for the price range section. The response is captured for building the sheet
  * content, while the live response state supplies the fallback bounds.
  */
-class NearbyFiltersBottomSheetDialog_setupComposeView_1_3_2_4_1_4(
+class PriceRangeItem(
     private val dialog: NearbyFiltersBottomSheetDialog,
     private val response: FilterResponse,
     private val coroutineScope: CoroutineScope,
@@ -28,7 +28,7 @@ class NearbyFiltersBottomSheetDialog_setupComposeView_1_3_2_4_1_4(
         // current value of filterResponseState.
         dialog.PriceRangeView(
             priceRange = response.priceRange,
-            onFilterUpdate = NearbyFiltersBottomSheetDialog_setupComposeView_1_3_2_4_1_4_1(
+            onFilterUpdate = PriceRangeTypeSelected(
                 dialog = dialog,
                 response = response,
                 coroutineScope = coroutineScope,

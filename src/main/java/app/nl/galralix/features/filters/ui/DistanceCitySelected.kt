@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.nl.galralix.features.filters.model.FilterCriteria
 import app.nl.galralix.features.filters.model.FilterLocation
 
-class NearbyFiltersBottomSheetDialog_setupComposeView_1_3_2_4_1_5_1_1(
+class DistanceCitySelected(
     private val dialog: NearbyFiltersBottomSheetDialog,
     private val filterCriteriaState: MutableState<FilterCriteria>,
 ) : Function1<FilterLocation, Unit> {
