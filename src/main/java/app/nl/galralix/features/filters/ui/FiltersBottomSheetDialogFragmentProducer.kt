@@ -2,7 +2,7 @@ package app.nl.galralix.features.filters.ui
 
 import androidx.fragment.app.Fragment
 
-class FiltersBottomSheetDialogViewModelsDefault1(
+class FiltersBottomSheetDialogFragmentProducer(
     private val fragment: Fragment
 ) : () -> Fragment {
 

@@ -2,7 +2,7 @@ package app.nl.galralix.features.filters.ui
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-class FiltersBottomSheetDialogViewModelsDefault2(
+class FiltersBottomSheetDialogOwnerProducer(
     private val ownerProducer: () -> ViewModelStoreOwner
 ) : () -> ViewModelStoreOwner {
 

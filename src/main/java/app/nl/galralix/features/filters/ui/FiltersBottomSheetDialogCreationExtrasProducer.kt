@@ -4,7 +4,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class FiltersBottomSheetDialogViewModelsDefault4(
+class FiltersBottomSheetDialogCreationExtrasProducer(
     private val extrasProducer: (() -> CreationExtras?)?,
     private val owner: Lazy<ViewModelStoreOwner>
 ) : () -> CreationExtras {

@@ -3,7 +3,7 @@ package app.nl.galralix.features.filters.ui
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-class FiltersBottomSheetDialogViewModelsDefault3(
+class FiltersBottomSheetDialogViewModelStoreProducer(
     private val owner: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelStore {
 
