@@ -73,8 +73,7 @@ object NearbyFilterFlowManager : CitySelectHelper {
                 filterResultFlow.collect { result ->
                     if (result is Resource.Success) {
                         updateFilterCriteria(filterCriteria)
-                        val data = result.data as NearbyFilterResultResponse?
-                        data?.let { executeFilterAction(it, onFilterAction) }
+                        result.data?.let { executeFilterAction(it, onFilterAction) }
                     }
                 }
             }
@@ -92,8 +91,7 @@ object NearbyFilterFlowManager : CitySelectHelper {
             val filterResultFlow = repository.fetchNearbyFilterCriteria(point, searchBarLocation ?: "", filterCriteria, reset)
             filterResultFlow.collect { result ->
                 if (result is Resource.Success) {
-                    val data = result.data as FilterCriteriaResponse?
-                    data?.let {
+                    result.data?.let {
                         // Kept so a later fetchFilters call can fall back to these filters.
                         filterCriteriaResponse = it
                         updateFilterCriteria(it.filters)
