@@ -7,6 +7,7 @@ import app.nl.galralix.features.filters.model.FilterResultResponse
 import app.nl.galralix.features.filters.repository.FilterRepository
 import app.nl.galralix.features.filters.utils.FilterFlow
 import app.nl.galralix.features.search.common.Resource
+import app.nl.galralix.features.search.common.SearchConstants
 import app.nl.galralix.fragment.home.FilterEvent
 import app.nl.galralix.fragment.home.NearbyFilterEvent
 import app.nl.galralix.interfaces.CitySelectHelper
@@ -52,7 +53,7 @@ object HomeFilterFlowManager : CitySelectHelper {
         debounceJob?.cancel()
         debounceJob = coroutineScope.launch {
             // Debounce consecutive filter changes unless the filters are being reset
-            if (!resetFilters) delay(500L)
+            if (!resetFilters) delay(SearchConstants.FILTER_DELAY_IN_MS)
 
             if (resetFilters) {
                 onFilterAction(FilterEvent.UpdateFilterCriteria(filterCriteria))

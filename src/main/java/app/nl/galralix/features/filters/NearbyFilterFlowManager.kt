@@ -7,6 +7,7 @@ import app.nl.galralix.features.filters.model.FilterResponse
 import app.nl.galralix.features.filters.model.nearby.NearbyFilterResultResponse
 import app.nl.galralix.features.filters.repository.FilterRepository
 import app.nl.galralix.features.search.common.Resource
+import app.nl.galralix.features.search.common.SearchConstants
 import app.nl.galralix.fragment.home.FilterEvent
 import app.nl.galralix.fragment.home.NearbyFilterEvent
 import app.nl.galralix.interfaces.CitySelectHelper
@@ -39,7 +40,7 @@ object NearbyFilterFlowManager : CitySelectHelper {
         debounceJob?.cancel()
         debounceJob = coroutineScope.launch {
             // Debounce: a newer call cancels this one during the wait
-            delay(500)
+            delay(SearchConstants.FILTER_DELAY_IN_MS)
             if (filterCriteria != null || resetFilters == true) {
 
                 onFilterAction(FilterEvent.UpdateFilterCriteria(filterCriteria))

@@ -5,6 +5,7 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.runtime.MutableState
 
 import app.nl.galralix.features.filters.model.FilterCriteria
+import app.nl.galralix.features.filters.utils.FiltersConstant
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -27,7 +28,7 @@ internal class SheetStateCollector(
         if ((distance?.value == null || distance.value == "all") && sorting != null && sorting != "default") {
             // copy replaces only the distance; sorting and the other criteria are kept.
             val updatedCriteria = filterCriteria.value.copy(
-                distance = FilterCriteria.FilterCriteriaDistance("15"),
+                distance = FilterCriteria.FilterCriteriaDistance(FiltersConstant.DEFAULT_DISTANCE_VALUE_KEY),
             )
             dialog.updateFilters(updatedCriteria)
         }
