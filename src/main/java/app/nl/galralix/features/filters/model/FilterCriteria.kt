@@ -93,16 +93,16 @@ data class FilterCriteria(
     fun toQueryMap(): Map<String, String> {
         // Throws ClassCastException unless distance is null or a FilterCriteriaDistance, as
         // updateDistance sets it.
-        val filterMap = distance as FilterCriteriaDistance?
+        val criteriaDistance = distance as FilterCriteriaDistance?
         return mapOf(
                 "filter[sorting]" to sorting,
                 "filter[categories]" to categories,
                 "filter[rating]" to rating?.toString(),
 
-                "filter[distance][value]" to (filterMap?.value ?: ""),
-                "filter[distance][lat]" to (filterMap?.latitude?.toString() ?: ""),
-                "filter[distance][lng]" to (filterMap?.longitude?.toString() ?: ""),
-                "filter[distance][location]" to (filterMap?.location ?: ""),
+                "filter[distance][value]" to (criteriaDistance?.value ?: ""),
+                "filter[distance][lat]" to (criteriaDistance?.latitude?.toString() ?: ""),
+                "filter[distance][lng]" to (criteriaDistance?.longitude?.toString() ?: ""),
+                "filter[distance][location]" to (criteriaDistance?.location ?: ""),
 
                 "filter[price_range][min]" to (priceRange?.minimumPrice?.toString() ?: ""),
                 "filter[price_range][max]" to (priceRange?.maximumPrice?.toString() ?: "")
@@ -117,13 +117,13 @@ data class FilterCriteria(
      * Sends only the distance value as filter[distance]; lat, lng and location are left out.
      */
     fun toQueryMapNearby(): Map<String, String> {
-        val filterMap = distance as FilterCriteriaDistance?
+        val criteriaDistance = distance as FilterCriteriaDistance?
 
         return mapOf(
                 "filter[sorting]" to sorting,
                 "filter[categories]" to categories,
                 "filter[rating]" to rating?.toString(),
-                "filter[distance]" to filterMap?.value,
+                "filter[distance]" to criteriaDistance?.value,
 
                 "filter[price_range][min]" to (priceRange?.minimumPrice?.toString() ?: ""),
                 "filter[price_range][max]" to (priceRange?.maximumPrice?.toString() ?: "")

@@ -6,5 +6,5 @@ package app.nl.galralix.features.filters.ui
 private class CategoryFilterCallback(
     private val onFilterUpdate: (String) -> Unit,
 ) : (String) -> Unit {
-    override fun invoke(inputType: String) = onFilterUpdate(inputType)
+    override fun invoke(categoryKey: String) = onFilterUpdate(categoryKey)
 }

@@ -4,7 +4,7 @@ package app.nl.galralix.features.filters.ui
  * Forwards the category string to the callback as received, unchanged.
  */
 internal class CategoryFilterUpdate(private val onFilterUpdate: (String) -> Unit) : (String) -> Unit {
-    override fun invoke(inputType: String) {
-        onFilterUpdate.invoke(inputType)
+    override fun invoke(categoryKey: String) {
+        onFilterUpdate.invoke(categoryKey)
     }
 }

@@ -6,15 +6,15 @@ import app.nl.galralix.models.resources.Coordinate
 
 internal class CitySelectLocationCallback(private val onCoordinateCallback: (FilterLocation) -> Unit) :
     (CityResource) -> Unit {
-    override fun invoke(input: CityResource) {
+    override fun invoke(city: CityResource) {
         // Turns a picked city into a filter location, using its header name as the label and its
         // latitude and longitude.
         onCoordinateCallback.invoke(
             FilterLocation(
-                input.headerName,
+                city.headerName,
                 Coordinate(
-                    input.location.latitude,
-                    input.location.longitude,
+                    city.location.latitude,
+                    city.location.longitude,
                 )
             )
         )

@@ -8,5 +8,5 @@ import app.nl.galralix.features.filters.model.sections.Distance
 private class DistanceFilterCallback(
     private val onFilterUpdate: (Distance.Type) -> Unit,
 ) : (Distance.Type) -> Unit {
-    override fun invoke(inputType: Distance.Type) = onFilterUpdate(inputType)
+    override fun invoke(distanceType: Distance.Type) = onFilterUpdate(distanceType)
 }

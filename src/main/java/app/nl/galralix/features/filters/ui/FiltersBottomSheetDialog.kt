@@ -149,14 +149,14 @@ class FiltersBottomSheetDialog(
                         currentContentType = currentContentType,
                         coroutineScope = coroutineScope,
                         bottomSheetState = bottomSheetState,
-                        context = this@FiltersBottomSheetDialog,
+                        dialog = this@FiltersBottomSheetDialog,
                         currentFilterResponse = currentFilterResponse,
                         currentFilterCriteria = currentFilterCriteria
                     )
                 },
                 content = {
                     pageContent(
-                        context = this@FiltersBottomSheetDialog,
+                        dialog = this@FiltersBottomSheetDialog,
                         currentFilterResponse = currentFilterResponse,
                         currentFilterCriteria = currentFilterCriteria,
                         screenState = screenState.value,
@@ -178,7 +178,7 @@ class FiltersBottomSheetDialog(
         currentContentType: MutableState<FilterBottomSheetContent?>,
         coroutineScope: CoroutineScope,
         bottomSheetState: ModalBottomSheetState,
-        context: FiltersBottomSheetDialog,
+        dialog: FiltersBottomSheetDialog,
         currentFilterResponse: MutableState<FilterResponse?>,
         currentFilterCriteria: MutableState<FilterCriteria>
     ) {
@@ -186,7 +186,7 @@ class FiltersBottomSheetDialog(
             currentContentType,
             coroutineScope,
             bottomSheetState,
-            context,
+            dialog,
             currentFilterResponse,
             currentFilterCriteria
         ).invoke()
@@ -198,7 +198,7 @@ class FiltersBottomSheetDialog(
      */
     @Composable
     private fun pageContent(
-        context: FiltersBottomSheetDialog,
+        dialog: FiltersBottomSheetDialog,
         currentFilterResponse: MutableState<FilterResponse?>,
         currentFilterCriteria: MutableState<FilterCriteria>,
         screenState: FilterViewModel.ScreenState,
@@ -217,8 +217,8 @@ class FiltersBottomSheetDialog(
                 FilterBottomSheetHeader(
                     resetLabel = getTranslation("36112.App_FilterResetButtonTop"),
                     title = getTranslation("36113.App_FilterTitleFilterScreen"),
-                    onReset = ResetFiltersAction(context),
-                    onDismiss = DismissAction(context)
+                    onReset = ResetFiltersAction(dialog),
+                    onDismiss = DismissAction(dialog)
                 )
                 Spacer(Modifier.height(1.dp).fillMaxWidth().background(SDColor.componentBorderColor))
                 LazyColumn(
@@ -226,12 +226,12 @@ class FiltersBottomSheetDialog(
                     verticalArrangement = Arrangement.spacedBy(SDSpacing.spacing2)
                 ) {
                     currentFilterResponse.value?.let { response ->
-                        item { SortingView(response.sorting, SortingKeyHandler(context, currentFilterCriteria)) }
-                        item { CategoryView(response.categories, CategoryKeyHandler(context, currentFilterCriteria)) }
+                        item { SortingView(response.sorting, SortingKeyHandler(dialog, currentFilterCriteria)) }
+                        item { CategoryView(response.categories, CategoryKeyHandler(dialog, currentFilterCriteria)) }
                     }
                     FilterListContent(
                         currentFilterResponse,
-                        context,
+                        dialog,
                         currentFilterCriteria,
                         coroutineScope,
                         bottomSheetState,

@@ -8,5 +8,5 @@ import app.nl.galralix.features.filters.model.sections.PriceRange
 private class PriceRangeFilterCallback(
     private val onFilterUpdate: (PriceRange.Type) -> Unit,
 ) : (PriceRange.Type) -> Unit {
-    override fun invoke(inputType: PriceRange.Type) = onFilterUpdate(inputType)
+    override fun invoke(priceRangeType: PriceRange.Type) = onFilterUpdate(priceRangeType)
 }

@@ -6,7 +6,7 @@ import app.nl.galralix.features.filters.model.sections.PriceRange
  * Forwards the chosen price range type to the callback unchanged.
  */
 internal class PriceRangeFilterUpdate(private val onFilterUpdate: (PriceRange.Type) -> Unit) : (PriceRange.Type) -> Unit {
-    override fun invoke(inputType: PriceRange.Type) {
-        onFilterUpdate.invoke(inputType)
+    override fun invoke(priceRangeType: PriceRange.Type) {
+        onFilterUpdate.invoke(priceRangeType)
     }
 }

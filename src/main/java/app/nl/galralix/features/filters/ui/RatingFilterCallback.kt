@@ -6,5 +6,5 @@ package app.nl.galralix.features.filters.ui
 private class RatingFilterCallback(
     private val onFilterUpdate: (Int) -> Unit,
 ) : (Int) -> Unit {
-    override fun invoke(inputType: Int) = onFilterUpdate(inputType)
+    override fun invoke(rating: Int) = onFilterUpdate(rating)
 }

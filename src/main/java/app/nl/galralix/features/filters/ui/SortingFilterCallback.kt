@@ -6,5 +6,5 @@ package app.nl.galralix.features.filters.ui
 private class SortingFilterCallback(
     private val onFilterUpdate: (String) -> Unit,
 ) : (String) -> Unit {
-    override fun invoke(inputType: String) = onFilterUpdate(inputType)
+    override fun invoke(sortingKey: String) = onFilterUpdate(sortingKey)
 }
