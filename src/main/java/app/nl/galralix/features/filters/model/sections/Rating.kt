@@ -57,9 +57,7 @@ data class Rating(
             selectedOption = selected
         }
 
-        val ratingOptions = options
-
-        val ratingRadioButtons = ratingOptions.mapIndexed { index, option ->
+        val ratingRadioButtons = options.mapIndexed { index, option ->
             val selected = selectedState == option.key
             // The option key is used as the star count.
             val stars = generateRatingStarsByAmount(option.key)
