@@ -600,9 +600,7 @@ class HotelDealDetailsFragment(dealResource: DealResource, val initialCalendarPa
             val centeredLocation = mDeal!!.centeredLocation
             val mapPointersResources = ArrayList<MapPointersResource>()
 
-            for (o in mDeal!!.companyLocations) {
-                val location = o as app.nl.galralix.models.resources.location.Location
-
+            for (location in mDeal!!.companyLocations) {
                 val latLng = LatLng(location.latitude, location.longitude)
 
                 when {
@@ -1065,13 +1063,13 @@ class HotelDealDetailsFragment(dealResource: DealResource, val initialCalendarPa
      */
     fun updateArrangements(availabilityResource: HotelDateRangeAvailabilityResource, deal: DealResource) {
         binding.dealArrangementsView.update(
-                availabilityResource as ArrangementAvailabilityResponse,
+                availabilityResource,
                 didSelectArrangement,
                 didDeselectArrangement
         )
 
         binding.arrangementAvailabilityView.setup(
-                availabilityResource as ArrangementAvailabilityResponse,
+                availabilityResource,
                 initialCalendarParams,
                 deal.isForSale,
                 didChangeAmount,
@@ -1121,14 +1119,14 @@ class HotelDealDetailsFragment(dealResource: DealResource, val initialCalendarPa
                             mHotelDateRangeAvailabilityResource = response
 
                             binding.dealArrangementsView.update(
-                                    response as ArrangementAvailabilityResponse,
+                                    response,
                                     didSelectArrangement,
                                     didDeselectArrangement
                             )
 
                             binding.progressBar.gone()
 
-                            binding.arrangementAvailabilityView.update(response as ArrangementAvailabilityResponse, reloadCalendar, { calendarCompletion?.invoke() })
+                            binding.arrangementAvailabilityView.update(response, reloadCalendar, { calendarCompletion?.invoke() })
 
                             completion?.let { it() }
 
