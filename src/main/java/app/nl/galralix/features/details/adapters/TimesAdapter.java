@@ -209,8 +209,8 @@ public class TimesAdapter<T> extends SDCustomRecyclerViewAdapter<TimesAdapter.Ti
         // 2.0 gives 10 px top and left margins. This takes precedence over the last-item margin
         // below.
         if (mMargin > 0) {
-            int margin5 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, mMargin, mContext.getResources().getDisplayMetrics());
-            ((ViewGroup.MarginLayoutParams) holder.timeButton.getLayoutParams()).setMargins(margin5,margin5,0,0);
+            int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, mMargin, mContext.getResources().getDisplayMetrics());
+            ((ViewGroup.MarginLayoutParams) holder.timeButton.getLayoutParams()).setMargins(margin,margin,0,0);
         } else if (i == mTimes.size()-1 && mWithMargin && mMapView){
             int margin8 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, mContext.getResources().getDisplayMetrics());
             ((ViewGroup.MarginLayoutParams) holder.timeButton.getLayoutParams()).setMargins(margin8,margin8,margin8,0);

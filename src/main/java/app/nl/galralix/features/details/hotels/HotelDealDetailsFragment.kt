@@ -643,11 +643,11 @@ class HotelDealDetailsFragment(dealResource: DealResource, val initialCalendarPa
         }
     }
 
-    private fun setMapViewLoadedCallback(mapPointersResources: ArrayList<MapPointersResource>, centeredLocation: Location, unwrappedActivity: FragmentActivity, newThis: HotelDealDetailsFragment, dealResource: DealResource) {
+    private fun setMapViewLoadedCallback(mapPointersResources: ArrayList<MapPointersResource>, centeredLocation: Location, unwrappedActivity: FragmentActivity, fragment: HotelDealDetailsFragment, dealResource: DealResource) {
         val builder = LatLngBounds.Builder()
 
-        for (r in mapPointersResources) {
-            builder.include(LatLng(r.getLatitude(), r.getLongitude()))
+        for (mapPointer in mapPointersResources) {
+            builder.include(LatLng(mapPointer.getLatitude(), mapPointer.getLongitude()))
         }
 
         // The centered location is always included, so the bounds builder never builds from zero
@@ -662,13 +662,13 @@ class HotelDealDetailsFragment(dealResource: DealResource, val initialCalendarPa
                 // with 16 dp padding in a 100 ms animation. With one location, it centers on the
                 // default location at zoom 12.
                 val cu = CameraUpdateFactory.newLatLngBounds(latLngBounds, Utils.dp2px(unwrappedActivity, 16))
-                newThis.googleMap?.animateCamera(cu, 100, null)
+                fragment.googleMap?.animateCamera(cu, 100, null)
             } else {
                 val target = CameraPosition.Builder()
                         .target(dealResource.defaultLocation)
                         .zoom(12f)
                         .build()
-                newThis.googleMap?.animateCamera(CameraUpdateFactory.newCameraPosition(target))
+                fragment.googleMap?.animateCamera(CameraUpdateFactory.newCameraPosition(target))
             }
         }
     }
@@ -699,7 +699,7 @@ class HotelDealDetailsFragment(dealResource: DealResource, val initialCalendarPa
         calendarAdapter?.unselect()
     }
 
-    override fun onItemClick(parent: AdapterView<*>, view: View, position: Int, l: Long) {
+    override fun onItemClick(parent: AdapterView<*>, view: View, position: Int, id: Long) {
         val listView = parent as ListView
 
         // The clicked list is told apart by its adapter type.
