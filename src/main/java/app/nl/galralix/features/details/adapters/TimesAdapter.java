@@ -50,7 +50,6 @@ public class TimesAdapter<T> extends SDCustomRecyclerViewAdapter<TimesAdapter.Ti
     private int mMargin = -1;
 
     public TimesAdapter(Context context, boolean withMargin, List<Availability> times, ItemClickListener listener) {
-        new ArrayList<>();
         mContext = context;
         mTimes = times;
         mWithMargin = withMargin;
