@@ -29,7 +29,7 @@ class AboutThisAppActivity : BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Tapping this layout goes through the back dispatcher, the same as the Up arrow.
-        findViewById<ConstraintLayout>(2131363243).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.toolbarBackButton).setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
 

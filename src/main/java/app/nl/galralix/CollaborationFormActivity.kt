@@ -28,7 +28,7 @@ class CollaborationFormActivity : BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // The click is routed to the back dispatcher, matching the home handling below.
-        findViewById<ConstraintLayout>(2131363243).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.toolbarBackButton).setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
 

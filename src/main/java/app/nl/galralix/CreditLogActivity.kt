@@ -28,7 +28,7 @@ class CreditLogActivity : BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // This layout acts as a back button through the back dispatcher.
-        findViewById<ConstraintLayout>(2131363243).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.toolbarBackButton).setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
 

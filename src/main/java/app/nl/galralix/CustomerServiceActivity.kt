@@ -67,7 +67,7 @@ class CustomerServiceActivity : BaseActivity() {
         addKeyboardListener(mContainer)
         setupWhatsAppButton()
 
-        findViewById<ConstraintLayout>(2131363243).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.toolbarBackButton).setOnClickListener {
             onBackPressed()
         }
     }

@@ -153,11 +153,11 @@ public class PaymentActivity extends BaseActivity implements
     LinearLayout mBottomSheet;
     @BindView(R.id.bottomsheetTimes)
     BottomSheetLayout mBottomSheetTimes;
-    @BindView(2131362907)
+    @BindView(R.id.container)
     ConstraintLayout mContainer;
     @BindView(R.id.rl_btn_payment)
     RelativeLayout mPaymentButton;
-    @BindView(2131363102)
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
 
     private PaymentOverviewFragment paymentOverviewFragment;

@@ -147,9 +147,7 @@ public final class ItemTentativeVoucherPaymentBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is an int literal rather than an R field. If the print button's id changes in the
-      // layout, this value has to be updated by hand or bind fails here.
-      id = 2131363167;
+      id = R.id.printButton;
       Button printButton = ViewBindings.findChildViewById(rootView, id);
       if (printButton == null) {
         break missingId;

@@ -80,9 +80,7 @@ public final class ItemViewOptionBarLocationBinding implements ViewBinding {
       // img_search is found, but before the title is checked.
       RelativeLayout optionBarLocationButton = (RelativeLayout) rootView;
 
-      // This id is an int literal rather than an R field, so it must be kept in step with the
-      // layout's title id by hand.
-      id = 2131363289;
+      id = R.id.searchBarLocationTitle;
       TextView searchBarLocationTitle = ViewBindings.findChildViewById(rootView, id);
       if (searchBarLocationTitle == null) {
         break missingId;

@@ -27,7 +27,7 @@ public class MultiSelectVoucherReservationFragment_ViewBinding implements Unbind
 
     View view;
     target.mVoucherRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_voucherlist, "field 'mVoucherRecyclerView'", RecyclerView.class);
-    target.mButton = Utils.findRequiredViewAsType(source, 2131362054, "field 'mButton'", FrameLayout.class);
+    target.mButton = Utils.findRequiredViewAsType(source, R.id.button, "field 'mButton'", FrameLayout.class);
     target.mTextButton = Utils.findRequiredViewAsType(source, R.id.txt_continue, "field 'mTextButton'", TextView.class);
     target.mTotalSelected = Utils.findRequiredViewAsType(source, R.id.tv_total_selected_vouchers, "field 'mTotalSelected'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_multiselect, "method 'onReservationButtonClicked'");

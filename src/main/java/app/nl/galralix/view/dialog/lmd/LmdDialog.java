@@ -156,7 +156,7 @@ public class LmdDialog extends CustomDialogBaseClass {
         backButton.setOnClickListener(v -> reportRespond(LmdDialogAction.CANCEL));
         okButton.setOnClickListener(v -> reportRespond(LmdDialogAction.SUBMIT));
 
-        personAmountPicker = customView.findViewById(2131362952);
+        personAmountPicker = customView.findViewById(R.id.personAmountPicker);
         datePicker = customView.findViewById(R.id.date_picker);
 
         initializeAndSetPickers();
