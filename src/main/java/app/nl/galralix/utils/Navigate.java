@@ -173,7 +173,7 @@ public class Navigate extends SDBase {
 
         // The cache is read before the network check so that an offline call can open the last
         // fetched list. A cached list without a unique counts as absent.
-        final MemberVoucherResource myVouchers = (MemberVoucherResource) Application.getModelObject("vouchers", MemberVoucherResource.class);
+        final MemberVoucherResource myVouchers = Application.getModelObject("vouchers", MemberVoucherResource.class);
         if(!((Application) from.getApplication()).isNetworkAvailable()) {
             if (myVouchers == null || myVouchers.getUnique().isEmpty()) {
                 showAlertDialog(from, getTranslation("4090.App_noNetwerkConnectionTitle"), getTranslation("5062.App_dialogNetworkMessage"));
@@ -205,7 +205,7 @@ public class Navigate extends SDBase {
                         // This error type logs the member out and reopens login with the same
                         // request code as the logged-out case above.
                         if (errorType == 40402) {
-                            CityResource selectedCity = (CityResource) Application.getModelObject("selectedCity", CityResource.class);
+                            CityResource selectedCity = Application.getModelObject("selectedCity", CityResource.class);
                             LoginManager.getInstance().logout();
                             LoginActivity.launch(from, 4);
                             return;
@@ -511,7 +511,7 @@ public class Navigate extends SDBase {
             public void onResponse(Call<DealResource> call, Response<DealResource> response) {
                 hideProgressDialog(from);
                 DealResource deal = response.body();
-                CityResource selectedCity = (CityResource) Application.getModelObject("selectedCity", CityResource.class);
+                CityResource selectedCity = Application.getModelObject("selectedCity", CityResource.class);
 
                 if (deal == null) {
                     Utils.showErrorDialog(from, response.toString());
@@ -601,7 +601,7 @@ public class Navigate extends SDBase {
             public void onResponse(Call<DealResource> call, Response<DealResource> response) {
                 hideProgressDialog(from);
                 DealResource deal = response.body();
-                CityResource selectedCity = (CityResource) Application.getModelObject("selectedCity", CityResource.class);
+                CityResource selectedCity = Application.getModelObject("selectedCity", CityResource.class);
 
                 if (deal == null) {
                     Utils.showErrorDialog(from, response.toString());
@@ -655,7 +655,7 @@ public class Navigate extends SDBase {
 
                 } else {
 
-                    CityResource selectedCity = (CityResource) Application.getModelObject("selectedCity", CityResource.class);
+                    CityResource selectedCity = Application.getModelObject("selectedCity", CityResource.class);
                     // Unlike goToDeal and goToHotelDeal, this compares cities by unique. The
                     // trigger is null, so loadCityForPush keeps the selected city and MainActivity
                     // is not refreshed.
@@ -841,7 +841,7 @@ public class Navigate extends SDBase {
         // memberVoucherDetailsLink doubles as the cache key, so each link keeps its own cached
         // list. The request itself always fetches the member's whole voucher list; the two links
         // are only passed on to VoucherActivity.
-        final MemberVoucherResource myVouchers = (MemberVoucherResource) Application.getModelObject(memberVoucherDetailsLink, MemberVoucherResource.class);
+        final MemberVoucherResource myVouchers = Application.getModelObject(memberVoucherDetailsLink, MemberVoucherResource.class);
 
         if(!((Application) from.getApplication()).isNetworkAvailable()) {
             if (myVouchers == null || myVouchers.getUnique().isEmpty()) {
@@ -893,7 +893,7 @@ public class Navigate extends SDBase {
      * With no selected city, the empty unique makes the overload return without doing anything.
      */
     public static void goToStampCampaign(final Activity from) {
-        CityResource selectedCity = (CityResource) Application.getModelObject("selectedCity", CityResource.class);
+        CityResource selectedCity = Application.getModelObject("selectedCity", CityResource.class);
         goToStampCampaign(from, selectedCity != null ? selectedCity.getUnique() : "");
     }
 
@@ -987,7 +987,7 @@ public class Navigate extends SDBase {
     }
 
     public static void goToOpeningSoon(final Activity from) {
-        CityResource selectedCity = (CityResource) Application.getModelObject("selectedCity", CityResource.class);
+        CityResource selectedCity = Application.getModelObject("selectedCity", CityResource.class);
         OpeningSoonActivity.launch(from, selectedCity);
     }
 
@@ -1315,7 +1315,7 @@ public class Navigate extends SDBase {
      */
     public static void goToNotifications(AppCompatActivity from) {
         final ArrayList<CityResource> cities = Application.getModelObjectArrayList("cities", CityResource.class);
-        final CityResource selectedCity = (CityResource) Application.getModelObject("selectedCity", CityResource.class);
+        final CityResource selectedCity = Application.getModelObject("selectedCity", CityResource.class);
 
         LoaderService.getInstance().show(from);
         RestService.getSDEndPoint().getSubscriptions(Application.getString("deviceToken")).enqueue(new Callback<NotificationResource>() {
@@ -1344,7 +1344,7 @@ public class Navigate extends SDBase {
      */
     public static void goToNotifications(AppCompatActivity from, CityResource followCity) {
         final ArrayList<CityResource> cities = Application.getModelObjectArrayList("cities", CityResource.class);
-        final CityResource selectedCity = (CityResource) Application.getModelObject("selectedCity", CityResource.class);
+        final CityResource selectedCity = Application.getModelObject("selectedCity", CityResource.class);
 
         LoaderService.getInstance().show(from);
         RestService.getSDEndPoint().getSubscriptions(Application.getString("deviceToken")).enqueue(new Callback<NotificationResource>() {
@@ -1393,13 +1393,13 @@ public class Navigate extends SDBase {
     }
 
     public static void goToMenu(Activity from) {
-        final CityResource selectedCity = (CityResource) Application.getModelObject("selectedCity", CityResource.class);
+        final CityResource selectedCity = Application.getModelObject("selectedCity", CityResource.class);
         MainActivityBundle bundle = new MainActivityBundle("menu", selectedCity);
         MainActivityLauncher.INSTANCE.launch(bundle);
     }
 
     public static void goToMenu(Activity from, String selectedNav) {
-        final CityResource selectedCity = (CityResource) Application.getModelObject("selectedCity", CityResource.class);
+        final CityResource selectedCity = Application.getModelObject("selectedCity", CityResource.class);
         MainActivityBundle bundle = new MainActivityBundle(null, "menu", selectedNav, selectedCity);
         MainActivityLauncher.INSTANCE.launch(bundle);
     }
@@ -1469,7 +1469,7 @@ public class Navigate extends SDBase {
         if (!cityUnique.isEmpty()) {
             for (CityResource city : Application.getModelObjectArrayList("cities", CityResource.class)) {
                 if (city.getUnique().equals(cityUnique)) {
-                    CityResource selectedCity = (CityResource) Application.getModelObject("selectedCity", CityResource.class);
+                    CityResource selectedCity = Application.getModelObject("selectedCity", CityResource.class);
                     if (selectedCity == null || !selectedCity.getSlug().equalsIgnoreCase(city.getSlug())) {
                         Application.set("selectedCity", city);
                     }
@@ -1562,7 +1562,7 @@ public class Navigate extends SDBase {
 
     private static void handleDeepLink(String url, Activity from, DeepLinkHandler.Source source) {
         LoaderService.getInstance().show(from);
-        CityResource currentCity = (CityResource) Application.getModelObject("selectedCity", CityResource.class);
+        CityResource currentCity = Application.getModelObject("selectedCity", CityResource.class);
         // The current city's slug is sent with the link, as an empty string when the city has no
         // slug, together with the source's value.
         String currentCitySlug = currentCity != null && currentCity.getSlug() != null ? currentCity.getSlug() : "";

@@ -84,7 +84,7 @@ public class SDDotIndicator extends RecyclerView.ItemDecoration {
         // How far the first visible child has scrolled off the left edge, relative to its width
         // minus 312 dp. A child exactly 312 dp wide makes the divisor zero. Zero offset gives zero
         // progress.
-        float progress = left == 0 ? 0 : mInterpolator.getInterpolation(left * -1 / (float) (width - mItemWidth));
+        float progress = left == 0 ? 0 : mInterpolator.getInterpolation(left * -1 / (width - mItemWidth));
 
         drawHighlights(c, indicatorStartX, indicatorPosY, activePosition, progress, adapter.getItemCount());
 

@@ -48,7 +48,7 @@ public class CityAdapter extends BaseAdapter {
 
     @Override
     public CityResource getItem(int position) {
-        return ((CityResource) mDataList.get(position));
+        return mDataList.get(position);
     }
 
     @Override

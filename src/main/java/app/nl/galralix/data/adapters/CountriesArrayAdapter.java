@@ -56,7 +56,7 @@ public class CountriesArrayAdapter extends ArrayAdapter<CountryResource.Country>
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.item_country, null);
         }
-        CountryResource.Country country = (CountryResource.Country) countries.get(position);
+        CountryResource.Country country = countries.get(position);
         TextView txt = convertView.findViewById(R.id.txt_country);
 
         txt.setText(country.getCountry());

@@ -83,7 +83,7 @@ public class CountryCodeArrayAdapter extends ArrayAdapter<CountryCodeResource.Co
         if (convertView == null) {
             convertView = mInflater.inflate(newLayout ? R.layout.item_country_code_new : R.layout.item_country_code, null);
         }
-        CountryCodeResource.CountryCode country = (CountryCodeResource.CountryCode) countryCodes.get(position);
+        CountryCodeResource.CountryCode country = countryCodes.get(position);
         TextView txt = convertView.findViewById(R.id.txt_country_code);
         ImageView imgFlag = convertView.findViewById(R.id.img_flag);
 

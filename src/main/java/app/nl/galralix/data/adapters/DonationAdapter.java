@@ -51,14 +51,14 @@ public class DonationAdapter extends BaseAdapter {
 			balanceItemViewHolder.name = (TextView)convertView.findViewById(R.id.txt_name);
 			balanceItemViewHolder.amount = (TextView)convertView.findViewById(R.id.txt_amount);
 			balanceItemViewHolder.date = (TextView)convertView.findViewById(R.id.txt_date);
-			balanceItemViewHolder.divider = (View)convertView.findViewById(R.id.divider);
+			balanceItemViewHolder.divider = convertView.findViewById(R.id.divider);
 
 			convertView.setTag(balanceItemViewHolder);
 		}
 		else
 			balanceItemViewHolder = (BalanceItemViewHolder)convertView.getTag();
 
-		DonationResource donationItem = (DonationResource) mDataList.get(position);
+		DonationResource donationItem = mDataList.get(position);
 
 		balanceItemViewHolder.name.setText(donationItem.getName());
 

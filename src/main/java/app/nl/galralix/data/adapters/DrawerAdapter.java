@@ -82,7 +82,7 @@ public class DrawerAdapter extends BaseAdapter {
 		else
 			drawerViewHolder = (DrawerViewHolder)convertView.getTag();
 
-		Drawer dealItem = (Drawer) mDataList.get(position);
+		Drawer dealItem = mDataList.get(position);
 
 		// Titles are parsed as HTML, so markup in a title is rendered, not shown as text.
 		drawerViewHolder.linkTitle.setText(Html.fromHtml(dealItem.getTitle()));

@@ -61,7 +61,7 @@ public class FaqContentAdapter extends BaseAdapter {
 		View extraMargin = convertView.findViewById(R.id.extra_margin);
 		TextView txtTitle = (TextView) convertView.findViewById(R.id.txt_title);
 		LinearLayout titleContainer = (LinearLayout) convertView.findViewById(R.id.title_container);
-		View divider = (View)convertView.findViewById(R.id.divider);
+		View divider = convertView.findViewById(R.id.divider);
 
 		Object item = getItem(position);
 		if (item instanceof String) {

@@ -56,7 +56,7 @@ public class SharingIsCaringReferenceAdapter extends BaseAdapter {
         TextView nameTextView = (TextView) convertView.findViewById(R.id.txt_name);
         TextView dealTitleTextView = (TextView) convertView.findViewById(R.id.txt_deal_title);
         TextView priceTextView = (TextView) convertView.findViewById(R.id.txt_price);
-        View dividerView = (View) convertView.findViewById(R.id.divider);
+        View dividerView = convertView.findViewById(R.id.divider);
 
         // The index shown is 1-based: position 0 shows "1.".
         indexTextView.setText(String.valueOf(position + 1) + ".");

@@ -94,7 +94,7 @@ public class LmdDealMapResource extends BaseResource {
             if (currentTime != null) {
 
                 for (Map.Entry<String, Object> entry : ((Map<String, Object>) hashMapAvailability).entrySet()) {
-                    String time = (String) entry.getKey();
+                    String time = entry.getKey();
                     String time_split[] = time.split(":");
                     // Slot start in minutes since midnight: "19:30" → 19*60 + 30 = 1170. At amount
                     // 2, a slot with 3.0 seats is open only while currentTime < 1140, that is
@@ -107,7 +107,7 @@ public class LmdDealMapResource extends BaseResource {
                 }
             } else {
                 for (Map.Entry<String, Object> entry : ((Map<String, Object>) hashMapAvailability).entrySet()) {
-                    String time = (String) entry.getKey();
+                    String time = entry.getKey();
                     String time_split[] = time.split(":");
                     int hour = Integer.parseInt(time_split[0]);
                     int minute = Integer.parseInt(time_split[1]);
@@ -229,21 +229,21 @@ public class LmdDealMapResource extends BaseResource {
         if (currentTime != null) {
 
             for (Map.Entry<String, Object> entry : ((Map<String, Object>) hashMapAvailability).entrySet()) {
-                String time = (String) entry.getKey();
+                String time = entry.getKey();
                 String time_split[] = time.split(":");
                 int mTime = (Integer.parseInt(time_split[0]) * 60) + Integer.parseInt(time_split[1]);
                 Double v = (Double) entry.getValue();
                 if (v >= amount && currentTime < mTime - 30) { // - 30 is a lead time of half an hour for creating people an option to still reserve before starting time.
-                    availableTime.add((String) entry.getKey());
+                    availableTime.add(entry.getKey());
                 }
             }
         } else {
             for (Map.Entry<String, Object> entry : ((Map<String, Object>) hashMapAvailability).entrySet()) {
-                String time = (String) entry.getKey();
+                String time = entry.getKey();
                 String time_split[] = time.split(":");
                 Double v = (Double) entry.getValue();
                 if (v >= amount) {
-                    availableTime.add((String) entry.getKey());
+                    availableTime.add(entry.getKey());
                 }
             }
         }
@@ -277,19 +277,19 @@ public class LmdDealMapResource extends BaseResource {
         if (currentTime != null) {
 
             for (Map.Entry<String, Object> entry : ((Map<String, Object>) hashMapAvailability).entrySet()) {
-                String time = (String) entry.getKey();
+                String time = entry.getKey();
                 String time_split[] = time.split(":");
                 int mTime = (Integer.parseInt(time_split[0]) * 60) + Integer.parseInt(time_split[1]);
                 Double v = (Double) entry.getValue();
                 if (v >= amount && currentTime < mTime - 30) { // - 30 is a lead time of half an hour for creating people an option to still reserve before starting time.
-                    availableTime.add(new AvailabilityFilterResource((String) entry.getKey(), R.drawable.ic_access_time_white_24dp, true, false, null));
+                    availableTime.add(new AvailabilityFilterResource(entry.getKey(), R.drawable.ic_access_time_white_24dp, true, false, null));
                 }
             }
         } else {
             for (Map.Entry<String, Object> entry : ((Map<String, Object>) hashMapAvailability).entrySet()) {
                 Double v = (Double) entry.getValue();
                 if (v >= amount) {
-                    availableTime.add(new AvailabilityFilterResource((String) entry.getKey(), R.drawable.ic_access_time_white_24dp, true, false, null));
+                    availableTime.add(new AvailabilityFilterResource(entry.getKey(), R.drawable.ic_access_time_white_24dp, true, false, null));
                 }
             }
         }

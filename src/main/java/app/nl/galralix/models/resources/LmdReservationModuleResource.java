@@ -44,7 +44,7 @@ public class LmdReservationModuleResource extends BaseReservationModuleResource 
 
         LinkedTreeMap times = new LinkedTreeMap<String, Availability>();
         for (Map.Entry<String, Availability> times2 : dateTimes.get(date).entrySet()) {
-            Availability availability = (Availability) times2.getValue();
+            Availability availability = times2.getValue();
             // Keeps only times whose max covers the party, e.g. amount 4 drops a time with max 2.
             if (availability.getMax() >= amount) {
                 times.put(times2.getKey(), times2.getValue());

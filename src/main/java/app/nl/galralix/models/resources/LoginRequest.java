@@ -55,7 +55,7 @@ public class LoginRequest implements Serializable {
 
 
     private String getSelectedCityUnique() {
-        CityResource selectedCity = (CityResource)Application.getModelObject("selectedCity", CityResource.class);
+        CityResource selectedCity = Application.getModelObject("selectedCity", CityResource.class);
 
         // Without a selected city an empty string is sent
         if(selectedCity == null || selectedCity.getUnique() == null || selectedCity.getUnique().isEmpty()) {

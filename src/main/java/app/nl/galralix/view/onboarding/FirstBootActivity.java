@@ -329,7 +329,7 @@ public class FirstBootActivity extends BaseActivity
         LoaderService.getInstance().show(this);
         // An empty city is sent when no selected city with a unique value is stored.
         String city = "";
-        CityResource selectedCity = (CityResource) Application.getModelObject("selectedCity", CityResource.class);
+        CityResource selectedCity = Application.getModelObject("selectedCity", CityResource.class);
         if(selectedCity != null && selectedCity.getUnique() != null){
             city = selectedCity.getUnique();
         }
