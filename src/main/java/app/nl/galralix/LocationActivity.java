@@ -340,7 +340,7 @@ public class LocationActivity extends BaseActivity implements ActivityCompat.OnR
             // Any scroll hides the keyboard. The listener is replaced each time the cities load.
             this.scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
-                public void onScrollChange(View view, int i, int i2, int i3, int i4) {
+                public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     KeyboardUtil.hideKeyboard(LocationActivity.this);
                 }
             });
@@ -405,9 +405,9 @@ public class LocationActivity extends BaseActivity implements ActivityCompat.OnR
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        if (i == PERMISSIONS_REQUEST_GET_LOCATION) {
-            if (iArr.length <= 0 || iArr[0] != 0) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == PERMISSIONS_REQUEST_GET_LOCATION) {
+            if (grantResults.length <= 0 || grantResults[0] != 0) {
                 this.mCancelRequestPermission = true;
                 return;
             }

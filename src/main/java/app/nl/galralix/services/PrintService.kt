@@ -26,8 +26,8 @@ object PrintService {
     fun printPDF(url: String?, jobName: String, context: Context){
         url?.let { urlVal ->
             getPDFPrint(urlVal, context) {
-                it?.let{ it2 ->
-                    createPrintJob(it2, jobName, context)
+                it?.let{ pdf ->
+                    createPrintJob(pdf, jobName, context)
                 }
             }
         }

@@ -75,7 +75,7 @@ class CustomerServiceContactAdapter (
                 // Items without an action do nothing when clicked.
                 holder.itemView.setOnClickListener {
                     didSelectContactItem?.let {
-                        item.action?.let { it1 -> it(it1) }
+                        item.action?.let { action -> it(action) }
                     }
                 }
             }

@@ -44,26 +44,26 @@ public class NotificationExpandableAdapter extends AnimatedExpandableListView.An
     }
 
     @Override
-    public NotificationItem getChild(int i, int i1) {
-        return items.get(i).items.get(i1);
+    public NotificationItem getChild(int groupPosition, int childPosition) {
+        return items.get(groupPosition).items.get(childPosition);
     }
 
     /**
      * Ids are plain positions within the group, even though hasStableIds returns true.
      */
     @Override
-    public long getChildId(int i, int i1) {
-        return i1;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     @Override
-    public int getRealChildrenCount(int i) {
-        return items.get(i).items.size();
+    public int getRealChildrenCount(int groupPosition) {
+        return items.get(groupPosition).items.size();
     }
 
     @Override
-    public View getRealChildView(int i, int i1, boolean b, View convertView, ViewGroup viewGroup) {
-        final NotificationItem notificationItem = getChild(i, i1);
+    public View getRealChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup viewGroup) {
+        final NotificationItem notificationItem = getChild(groupPosition, childPosition);
 
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.item_notification_enable, viewGroup, false);
@@ -98,13 +98,13 @@ public class NotificationExpandableAdapter extends AnimatedExpandableListView.An
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 
     @Override
-    public NotificationItem getGroup(int i) {
-        return items.get(i);
+    public NotificationItem getGroup(int groupPosition) {
+        return items.get(groupPosition);
     }
 
     @Override
@@ -113,13 +113,13 @@ public class NotificationExpandableAdapter extends AnimatedExpandableListView.An
     }
 
     @Override
-    public long getGroupId(int i) {
-        return i;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override
-    public View getGroupView(int i, boolean isExpanded, View convertView, ViewGroup viewGroup) {
-        NotificationItem item = getGroup(i);
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup viewGroup) {
+        NotificationItem item = getGroup(groupPosition);
 
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.item_notification_enable, viewGroup, false);

@@ -97,15 +97,15 @@ public class VouchersByReservationRecyclerAdapter
         if (!TextUtils.isEmpty(voucherText)) {
             // Each part gets its own colour span over its full length before appending, so voucher
             // text and deal title can differ in colour.
-            Spannable cs = new SpannableString(voucherText);
-            cs.setSpan(new ForegroundColorSpan(Color.parseColor(item.getVoucherTextColor())), 0, cs.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            holder.voucherCaption.append(cs);
+            Spannable voucherSpan = new SpannableString(voucherText);
+            voucherSpan.setSpan(new ForegroundColorSpan(Color.parseColor(item.getVoucherTextColor())), 0, voucherSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            holder.voucherCaption.append(voucherSpan);
         }
 
         if (!TextUtils.isEmpty(dealText)) {
-            Spannable cs2 = new SpannableString(dealText);
-            cs2.setSpan(new ForegroundColorSpan(Color.parseColor(item.getDealTitleColor())), 0, cs2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            holder.voucherCaption.append(cs2);
+            Spannable dealSpan = new SpannableString(dealText);
+            dealSpan.setSpan(new ForegroundColorSpan(Color.parseColor(item.getDealTitleColor())), 0, dealSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            holder.voucherCaption.append(dealSpan);
         }
     }
 

@@ -251,13 +251,13 @@ public class SDEditText extends RelativeLayout implements UIHelper {
     private void addTextChangedListener() {
         this.sdEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 if (watcher != null)
-                    watcher.beforeTextChanged(charSequence, i, i1, i2);
+                    watcher.beforeTextChanged(charSequence, start, count, after);
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 setFocusState();
                 showIcon(isPasswordField());
                 if (isPasswordField()) {
@@ -269,7 +269,7 @@ public class SDEditText extends RelativeLayout implements UIHelper {
                     sdEditText.setSelectedState();
                 }
                 if (watcher != null)
-                    watcher.onTextChanged(charSequence, i, i1, i2);
+                    watcher.onTextChanged(charSequence, start, before, count);
             }
 
             @Override
