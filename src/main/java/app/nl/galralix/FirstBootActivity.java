@@ -37,6 +37,7 @@ import app.nl.galralix.services.LocationService;
 import app.nl.galralix.services.LoginManager;
 import app.nl.galralix.services.rest.service.RestService;
 import app.nl.galralix.services.rest.service.SDCallback;
+import app.nl.galralix.utils.constant.RequestCode;
 import app.nl.galralix.utils.localehandler.LocaleHandler;
 import app.nl.galralix.utils.localehandler.constants.LocaleConstant;
 
@@ -198,9 +199,9 @@ public class FirstBootActivity extends BaseActivity implements ActivityCompat.On
             }
         }
 
-        // 1 is the code openCitySelect passes to LocationActivity.launch. OK moves on to the
-        // notification step. Cancel opens the main screen without a bundle and closes this one.
-        if (requestCode == 1) {
+        // SELECT_CITY is the code openCitySelect passes to LocationActivity.launch. OK moves on to
+        // the notification step. Cancel opens the main screen without a bundle and closes this one.
+        if (requestCode == RequestCode.SELECT_CITY) {
             if (resultCode == Activity.RESULT_OK) {
                 showRequestNotificationView();
             } else if (resultCode == Activity.RESULT_CANCELED) {
@@ -483,7 +484,7 @@ public class FirstBootActivity extends BaseActivity implements ActivityCompat.On
      * Go to city selection
      */
     private void openCitySelect() {
-        LocationActivity.launch(this, 1);
+        LocationActivity.launch(this, RequestCode.SELECT_CITY);
     }
 
     private void registerDevice() {
@@ -582,7 +583,7 @@ public class FirstBootActivity extends BaseActivity implements ActivityCompat.On
                 .setMessage(getTranslation("4037.App_locationDialogMessage"))
                 .setNegativeButton(getTranslation("3922.App_dialogButtonBack"), (dialog, id) -> dialog.dismiss())
                 .setPositiveButton(getTranslation("4035.App_goToSettings"), (dialog, id) ->
-                        startActivityForResult(new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS), 27)
+                        startActivityForResult(new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS), RequestCode.LOCATION_SETTINGS)
                 )
                 .setCancelable(false)
                 .create()

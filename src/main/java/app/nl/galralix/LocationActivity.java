@@ -50,6 +50,7 @@ import app.nl.galralix.utils.Navigate;
 import app.nl.galralix.utils.Tablet;
 import app.nl.galralix.utils.Utils;
 import app.nl.galralix.utils.constant.Alignment;
+import app.nl.galralix.utils.constant.RequestCode;
 import app.nl.galralix.utils.localehandler.LocaleHandler;
 import app.nl.galralix.view.ListView;
 import app.nl.galralix.view.ScrollViewBottomFade;
@@ -153,8 +154,8 @@ public class LocationActivity extends BaseActivity implements ActivityCompat.OnR
     }
 
     /**
-     * Always uses request code 1, which onActivityResult handles. The showLocationAlert argument
-     * is stored as forceCityReset, not as showLocationAlert.
+     * Always uses request code SELECT_CITY, which onActivityResult handles. The showLocationAlert
+     * argument is stored as forceCityReset, not as showLocationAlert.
      */
     public static void launch(AppCompatActivity appCompatActivity, CityResource currentCity, boolean lmd, boolean showLocationAlert) {
         Intent intent = new Intent(appCompatActivity, LocationActivity.class);
@@ -162,7 +163,7 @@ public class LocationActivity extends BaseActivity implements ActivityCompat.OnR
         intent.putExtra("backButton", lmd);
         intent.putExtra("saveLocation", true);
         intent.putExtra("forceCityReset", showLocationAlert);
-        appCompatActivity.startActivityForResult(intent, 1);
+        appCompatActivity.startActivityForResult(intent, RequestCode.SELECT_CITY);
         appCompatActivity.overridePendingTransition(R.anim.view_slide_up_fast, R.anim.view_slide_down);
     }
 

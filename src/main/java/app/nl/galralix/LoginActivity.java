@@ -23,6 +23,7 @@ import app.nl.galralix.services.BusProvider;
 import app.nl.galralix.utils.MightBeBug;
 import app.nl.galralix.utils.Tablet;
 import app.nl.galralix.utils.constant.Alignment;
+import app.nl.galralix.utils.constant.RequestCode;
 
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -274,8 +275,8 @@ public class LoginActivity extends BaseActivity implements GoogleApiClient.OnCon
 
     public void startGoogleLogin() {
         Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(mGoogleApiClient);
-        // 23 is the request code that onActivityResult matches to this sign-in intent.
-        startActivityForResult(signInIntent, 23);
+        // SIGN_IN_MEMBER is the request code that onActivityResult matches to this sign-in intent.
+        startActivityForResult(signInIntent, RequestCode.SIGN_IN_MEMBER);
     }
 
     @Override
@@ -286,12 +287,12 @@ public class LoginActivity extends BaseActivity implements GoogleApiClient.OnCon
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Code 23 uses the task-based result. Code 24 uses the GoogleSignInResult API, and both
-        // end in googleLogin.
-        if (requestCode == 23) {
+        // Code SIGN_IN_MEMBER uses the task-based result. Code REGISTER_MEMBER uses the
+        // GoogleSignInResult API, and both end in googleLogin.
+        if (requestCode == RequestCode.SIGN_IN_MEMBER) {
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             handleSignInResult(task);
-        } else if (requestCode == 24) {
+        } else if (requestCode == RequestCode.REGISTER_MEMBER) {
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             handleRegisterResult(result);
         }

@@ -46,6 +46,7 @@ import app.nl.galralix.utils.Navigate;
 import app.nl.galralix.utils.Tablet;
 import app.nl.galralix.utils.Utils;
 import app.nl.galralix.utils.constant.Constants;
+import app.nl.galralix.utils.constant.RequestCode;
 import app.nl.galralix.view.SDBottomSheetLayout;
 
 import com.squareup.otto.Subscribe;
@@ -216,9 +217,9 @@ public class MemberVouchersByActivity extends BaseActivity implements CompanyBan
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful result with request code 25 opens the dialog. The returned data must
-        // carry "companyName" and "campaignUnique".
-        if (requestCode == 25 && resultCode == Activity.RESULT_OK) {
+        // Only a successful result with request code MAKE_RESERVATION opens the dialog. The returned
+        // data must carry "companyName" and "campaignUnique".
+        if (requestCode == RequestCode.MAKE_RESERVATION && resultCode == Activity.RESULT_OK) {
             showConfirmReservationDialog(data.getStringExtra("companyName"), data.getStringExtra("campaignUnique"));
         }
     }

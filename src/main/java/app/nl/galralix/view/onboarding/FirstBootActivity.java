@@ -42,6 +42,7 @@ import app.nl.galralix.services.LoginManager;
 import app.nl.galralix.services.rest.service.RestService;
 import app.nl.galralix.services.rest.service.SDCallback;
 import app.nl.galralix.utils.Tablet;
+import app.nl.galralix.utils.constant.RequestCode;
 import app.nl.galralix.utils.localehandler.LocaleHandler;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -186,7 +187,7 @@ public class FirstBootActivity extends BaseActivity
         }
 
         // Handle result for city selection
-        if (requestCode == 1) {
+        if (requestCode == RequestCode.SELECT_CITY) {
             if (resultCode == RESULT_OK) {
                 showRequestNotificationView();
             } else if (resultCode == RESULT_CANCELED) {
@@ -462,7 +463,7 @@ public class FirstBootActivity extends BaseActivity
     }
 
     private void openCitySelect() {
-        LocationActivity.launch(this, 1);
+        LocationActivity.launch(this, RequestCode.SELECT_CITY);
     }
 
     //-----------------------------------------------
