@@ -3,6 +3,7 @@ package app.nl.galralix;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -408,7 +409,7 @@ public class LocationActivity extends BaseActivity implements ActivityCompat.OnR
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == PERMISSIONS_REQUEST_GET_LOCATION) {
-            if (grantResults.length <= 0 || grantResults[0] != 0) {
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 this.mCancelRequestPermission = true;
                 return;
             }
@@ -432,19 +433,19 @@ public class LocationActivity extends BaseActivity implements ActivityCompat.OnR
     }
 
     /**
-     * For request code 1 with resultCode -1, the stored cities and city are passed back, or in
+     * For request code 1 with resultCode RESULT_OK, the stored cities and city are passed back, or in
      * forced-reset mode the app goes to deals. RESULT_CODE_NEAREST runs current-location selection
      * again.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             if (!this.mForceCityReset) {
                 Intent intent = new Intent();
                 intent.putExtra("cities", (Serializable) Application.getModelObjectArrayList("cities", CityResource.class));
                 intent.putExtra("city", (Serializable) Application.getModelObject("selectedCity", CityResource.class));
-                setResult(-1, intent);
+                setResult(Activity.RESULT_OK, intent);
                 finish();
             } else {
                 Navigate.goToDeals(this, null);
@@ -464,7 +465,7 @@ public class LocationActivity extends BaseActivity implements ActivityCompat.OnR
         if (!this.mForceCityReset) {
             if (!this.mShowBackButton) {
                 Intent intent = new Intent(getApplicationContext(), MainActivity.class);
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.putExtra("shouldFinish", true);
                 startActivity(intent);
             } else

@@ -12,7 +12,7 @@ fun BottomSheetBehavior<*>.setHalfExpandedRatio(): BottomSheetBehavior<*> {
 
 fun BottomSheetBehavior<*>.ignoreBottomInset(): BottomSheetBehavior<*> {
     // Gesture insets exist from API 29, so older versions keep the default.
-    if (Build.VERSION.SDK_INT > 28) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
         this.isGestureInsetBottomIgnored = true
     }
     return this

@@ -34,7 +34,7 @@ fun View?.setBackgoundTintList(color: Int) {
 fun View?.fullscreenWindowInset() {
     this?.let {
         // From SDK 29 onward no listener is set, so the padding is left unchanged.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             ViewCompat.setOnApplyWindowInsetsListener(it) { view, insets ->
                 val bottomSpacing = insets.systemWindowInsets.bottom
                 // Replaces the existing bottom padding rather than adding to it.

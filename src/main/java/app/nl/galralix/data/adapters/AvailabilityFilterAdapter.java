@@ -73,7 +73,7 @@ public class AvailabilityFilterAdapter extends RecyclerView.Adapter<Availability
         // tracks the content colour.
         holder.titleTextView.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
         // API 23 and lower use the AppCompat tint call; newer versions use the platform call.
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             holder.titleTextView.setSupportCompoundDrawablesTintList(ColorStateList.valueOf(item.contentColor(mContext)));
         } else {
             holder.titleTextView.setCompoundDrawableTintList(ColorStateList.valueOf(item.contentColor(mContext)));

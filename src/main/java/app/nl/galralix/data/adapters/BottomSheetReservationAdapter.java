@@ -88,7 +88,7 @@ public class BottomSheetReservationAdapter extends RecyclerView.Adapter<BottomSh
         holder.mTextView.setTextColor(color);
         // The icon is set on every bind and tinted with the same colour as the text.
         holder.mTextView.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             holder.mTextView.setSupportCompoundDrawablesTintList(ColorStateList.valueOf(color));
         } else {
             holder.mTextView.setCompoundDrawableTintList(ColorStateList.valueOf(color));

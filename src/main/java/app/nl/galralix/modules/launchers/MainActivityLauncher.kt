@@ -39,7 +39,7 @@ object MainActivityLauncher : GlobalContext {
     // When an activity instance is held, start from it so the existing activity can be brought
     // forward.
     if (instance != null) {
-      if (Build.VERSION.SDK_INT > 23) {
+      if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
         // Reorders the running activity to the front instead of stacking another copy; applied
         // only on SDK levels above 23.
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
