@@ -21,7 +21,7 @@ class DealGalleryActivity : BaseActivity() {
         // company name is silently not shown.
         setSupportActionBar(binding.toolbar)
         Tablet.init(this)
-        val s = getStringArrayList("images")
+        val images = getStringArrayList("images")
         val companyName = getString("companyName")
         //Make 4dp conversion
         val px : Int = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,4.toFloat(), resources.displayMetrics).toInt()
@@ -31,7 +31,7 @@ class DealGalleryActivity : BaseActivity() {
         // fraction, so density 2.625 gives 10 px.
         binding.dealImagesRecycler.addItemDecoration(VerticalSpaceItemDecoration(px))
         val adapter = DealGalleryAdapter(this)
-        adapter.setData(s)
+        adapter.setData(images)
         binding.dealImagesRecycler.adapter = adapter
 
         //Setup close button to close activity

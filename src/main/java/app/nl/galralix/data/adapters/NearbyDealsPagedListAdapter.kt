@@ -326,8 +326,8 @@ class NearbyDealsPagedListAdapter(
             adapter = targetAdapter?.let { NearbyGroupDealsAdapter(context, deals, it) }
             recyclerView?.adapter = adapter
 
-            pageIndicator?.let { recyclerView?.let { recyclerView1 ->
-                pageIndicator.attachToRecyclerView(recyclerView1,0) }
+            pageIndicator?.let { recyclerView?.let { multiDealList ->
+                pageIndicator.attachToRecyclerView(multiDealList,0) }
             }
             // The dot count matches the number of deals in the group, and the indicator is reset
             // to the first page on every bind.

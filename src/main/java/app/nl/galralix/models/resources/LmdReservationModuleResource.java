@@ -43,11 +43,11 @@ public class LmdReservationModuleResource extends BaseReservationModuleResource 
         Map.Entry<String, Availability> entry = dateTimes.get(date).entrySet().iterator().next();
 
         LinkedTreeMap times = new LinkedTreeMap<String, Availability>();
-        for (Map.Entry<String, Availability> times2 : dateTimes.get(date).entrySet()) {
-            Availability availability = times2.getValue();
+        for (Map.Entry<String, Availability> timeEntry : dateTimes.get(date).entrySet()) {
+            Availability availability = timeEntry.getValue();
             // Keeps only times whose max covers the party, e.g. amount 4 drops a time with max 2.
             if (availability.getMax() >= amount) {
-                times.put(times2.getKey(), times2.getValue());
+                times.put(timeEntry.getKey(), timeEntry.getValue());
             }
         }
         return times;

@@ -189,8 +189,8 @@ open class RestaurantNearbyMapDealItem : BaseResource(), DealBaseResource, Seria
       } else {
         // Unknown date: every entry of every date is added, dates in map order.
         for ((_, value) in availability) {
-          for ((_, value1) in value) {
-            availablesTime.add(value1)
+          for ((_, time) in value) {
+            availablesTime.add(time)
           }
         }
       }

@@ -192,7 +192,7 @@ public class LmdDialog extends CustomDialogBaseClass {
             numberPicker.setDisplayedValues(picker.getValue());
             // Without wrap-around, scrolling stops at the first and last labels.
             numberPicker.setWrapSelectorWheel(false);
-            numberPicker.setOnValueChangedListener((picker1, oldVal, newVal) -> updateDialogTitle());
+            numberPicker.setOnValueChangedListener((changedPicker, oldVal, newVal) -> updateDialogTitle());
             setOnValueChangedListener(numberPicker);
             setPickerDividerThickness(numberPicker);
         }
