@@ -214,9 +214,9 @@ public class FirstBootActivity extends BaseActivity implements ActivityCompat.On
     @Override
     public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only the request with code 652 is handled here. An empty grant array counts as denied
-        // and shows the settings dialog.
-        if (requestCode == 652) {
+        // Only the request with code LOCATION_PERMISSION_REQUEST_CODE is handled here. An empty
+        // grant array counts as denied and shows the settings dialog.
+        if (requestCode == LocationService.LOCATION_PERMISSION_REQUEST_CODE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // User gave permission to use the location, request it.
                 useCurrentLocation();

@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import app.nl.galralix.Application;
 import app.nl.galralix.R;
 import app.nl.galralix.utils.Utils;
+import app.nl.galralix.utils.constant.Constants;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.pnikosis.materialishprogress.ProgressWheel;
@@ -64,7 +65,7 @@ public class LoaderService extends ContextWrapper {
                     hide(context);
                 }
             };
-            handler.postDelayed(runnable, 7000);
+            handler.postDelayed(runnable, Constants.LOADER_TIMEOUT_INTERVAL);
         }
         Context dialogContext = getApplicationContext();
         // If we don't have a context yet or the new context is another Activity

@@ -202,9 +202,9 @@ public class FirstBootActivity extends BaseActivity
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // 652 is the code passed by requestLocationPermission. An empty grantResults, as for an
-        // interrupted request, counts as denied.
-        if (requestCode == 652) {
+        // LOCATION_PERMISSION_REQUEST_CODE is the code passed by requestLocationPermission. An
+        // empty grantResults, as for an interrupted request, counts as denied.
+        if (requestCode == LocationService.LOCATION_PERMISSION_REQUEST_CODE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 useCurrentLocation();
             } else {
@@ -378,7 +378,7 @@ public class FirstBootActivity extends BaseActivity
     }
 
     private void requestLocationPermission() {
-        this.locationService.requestLocationPermissions(652);
+        this.locationService.requestLocationPermissions(LocationService.LOCATION_PERMISSION_REQUEST_CODE);
     }
 
     private void ignoreNotificationRequest() {
