@@ -7,6 +7,7 @@ import app.nl.galralix.features.inAppBrowser.model.DrawerColors
 import app.nl.galralix.features.inAppBrowser.model.DrawerProperties
 import app.nl.galralix.features.search.models.search.SearchResultDeeplink
 import app.nl.galralix.models.resources.CityResource
+import app.nl.galralix.utils.constant.DefaultValue
 import app.nl.galralix.utils.deepLink.types.Trigger
 import app.nl.galralix.utils.localehandler.LocaleHandler
 import com.google.gson.internal.LinkedTreeMap
@@ -101,7 +102,7 @@ class DeepLinkParameters (
         if (params.containsKey("ref") && params["ref"] is String && (params["ref"] as String).isNotEmpty()) params["ref"] as String else ""
 
     val promotionId: Int get() =
-        if (params.containsKey("promotion") && params["promotion"] is Number) (params["promotion"] as Number).toInt() else -1
+        if (params.containsKey("promotion") && params["promotion"] is Number) (params["promotion"] as Number).toInt() else DefaultValue.NO_PROMOTION
 
     /**
      * Only "yyyy-MM-dd" strings are parsed. Missing, dash-less or unparsable values give the

@@ -4,6 +4,7 @@ import android.app.Activity
 
 import app.nl.galralix.Application
 import app.nl.galralix.utils.Navigate
+import app.nl.galralix.utils.constant.DefaultValue
 import app.nl.galralix.utils.deepLink.DeepLinkCommand
 import app.nl.galralix.utils.deepLink.DeepLinkParameters
 
@@ -15,16 +16,16 @@ class LoyaltyCampaignCommand(requiresAuthentication: Boolean) :
         // then the current promotion setting.
         var id = params.promotionId
 
-        if (id == -1 && params.value.isNotEmpty()) {
-            id = params.value.toIntOrNull() ?: -1
+        if (id == DefaultValue.NO_PROMOTION && params.value.isNotEmpty()) {
+            id = params.value.toIntOrNull() ?: DefaultValue.NO_PROMOTION
         }
 
-        if (id == -1) {
-            id = Application.getSetting()?.currentPromotion?.id ?: -1
+        if (id == DefaultValue.NO_PROMOTION) {
+            id = Application.getSetting()?.currentPromotion?.id ?: DefaultValue.NO_PROMOTION
         }
 
         // If all three sources give -1, no screen opens.
-        if (id != -1) {
+        if (id != DefaultValue.NO_PROMOTION) {
             Navigate.goToLoyaltyCampaign(activity, id)
         }
     }
