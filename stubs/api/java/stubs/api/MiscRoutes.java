@@ -107,7 +107,7 @@ final class MiscRoutes {
 		JsonObject params = new JsonObject();
 		for (Map.Entry<String, String> e : Http.parseQuery(uri.getRawQuery()).entrySet()) {
 			// The counts the app reads as numbers (a party size, a promotion id) go on as numbers.
-			if (List.of("amount", "promotion").contains(e.getKey()) && e.getValue().matches("\\d+")) params.addProperty(e.getKey(), Integer.parseInt(e.getValue()));
+			if (List.of("amount", "additional_amount", "promotion").contains(e.getKey()) && e.getValue().matches("\\d+")) params.addProperty(e.getKey(), Integer.parseInt(e.getValue()));
 			else params.addProperty(e.getKey(), e.getValue());
 		}
 		String host = uri.getHost();

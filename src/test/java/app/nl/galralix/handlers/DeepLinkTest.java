@@ -17,6 +17,7 @@ import app.nl.galralix.OpeningSoonActivity;
 import app.nl.galralix.R;
 import app.nl.galralix.VoucherActivity;
 import app.nl.galralix.features.details.DealActivity;
+import app.nl.galralix.features.details.hotels.HotelDealActivity;
 import app.nl.galralix.fragment.home.HomeFragment;
 import app.nl.galralix.fragment.navigator.NearbyFragment;
 
@@ -42,6 +43,10 @@ public class DeepLinkTest {
 
         assertTrue(open("/amsterdam/deal/d-ams-cruise/") instanceof DealActivity);
         assertTrue(host.screenText(), host.screenText().contains("Canal tour in an open boat"));
+
+        // A hotel link's guests and extra persons go into the availability the hotel screen asks for.
+        assertTrue(open("/amsterdam/deal/d-ams-hotel/?amount=2&additional_amount=1") instanceof HotelDealActivity);
+        assertTrue(AppHost.API.requests().toString(), AppHost.API.requests().stream().anyMatch(r -> r.contains("additional_amount=1")));
 
         assertTrue(open("/groningen/") instanceof OpeningSoonActivity);
         assertTrue(host.screenText(), host.screenText().contains("We are opening in Groningen soon."));

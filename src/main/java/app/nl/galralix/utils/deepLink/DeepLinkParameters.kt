@@ -140,7 +140,7 @@ class DeepLinkParameters (
         }
 
     val additionalAmount: Int? get() =
-        params["amount"] as? Int
+        (params["additional_amount"] as? Double)?.toInt()
 
     /**
      * Returns null when the key is absent, while the range getter returns an empty map.
