@@ -38,5 +38,9 @@ public class AddressTest {
         Steps.swipeButton(host, R.id.addressesSwipeMenuListView, "Damrak", 0);
         assertFalse(host.screenText().contains("Damrak"));
         assertFalse(AppHost.API.member("anna@example.com").contains("Damrak"));
+        // Offline, a delete fails: the app says so and the address stays.
+        AppHost.API.stop();
+        Steps.swipeButton(host, R.id.addressesSwipeMenuListView, "Keizersgracht", 0);
+        assertTrue(host.screenText(), host.screenText().contains("Cancel") && host.screenText().contains("Keizersgracht"));
     }
 }

@@ -57,9 +57,8 @@ class MemberAddressRepository {
             }
 
             override fun onFailure(call: Call<Result?>, t: Throwable) {
-                // A network failure ends in callback, the same as a successful delete; only HTTP
-                // error responses reach showAlert.
-                callback()
+                // A network failure reaches showAlert with its message, as an HTTP error does.
+                showAlert?.invoke(APIError(t.message ?: ""))
             }
 
         })
@@ -84,8 +83,7 @@ class MemberAddressRepository {
                     }
 
                     override fun onFailure(call: Call<AddressResource?>, t: Throwable) {
-                        // As with delete, a network failure reaches callback rather than
-                        // onErrorResponse.
+                        // A network failure reaches callback rather than onErrorResponse.
                         callback()
                     }
 
