@@ -32,5 +32,9 @@ public class PhoneNumberTest {
         Steps.swipeButton(host, R.id.phoneNumbersSwipeMenuListView, "687654322", 0);
         assertFalse(host.screenText().contains("68765432"));
         assertFalse(AppHost.API.member("anna@example.com").contains("68765432"));
+        // Offline, a delete fails: the app says so and the number stays.
+        AppHost.API.stop();
+        Steps.swipeButton(host, R.id.phoneNumbersSwipeMenuListView, "612345678", 0);
+        assertTrue(host.screenText(), host.screenText().contains("Cancel") && host.screenText().contains("612345678"));
     }
 }

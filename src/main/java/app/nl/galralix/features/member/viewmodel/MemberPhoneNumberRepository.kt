@@ -86,9 +86,8 @@ object MemberPhoneNumberRepository {
             }
 
             override fun onFailure(call: Call<Result>, t: Throwable) {
-                // A network failure also runs callback, so callback alone does not confirm the
-                // number was deleted.
-                callback()
+                // A network failure reaches showAlert with its message, as an HTTP error does.
+                showAlert?.invoke(APIError(t.message ?: ""))
             }
         })
     }
