@@ -107,6 +107,7 @@ class RecruitmentFragment : SDBaseFragment() {
         claimButton = binding.rlBtnClaim
         claimButton?.setOnClickListener { claimButtonPressed() }
         claimButtonTextView = binding.txtClaim
+        timeRemainingTextView = binding.txtTimeRemaining
         divider = binding.divider
         stepsRecycleView = binding.stepsRecycleview
         recruitmentsListView = binding.recruitmentsList

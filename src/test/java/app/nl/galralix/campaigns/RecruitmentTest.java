@@ -30,6 +30,7 @@ public class RecruitmentTest {
         ListView recruits = host.top().findViewById(R.id.recruitments_list);
         String name = ((RecruitmentItemResource) recruits.getAdapter().getItem(0)).getName();
         assertTrue(name, name.endsWith(" Smit") && !name.startsWith("male"));
+        assertTrue(host.screenText(), host.screenText().contains("Ready to claim"));
         host.top().recreate(); // the user turns the device: the screen is made anew from its saved state
         host.settle();
         host.tap(R.id.rl_btn_claim);
