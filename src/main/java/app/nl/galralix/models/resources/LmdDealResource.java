@@ -349,9 +349,9 @@ public class LmdDealResource extends BaseResource implements LmdListResource, De
             Map timeMap = (Map)times.get(bookingDate);
             for (Object object : timeMap.entrySet()) {
                 Map.Entry entry = (Map.Entry)object;
-                Availability value = (Availability) entry.getValue();
+                Availability value = new Availability((String) entry.getKey(), ((Double) entry.getValue()).intValue());
                 if(value.getMax() >= numberOfBookings) {
-                    timeListArray.add((Availability) entry.getValue());
+                    timeListArray.add(value);
                 }
             }
         }
