@@ -390,11 +390,11 @@ public class LmdReservationRequest implements Serializable {
     }
 
     /**
-     * First and last name are joined with no separator, so "Ann" and "Lee" give "AnnLee". The
+     * First and last name are joined with a space, so "Ann" and "Lee" give "Ann Lee". The
      * member unique comes from LoginManager.
      */
     public ReservationRequest getReservationRequest(){
-        return new ReservationRequest(LoginManager.getInstance().getMember().getUnique(), getFirstName() + getLastName(),
+        return new ReservationRequest(LoginManager.getInstance().getMember().getUnique(), (getFirstName() + " " + getLastName()).trim(),
                 getUnique(), getDate(), getTime(), getNumberOfType(), null, getPhone(), getRemarks());
     }
 

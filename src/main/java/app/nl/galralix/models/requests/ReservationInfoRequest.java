@@ -403,13 +403,13 @@ public class ReservationInfoRequest implements Serializable {
     }
 
     /**
-     * The names are joined with no separator: "Ann" and "Lee" give "AnnLee". The member unique
+     * The names are joined with a space: "Ann" and "Lee" give "Ann Lee". The member unique
      * comes from LoginManager, and the remarks passed on are the general remarks, not
      * reservationRemark.
      */
     public ReservationRequest getReservationRequest() {
         return new ReservationRequest(
-                LoginManager.getInstance().getMember().getUnique(), getFirstName() + getLastName(), unique, getDate(), getTime(), getNumberOfType(), null, getPhone(), getRemarks()
+                LoginManager.getInstance().getMember().getUnique(), (getFirstName() + " " + getLastName()).trim(), unique, getDate(), getTime(), getNumberOfType(), null, getPhone(), getRemarks()
         );
     }
 
