@@ -101,9 +101,8 @@ public class PaymentTimeFragment extends Fragment implements AdapterView.OnItemC
      * both written before the update.
      */
     public void updateTimeSelected(Availability availability) {
-        LoaderService.getInstance().show(getActivity());
-
         if (mCartResource.getReservationInfo() != null) {
+            LoaderService.getInstance().show(getActivity());
             ReservationInfoRequest reservationInfoRequest = mCartResource.getReservationInfo();
             reservationInfoRequest.setTime(availability.getTime());
             reservationInfoRequest.setTimeLabel(availability.getLabel());
