@@ -470,6 +470,7 @@ public class PaymentStatusFragment extends SDBaseFragment implements AdapterView
                             }
                             break;
                         case complete:
+                            mPaymentStatusResource = paymentStatusResource;
                             handleOpenReservation();
                             break;
                         default:
