@@ -38,13 +38,9 @@ class SearchAdapter(
         private const val TYPE_PLANNING_SECTION = 4
         private const val TYPE_EMPTY_STATE_SECTION = 5
         private const val TYPE_POPULAR_PHRASES_SECTION = 6
-
-        /**
-         * This list lives in the companion object, so every SearchAdapter instance reads and
-         * replaces the same sections, and the list outlives any one adapter.
-         */
-        private var sections: ArrayList<SearchSection> = arrayListOf()
     }
+
+    private var sections: ArrayList<SearchSection> = arrayListOf()
 
     /**
      * The caller's list is stored as is. Later edits to it reach the screen only after another
