@@ -42,8 +42,8 @@ class PlanningSectionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
                 // The adapter gets a shallow copy, so changes to the caller's list do not reach
                 // the adapter.
                 planningsItemAdapter.submitList(ArrayList(value))
-                planningList.visible()
             }
+            planningList.visible()
         }
 
     fun bind(showPlanning: Boolean, planning: List<PlanningDeal>) {
