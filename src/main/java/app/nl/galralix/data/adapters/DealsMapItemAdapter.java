@@ -82,7 +82,7 @@ public class DealsMapItemAdapter extends SDCustomRecyclerViewAdapter<RecyclerVie
         int prevSize = mDealMapResources.size();
 
         mDealMapResources.addAll(deals);
-        notifyItemRangeChanged(prevSize, mDealMapResources.size());
+        notifyItemRangeInserted(prevSize, deals.size());
     }
 
     public ArrayList<DealMapResource> getData() {
