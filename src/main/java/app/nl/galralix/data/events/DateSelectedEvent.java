@@ -41,10 +41,15 @@ public class DateSelectedEvent {
     }
 
     /**
-     * The three time getters walk getAvailables(), so they need the map constructor. With the list
-     * constructor the map is null and they throw.
+     * The three time getters walk getAvailables() when the map constructor was used. With the list
+     * constructor the map is null: getTimesLabel and getTimes then return the stored times, and
+     * getTimeAvailability throws.
      */
     public ArrayList<String> getTimesLabel() {
+
+        if (mAvailables == null) {
+            return mTimes;
+        }
 
         ArrayList<String> times = new ArrayList<>();
         // The map keeps insertion order and the filter is the same, so getTimesLabel and getTimes
@@ -63,6 +68,10 @@ public class DateSelectedEvent {
     }
 
     public ArrayList<String> getTimes() {
+
+        if (mAvailables == null) {
+            return mTimes;
+        }
 
         ArrayList<String> times = new ArrayList<>();
         for (String key : getAvailables().keySet()) {
