@@ -78,21 +78,20 @@ public final class ViewInspirationEmptyStateBinding implements ViewBinding {
             // keeps id definitely assigned for the message below.
             ConstraintLayout rootEmptyState = (ConstraintLayout) rootView;
 
-            // Each field holds whatever view carries the id assigned just above it. For example,
-            // callers reach tv_empty_state_message through tvEmptyStateButton.
-            id = R.id.tv_empty_state_message;
+            // Each field holds the view that carries the id assigned just above it.
+            id = R.id.tv_empty_state_button;
             TextView tvEmptyStateButton = ViewBindings.findChildViewById(rootView, id);
             if (tvEmptyStateButton == null) {
                 break missingId;
             }
 
-            id = R.id.tv_empty_title;
+            id = R.id.tv_empty_state_subtitle;
             TextView tvEmptyStateSubtitle = ViewBindings.findChildViewById(rootView, id);
             if (tvEmptyStateSubtitle == null) {
                 break missingId;
             }
 
-            id = R.id.tv_first_line;
+            id = R.id.tv_empty_state_title;
             TextView tvEmptyStateTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvEmptyStateTitle == null) {
                 break missingId;
