@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.nl.galralix.AppHost;
+import app.nl.galralix.MainActivity;
 import app.nl.galralix.R;
 import app.nl.galralix.features.details.DealActivity;
 
@@ -31,6 +32,8 @@ public class RestaurantsTabTest {
         String screen = host.screenText();
         assertTrue(screen, screen.contains("All-you-can-eat sushi"));
         assertFalse(screen, screen.contains("Sauna day") || screen.contains("Btn") || screen.contains("[0]"));
+        host.top().recreate(); // the user turns the device: the tab is made anew from its saved state
+        assertTrue(host.settle() instanceof MainActivity && host.screenText().contains("All-you-can-eat sushi"));
         assertFalse(AppHost.API.requests().contains("POST /deeplink/"));
         assertTrue(host.tapText("All-you-can-eat sushi") instanceof DealActivity);
         assertTrue(AppHost.API.requests().contains("POST /deeplink/"));

@@ -133,7 +133,7 @@ class RestaurantDealsMapFragment : SDBaseFragment(), OnMapReadyCallback, OnMapLo
             activity?.onBackPressedDispatcher?.onBackPressed()
         }
 
-        (savedInstanceState ?: arguments)?.let { outState ->
+        arguments?.let { outState ->
 
             (outState.getSerializable(SEARCHBAR)
                     as? RestaurantSearchBarResponse.SearchBar)?.let {
