@@ -172,10 +172,10 @@ class InspirationHotelDynamicBannerDataSource(
             DynamicBannerSearchBarRepository.updateDynamicBannerSearchBar(it.searchBar, it.searchBar.slug) { response ->
                 response ?: return@updateDynamicBannerSearchBar
                 this@InspirationHotelDynamicBannerDataSource.searchBar = response as DynamicBannerHotelsSearchBarResponse
-                // onUpdate runs before updateInputs, so at that moment the inputs still hold the
-                // previous response's labels and options.
-                onDataUpdatedListener.onUpdate(this)
+                // onUpdate runs after updateInputs, so the redraw shows the new response's labels
+                // and options.
                 updateInputs(response)
+                onDataUpdatedListener.onUpdate(this)
                 completion?.let { it() }
             }
         }

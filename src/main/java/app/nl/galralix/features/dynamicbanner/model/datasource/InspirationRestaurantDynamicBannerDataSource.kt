@@ -212,8 +212,8 @@ class InspirationRestaurantDynamicBannerDataSource(
             DynamicBannerSearchBarRepository.updateDynamicBannerSearchBar(it.searchBar, citySlug) { updatedSearchBar ->
                 updatedSearchBar ?: return@updateDynamicBannerSearchBar
                 this.searchBar = updatedSearchBar as DynamicBannerRestaurantSearchBarResponse
-                onDataUpdatedListener.onUpdate(this)
                 updateInputs(updatedSearchBar)
+                onDataUpdatedListener.onUpdate(this)
                 completion?.invoke()
             }
         }
