@@ -27,6 +27,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -207,9 +208,10 @@ fun LazyListState.loadNewMessagesOnScroll(
 ) {
     var visibleItemCount by remember { mutableStateOf(0) }
     var offset by remember { mutableStateOf(0) }
+    val currentListSize by rememberUpdatedState(listSize)
 
-    // Keyed only on the list state, so this collector keeps the listSize and fetchNextPage from
-    // the first composition until the state changes.
+    // Keyed only on the list state, so this collector keeps the fetchNextPage from the first
+    // composition until the state changes; it reads the latest list size.
     LaunchedEffect(this) {
         snapshotFlow {
             // With reverseLayout the highest index is the oldest message, drawn at the top, so
@@ -220,8 +222,8 @@ fun LazyListState.loadNewMessagesOnScroll(
             // offset records the list size at the last request, so each size triggers at most one
             // fetch. With an empty list visibleItemCount is 1 and offset is still 0, so nothing is
             // requested.
-            if (visibleItemCount >= listSize && offset != listSize) {
-                offset = listSize
+            if (visibleItemCount >= currentListSize && offset != currentListSize) {
+                offset = currentListSize
                 fetchNextPage()
             }
         }
