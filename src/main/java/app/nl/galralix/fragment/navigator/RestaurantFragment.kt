@@ -187,6 +187,7 @@ class RestaurantFragment : DealDrawerFragment(),
         super.onDestroyView()
         BusProvider.getInstance().unregister(this)
         this.mustInitialize = true
+        this.restaurantDrawerAdapter = null
     }
 
     override fun onResume() {
