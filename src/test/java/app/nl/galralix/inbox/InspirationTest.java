@@ -2,6 +2,7 @@ package app.nl.galralix.inbox;
 
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import app.nl.galralix.R;
 import app.nl.galralix.SplashActivity;
 import app.nl.galralix.features.inspiration.activity.InspirationActivity;
 import app.nl.galralix.features.searchbar.SearchFilterActivity;
+import app.nl.galralix.interfaces.OnPermissionRequestCallback;
 
 /**
  * Job 30: a web link to an inspiration page opens the page with its text, deals, banner and dynamic banner; on the
@@ -40,6 +42,16 @@ public class InspirationTest {
                 Uri.parse(AppHost.API.baseUrl() + "/inspirations/uit-eten/")).setClass(RuntimeEnvironment.getApplication(), SplashActivity.class));
         String top = host.screenText();
         assertTrue(top, top.contains("The tastiest deals near you.") && top.contains("All-you-can-eat sushi"));
+        // The page, once shown, asks for location as on a user's tap: the system's answer reaches it.
+        boolean[] granted = {false};
+        page.requestPermission(new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, new OnPermissionRequestCallback() {
+            @Override
+            public void onPermissionGranted() {
+                granted[0] = true;
+            }
+        }, true);
+        host.settle();
+        assertTrue(granted[0]);
         RecyclerView list = page.findViewById(R.id.inspiration_recycler_view);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         host.settle();

@@ -48,7 +48,7 @@ abstract class SDMainBaseActivity : AppCompatActivity(), CitySelectHelper,
      * only the most recent caller receives the result.
      */
     protected var onActivityResult: OnActivityResult? = null
-    private var requestPermission: ActivityResultLauncher<Array<String>>? = null
+    private var onPermissionResult: ((Map<String, Boolean>) -> Unit)? = null
 
     companion object {
         /**
@@ -76,6 +76,8 @@ abstract class SDMainBaseActivity : AppCompatActivity(), CitySelectHelper,
      */
     private val activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()) { result: ActivityResult -> onActivityResult?.onResult(result) }
+    private val requestPermission: ActivityResultLauncher<Array<String>> = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions()) { permissions -> onPermissionResult?.invoke(permissions) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The window draws behind the system bars, so layouts must apply the insets themselves.
@@ -218,7 +220,7 @@ abstract class SDMainBaseActivity : AppCompatActivity(), CitySelectHelper,
      * entry in the result map.
      */
     fun requestPermission(permissionsRequests: Array<String>, callback: OnPermissionRequestCallback,combinedToOneResponse : Boolean = true) {
-        requestPermission = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+        onPermissionResult = {
             permissions ->
             if(combinedToOneResponse){
                 if (permissionsRequests.all { permissions[it] == true }) {
@@ -237,7 +239,7 @@ abstract class SDMainBaseActivity : AppCompatActivity(), CitySelectHelper,
             }
         }
 
-        requestPermission?.launch(permissionsRequests)
+        requestPermission.launch(permissionsRequests)
     }
 
     fun launchInspirationFiltersActivity(bundle: InspirationFiltersActivityBundle, result: OnActivityResult?) {
