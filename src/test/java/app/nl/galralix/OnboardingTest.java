@@ -19,6 +19,10 @@ public class OnboardingTest {
         AppHost host = new AppHost(new double[] {52.45, 6.5});
         host.start();
         assertFalse(host.screenText(), host.screenText().contains("Btn") || host.screenText().contains("language_btn"));
+        // The user opens the language list and turns the device: the step is made anew and goes on.
+        host.tap(R.id.language_button);
+        host.top().recreate();
+        host.settle();
         host.tap(R.id.btn_firstboot_action);
         assertEquals("c-utr", Application.getModelObject("selectedCity", CityResource.class).getUnique());
     }

@@ -17,11 +17,22 @@ import app.nl.galralix.R
 import app.nl.galralix.selectlanguage.adapters.AvailableLanguageListAdapter
 import app.nl.galralix.selectlanguage.models.LanguageDialogFragmentProperties
 
-class SelectLanguageDialogFragment(properties: LanguageDialogFragmentProperties) : DialogFragment() {
+class SelectLanguageDialogFragment() : DialogFragment() {
 
     private lateinit var languageListAdapter: AvailableLanguageListAdapter
     private lateinit var layoutManager: LinearLayoutManager
-    private var properties: LanguageDialogFragmentProperties = properties
+    private lateinit var properties: LanguageDialogFragmentProperties
+
+    constructor(properties: LanguageDialogFragmentProperties) : this() {
+        this.properties = properties
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The properties hold the caller's listener, which cannot be saved, so a dialog that the
+        // system recreates closes itself.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
