@@ -57,6 +57,9 @@ class ArrangementBottomSheetDialog<T: ArrangementPresentable> : BottomSheetDialo
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         this.setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomsheetDialogFragment)
+        // The builder values and the listener are not saved, so a sheet that the system recreates
+        // closes itself.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
