@@ -44,6 +44,9 @@ class MultiDealTabBottomSheetDialog<T> : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomsheetDialogFragment)
+        // The builder values and the listener are not saved, so a sheet that the system recreates
+        // closes itself.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
