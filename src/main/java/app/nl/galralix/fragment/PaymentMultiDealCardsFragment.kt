@@ -19,17 +19,26 @@ import app.nl.galralix.view.multidealcards.MultiDealCardsRecyclerView
 import app.nl.galralix.view.multidealcards.MultiDealLocationSearchView
 
 /**
- * Every constructor value is passed straight to the recycler view in onCreateView; the fragment
- * keeps no other copy of them.
+ * Every constructor value is kept in the arguments, so a fragment that the system recreates reads
+ * them again, and is passed to the recycler view in onCreateView.
  */
-class PaymentMultiDealCardsFragment(
-    private val unique: String,
-    private val amount: Int,
-    private val additionalAmount: Int?,
-    private val date: String?,
-    private val slot: String?,
-    private val settings: MultiDealCardSettings
-) : SDBaseFragment() {
+class PaymentMultiDealCardsFragment() : SDBaseFragment() {
+    constructor(unique: String, amount: Int, additionalAmount: Int?, date: String?, slot: String?, settings: MultiDealCardSettings) : this() {
+        arguments = Bundle().apply {
+            putString("unique", unique)
+            putInt("amount", amount)
+            putSerializable("additionalAmount", additionalAmount)
+            putString("date", date)
+            putString("slot", slot)
+            putSerializable("settings", settings)
+        }
+    }
+    private val unique get() = requireArguments().getString("unique")!!
+    private val amount get() = requireArguments().getInt("amount")
+    private val additionalAmount get() = requireArguments().getSerializable("additionalAmount") as Int?
+    private val date get() = requireArguments().getString("date")
+    private val slot get() = requireArguments().getString("slot")
+    private val settings get() = requireArguments().getSerializable("settings") as MultiDealCardSettings
     private var isKeyboardVisible = false
     private lateinit var titleTextView: TextView
     private lateinit var multiDealsRecyclerView: MultiDealCardsRecyclerView
