@@ -51,17 +51,23 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class LmdSearchFragment(var searchBar: LMDSearchBar) : BaseSearchFragment() {
+class LmdSearchFragment() : BaseSearchFragment() {
+
+    constructor(searchBar: LMDSearchBar) : this() {
+        arguments = Bundle().apply { putSerializable("searchbar", searchBar) }
+    }
+
+    // Kept in the arguments, so a fragment that the system recreates reads it again.
+    val searchBar by lazy { requireArguments().getSerializable("searchbar") as LMDSearchBar }
 
     //  Configurations
     private var selectedAmount = 1
     /**
      * The bounds come from the first and last people options, so that list must be sorted by key
-     * in ascending order. An empty list makes first() throw while the fragment is being
-     * constructed.
+     * in ascending order. An empty list makes first() throw when a bound is first read.
      */
-    val min: Int = searchBar.peopleOptions.first().key
-    val max: Int = searchBar.peopleOptions.last().key
+    val min: Int by lazy { searchBar.peopleOptions.first().key }
+    val max: Int by lazy { searchBar.peopleOptions.last().key }
 
 
     // This string is used for the searchBar.
