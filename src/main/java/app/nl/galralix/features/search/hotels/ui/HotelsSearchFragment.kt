@@ -51,7 +51,14 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class HotelsSearchFragment(var searchBar: HotelSearchBar) : BaseSearchFragment() {
+class HotelsSearchFragment() : BaseSearchFragment() {
+
+    constructor(searchBar: HotelSearchBar) : this() {
+        arguments = Bundle().apply { putSerializable("searchbar", searchBar) }
+    }
+
+    // Kept in the arguments, so a fragment that the system recreates reads it again.
+    val searchBar by lazy { requireArguments().getSerializable("searchbar") as HotelSearchBar }
 
     private lateinit var mAnimFadeIn: Animation
     private lateinit var mAnimFadeOut: Animation
@@ -81,17 +88,16 @@ class HotelsSearchFragment(var searchBar: HotelSearchBar) : BaseSearchFragment()
     private var selectedTillDate: String? = null
 
     /**
-     * Taken from the first and last room options when the fragment is built, so roomOptions must
-     * be non-empty and ordered by key. An empty list throws NoSuchElementException in the
-     * constructor.
+     * Taken from the first and last room options when first read, so roomOptions must be
+     * non-empty and ordered by key. An empty list throws NoSuchElementException there.
      */
-    val min: Int = searchBar.roomOptions.first().key
+    val min: Int by lazy { searchBar.roomOptions.first().key }
 
     /**
      * Upper bound for the plus button. Like min, it is read once and does not follow later changes
      * to roomOptions.
      */
-    val max: Int = searchBar.roomOptions.last().key
+    val max: Int by lazy { searchBar.roomOptions.last().key }
 
     override val locationInputLabel: String
         get() = getTranslation("12015.App_NearbyHotelsLabel")

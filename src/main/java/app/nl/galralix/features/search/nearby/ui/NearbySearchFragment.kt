@@ -23,7 +23,14 @@ import java.io.Serializable
  * The search bar supplies the starting title, coordinates, selected tag and the tag-cloud options
  * shown in the list.
  */
-class NearbySearchFragment(var searchBar: NearbySearchBar) : BaseSearchFragment() {
+class NearbySearchFragment() : BaseSearchFragment() {
+
+    constructor(searchBar: NearbySearchBar) : this() {
+        arguments = Bundle().apply { putSerializable("searchbar", searchBar) }
+    }
+
+    // Kept in the arguments, so a fragment that the system recreates reads it again.
+    val searchBar by lazy { requireArguments().getSerializable("searchbar") as NearbySearchBar }
 
     private var tagCloudRecyclerView: SDRecyclerView? = null
     private var tagCloudContainer: LinearLayout? = null
