@@ -133,14 +133,14 @@ class RestaurantDealsMapFragment : SDBaseFragment(), OnMapReadyCallback, OnMapLo
             activity?.onBackPressedDispatcher?.onBackPressed()
         }
 
-        arguments?.let { outState ->
+        arguments?.let { args ->
 
-            (outState.getSerializable(SEARCHBAR)
+            (args.getSerializable(SEARCHBAR)
                     as? RestaurantSearchBarResponse.SearchBar)?.let {
                 searchbar = it
             }
 
-            myLocationButtonTopMargin = outState.getInt(LOCATION_BUTTON_PARAMS)
+            myLocationButtonTopMargin = args.getInt(LOCATION_BUTTON_PARAMS)
         }
 
         // Finish onCreate if we have no SearchBar
