@@ -87,11 +87,12 @@ public class ReservationDetailFragment extends SDBaseFragment
 
     /**
      * Must be called before the fragment is created, because onCreate reads the resource straight
-     * away. Nothing restores it from a Bundle, so only an instance that was given it through this
-     * setter has it.
+     * away. It is kept in the arguments, so an instance that the system recreates has it too.
      */
     public ReservationDetailFragment setReservationDetails(ReservationDetailsResource reservationDetailsResource) {
-        mReservationDetailsResource = reservationDetailsResource;
+        Bundle args = new Bundle();
+        args.putSerializable("reservationDetails", reservationDetailsResource);
+        setArguments(args);
         return this;
     }
 
@@ -101,6 +102,7 @@ public class ReservationDetailFragment extends SDBaseFragment
 
         FacebookSdk.sdkInitialize(getActivity().getApplicationContext());
         mActivity = (MyReservationsActivity)getActivity();
+        mReservationDetailsResource = (ReservationDetailsResource) getArguments().getSerializable("reservationDetails");
 
         // The reservation, vouchers and info are cached here once. Later changes to the resource
         // are not seen until the fragment is recreated.

@@ -15,7 +15,7 @@ import app.nl.galralix.MemberVouchersByActivity;
 import app.nl.galralix.R;
 import app.nl.galralix.features.reservations.MyReservationsActivity;
 
-/** Job 18: anna books date, time and persons with her bought voucher from her reservations, sees the booking, its vouchers and details, cancels it. */
+/** Job 18: anna books date, time and persons with her bought voucher from her reservations, sees the booking, its vouchers and details (also after turning the device), cancels it. */
 @RunWith(RobolectricTestRunner.class)
 public class ReservationTest {
     @Test
@@ -50,6 +50,8 @@ public class ReservationTest {
         host.pressBack();
         host.tapText("Grachtenvaart Amsterdam");
         host.tapText("View reservation");
+        host.top().recreate(); // the user turns the device: the reservation's details are made anew from their saved state
+        host.settle();
         assertTrue(((MyReservationsActivity) host.top()).getSupportFragmentManager().findFragmentByTag("RESERVATION_DETAIL").isVisible());
         assertTrue(host.screenText(), host.screenText().startsWith("Book at Grachtenvaart Amsterdam"));
         host.pressBack();
