@@ -113,10 +113,12 @@ public class PaymentTimeFragment extends Fragment implements AdapterView.OnItemC
                 @Override
                 public void onResponse(Call<CartResource> call, Response<CartResource> response) {
                     if (response.body() != null) {
-                        // Leaves this screen first, then replaces the cart, posts the new cart on
-                        // the bus for other screens, and notifies the listener. With an empty
-                        // body, only the loader is hidden.
-                        getActivity().onBackPressed();
+                        // Leaves this screen first, unless the user has left it already, then
+                        // replaces the cart, posts the new cart on the bus for other screens, and
+                        // notifies the listener. With an empty body, only the loader is hidden.
+                        if (isAdded()) {
+                            getActivity().onBackPressed();
+                        }
 
                         mCartResource = response.body();
                         BusProvider.getInstance().post(new CartResourceUpdatedEvent(mCartResource));

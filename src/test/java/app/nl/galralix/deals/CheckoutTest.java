@@ -1,6 +1,9 @@
 package app.nl.galralix.deals;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
 
 import java.time.LocalDate;
 
@@ -15,7 +18,8 @@ import app.nl.galralix.features.payment.PaymentActivity;
 /**
  * Jobs 14 and 17: a member picks an amount, a date and a time on a deal; the cart's total is computed from the deal's
  * price; the provider (billing stand-in) refuses a card, and paying with iDEAL goes to the provider's page and the cart
- * ends unpaid, each with the app's message; a donation that the member's credit covers is paid.
+ * ends unpaid, each with the app's message; a donation that the member's credit covers is paid; a time picked again in
+ * the cart is kept when the member goes back before the server answers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
@@ -48,6 +52,19 @@ public class CheckoutTest {
         assertTrue(AppHost.API.requests().stream().anyMatch(r -> r.matches("GET /cart/\\w+/pay/")));
         host.leave();
 
+        // The member picks 20:30 instead in the cart and, as the loader gives up on a slow line, goes back before the
+        // server answers: the answer then leaves the cart as it is, with the new time, and asks nothing.
+        LocalDate day = sushiCart(host);
+        host.tapItem(day + " 19:00");
+        ListView times = host.top().findViewById(R.id.listview); // a wrap_content list in a scroll view lays out one row only
+        times.performItemClick(times.getAdapter().getView(2, null, times), 2, 2);
+        host.pressBack();
+        assertFalse(host.screenText(), host.screenText().contains("Do you want to cancel this order?"));
+        assertTrue(host.screenText(), host.screenText().contains("iDEAL | Credit card"));
+        host.pressBack();
+        assertTrue(host.screenText(), host.screenText().contains(day + " 20:30"));
+        host.leave();
+
         host.openLink("/haarlem/deal/d-hlm-donation/");
         assertTrue(host.tapText("Buy for € 5.00") instanceof PaymentActivity);
         host.tap(R.id.rl_btn_payment);
@@ -55,8 +72,8 @@ public class CheckoutTest {
         assertTrue(AppHost.API.member("anna@example.com").contains("\"credits\":750"));
     }
 
-    /** From the launcher: the sushi deal for 2 persons, on its next open day at 19:00, in the cart. */
-    private static void sushiCart(AppHost host) {
+    /** From the launcher: the sushi deal for 2 persons, on its next open day at 19:00, in the cart; returns the day. */
+    private static LocalDate sushiCart(AppHost host) {
         host.start();
         host.tap(R.id.action_home);
         host.tapText("All-you-can-eat sushi");
@@ -68,5 +85,6 @@ public class CheckoutTest {
         host.tapDay(host.top().findViewById(R.id.calendar_recycler_view), day);
         assertTrue(host.tapText("19:00") instanceof PaymentActivity);
         assertTrue(host.screenText(), host.screenText().contains("€49,90"));
+        return day;
     }
 }
