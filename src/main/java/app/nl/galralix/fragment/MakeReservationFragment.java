@@ -372,7 +372,7 @@ public class MakeReservationFragment extends SDBaseFragment implements Callback<
             mRemark.setImeOptions(EditorInfo.IME_ACTION_NEXT);
 
             //Pre-populate the extra option checkbox state
-            extraOptionChecked = mReservationModuleResource.hasExtraOption();
+            extraOptionChecked = mReservationRequest.isExtraOption();
             mExtraOption.setMaxLines(Constants.MAX_LINES);
 
             updateExtraOptionCheckbox();

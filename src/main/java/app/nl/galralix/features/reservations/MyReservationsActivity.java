@@ -565,6 +565,7 @@ public class MyReservationsActivity extends BaseActivity implements CompanyBankr
                 if (mReservationRequest == null) {
                     return;
                 }
+                mReservationRequest.setExtraOption(reservation.hasExtraOption());
                 mBoughtDeal = firstBoughtDeal(mVoucherInfo);
                 mReservationModule = reservation.getReservationModule() != null ? reservation.getReservationModule()
                         : mBoughtDeal != null ? mBoughtDeal.getReservationModule() : null;

@@ -111,6 +111,7 @@ public class ReservationRequest extends BaseRequestResource {
         member = memberResource.getUnique();
         this.memberResource = memberResource;
         formAdditionalPeople = resource.getNumAdditionalPeople();
+        formExtraOption = resource.isExtraArrangement();
     }
 
     /**
