@@ -1,6 +1,8 @@
 package app.nl.galralix.fragment;
 
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
@@ -100,10 +102,14 @@ public class BrowserFragment extends Fragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-                // Every navigation is reloaded with navbar=false appended. Returning true cancels
+                // Every navigation is reloaded with navbar=false appended, except a link without a
+                // path (mail, phone), which goes to the app that handles it. Returning true cancels
                 // the original load. This overload serves older API levels; the one below takes a
                 // WebResourceRequest.
                 Uri uri = Uri.parse(url);
+                if (uri.isOpaque()) {
+                    return openOutside(uri);
+                }
                 Uri.Builder builder = uri.buildUpon();
                 builder.appendQueryParameter("navbar", "false");
 
@@ -117,6 +123,9 @@ public class BrowserFragment extends Fragment {
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
 
                 Uri uri = Uri.parse(request.getUrl().toString());
+                if (uri.isOpaque()) {
+                    return openOutside(uri);
+                }
                 Uri.Builder builder = uri.buildUpon();
                 builder.appendQueryParameter("navbar", "false");
 
@@ -204,5 +213,18 @@ public class BrowserFragment extends Fragment {
 
     public void hideProgressDialog() {
         LoaderService.getInstance().hide(getActivity());
+    }
+
+    /**
+     * Opens the link in the app that handles it. Without such an app, false lets the WebView load
+     * it as it is.
+     */
+    private boolean openOutside(Uri uri) {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            return true;
+        } catch (ActivityNotFoundException e) {
+            return false;
+        }
     }
 }
