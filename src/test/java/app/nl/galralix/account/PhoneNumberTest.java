@@ -36,5 +36,11 @@ public class PhoneNumberTest {
         AppHost.API.stop();
         Steps.swipeButton(host, R.id.phoneNumbersSwipeMenuListView, "612345678", 0);
         assertTrue(host.screenText(), host.screenText().contains("Cancel") && host.screenText().contains("612345678"));
+        host.tapText("Cancel");
+        // Offline, a change fails too: the app says so and the form stays.
+        Steps.swipeButton(host, R.id.phoneNumbersSwipeMenuListView, "612345678", 1);
+        host.type(R.id.inputPhoneNumber, "612345679");
+        host.tap(R.id.addPhoneNumberButton);
+        assertTrue(host.screenText(), host.screenText().contains("Change phone number") && host.screenText().contains("[OK]"));
     }
 }

@@ -17,6 +17,7 @@ import app.nl.galralix.interfaces.KeyboardListener
 import app.nl.galralix.models.requests.MemberAddressRequest
 import app.nl.galralix.models.resources.APIError
 import app.nl.galralix.models.resources.AddressResource
+import app.nl.galralix.models.resources.Alert
 import app.nl.galralix.models.resources.CountryResource
 import app.nl.galralix.services.LoginManager
 import app.nl.galralix.services.rest.service.RestService
@@ -170,7 +171,8 @@ class MemberAddressEditFragment : SDBaseFragment(), KeyboardListener {
 
         memberAddressActivity?.let {
 
-            val alert = apiError.alert
+            // An error without an alert, such as a network failure, shows its message instead.
+            val alert = apiError.alert ?: Alert(apiError.message, apiError.detail)
 
             val alertDialogBuilder = AlertDialog.Builder(it, R.style.AppTheme_Dialog)
             alertDialogBuilder.setTitle(alert.title)

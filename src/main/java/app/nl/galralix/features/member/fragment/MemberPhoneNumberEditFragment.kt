@@ -17,6 +17,7 @@ import app.nl.galralix.features.member.activity.MemberPhoneNumberActivity
 import app.nl.galralix.features.member.viewmodel.MemberPhoneNumberRepository
 import app.nl.galralix.models.requests.MemberPhoneRequest
 import app.nl.galralix.models.resources.APIError
+import app.nl.galralix.models.resources.Alert
 import app.nl.galralix.models.resources.CountryCodeResource
 import app.nl.galralix.models.resources.PhoneNumberResource
 import app.nl.galralix.utils.KeyboardUtil
@@ -210,7 +211,8 @@ class MemberPhoneNumberEditFragment : SDBaseFragment() {
         //Show an alert
         val context = memberPhoneNumberActivity ?: return
 
-        val alertResource = apiError.alert
+        // An error without an alert, such as a network failure, shows its message instead.
+        val alertResource = apiError.alert ?: Alert(apiError.message, apiError.detail)
         val alertDialog =
             AlertDialog.Builder(context, R.style.AppTheme_Dialog)
 

@@ -83,8 +83,9 @@ class MemberAddressRepository {
                     }
 
                     override fun onFailure(call: Call<AddressResource?>, t: Throwable) {
-                        // A network failure reaches callback rather than onErrorResponse.
-                        callback()
+                        // A network failure reaches onErrorResponse with its message, as an HTTP
+                        // error does.
+                        onErrorResponse(APIError(t.message ?: ""))
                     }
 
                 })
@@ -106,9 +107,9 @@ class MemberAddressRepository {
             }
 
             override fun onFailure(call: Call<AddressResource?>, t: Throwable) {
-                // A network failure reaches callback, the same as success; onErrorResponse gets
-                // only non-2xx responses.
-                callback()
+                // A network failure reaches onErrorResponse with its message, as an HTTP error
+                // does.
+                onErrorResponse(APIError(t.message ?: ""))
             }
         })
     }

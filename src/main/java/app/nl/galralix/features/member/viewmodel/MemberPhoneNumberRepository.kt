@@ -133,10 +133,9 @@ object MemberPhoneNumberRepository {
                     }
                 }
 
-                // Network failures reach callback with null, not onError, so callback must handle
-                // null.
+                // A network failure reaches onError with its message, as an HTTP error does.
                 override fun onFailure(call: Call<PhoneNumberResource>, t: Throwable) {
-                    callback(null)
+                    onError(APIError(t.message ?: ""))
                 }
             })
     }
@@ -154,8 +153,8 @@ object MemberPhoneNumberRepository {
                     response: Response<PhoneNumberResource>
                 ) {
                     val resource = response.body()
-                    // Like updatePhoneNumber, a missing body goes to onError and a transport
-                    // failure goes to callback(null).
+                    // Like updatePhoneNumber, a missing body and a transport failure go to
+                    // onError.
                     if (resource != null) {
                         callback(resource)
                     } else {
@@ -165,7 +164,7 @@ object MemberPhoneNumberRepository {
                 }
 
                 override fun onFailure(call: Call<PhoneNumberResource>, t: Throwable) {
-                    callback(null)
+                    onError(APIError(t.message ?: ""))
                 }
             })
     }
