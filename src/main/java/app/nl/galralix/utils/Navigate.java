@@ -274,13 +274,14 @@ public class Navigate extends SDBase {
 
     /**
      * ViewModelProvider scopes the CompanyViewModel to from, so repeated calls while that activity
-     * lives share one instance. The details screen opens only once the fetch calls back.
+     * lives share one instance. The details screen opens only once the fetch calls back with the
+     * details.
      */
     public static void goToCompanyDetails(AppCompatActivity from, String companyUnique) {
         CompanyViewModel companyViewModel = new ViewModelProvider(from).get(CompanyViewModel.class);
 
         companyViewModel.fetchCompanyDetails(companyUnique, (company, reviewResponse) -> {
-            CompanyDetailsActivity.Companion.launch(from, company, reviewResponse);
+            if (company != null) CompanyDetailsActivity.Companion.launch(from, company, reviewResponse);
             return null;
         });
     }

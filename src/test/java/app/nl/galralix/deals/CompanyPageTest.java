@@ -1,5 +1,6 @@
 package app.nl.galralix.deals;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -35,5 +36,10 @@ public class CompanyPageTest {
         host.tap(R.id.subscribeButton);
         assertTrue(host.screenText(), host.screenText().contains("You are subscribed to the Bakkerij Jordaan newsletter."));
         assertTrue(AppHost.API.received(), AppHost.API.received().contains("{\"email\":\"anna@example.com\"}"));
+        // A link to a company the server does not know: the loader goes and the app is free to use.
+        host.tapText("OK");
+        host.leave();
+        host.openLink("/company/no-such-company/");
+        assertNull(host.dialog());
     }
 }

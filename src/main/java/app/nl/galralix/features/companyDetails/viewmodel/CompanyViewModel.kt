@@ -19,7 +19,7 @@ class CompanyViewModel : ViewModel() {
     // Fetch Company Details and Deals
     fun fetchCompanyDetails(
         companySlug: String,
-        callback: (CompanyDetailsResponse, ArrayList<PlanningItem>?) -> Unit
+        callback: (CompanyDetailsResponse?, ArrayList<PlanningItem>?) -> Unit
     ) {
         // Every enter needs exactly one leave or notify never fires; each repository call invokes
         // its callback once, on success or failure.
@@ -43,13 +43,9 @@ class CompanyViewModel : ViewModel() {
             dispatchGroup.leave()  // Leave the dispatch group after the task
         }
 
-        // Wait for both tasks to finish; only report when the details were loaded
+        // Wait for both tasks to finish; failed details reach the callback as null
         dispatchGroup.notify {
-            // Failed details mean no callback at all, even when deals loaded, so the caller gets
-            // no failure signal.
-            companyDetails?.let {
-                callback(it, deals)
-            }
+            callback(companyDetails, deals)
         }
     }
 

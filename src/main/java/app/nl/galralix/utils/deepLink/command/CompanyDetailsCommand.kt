@@ -16,7 +16,8 @@ class CompanyDetailsCommand(requiresAuthentication: Boolean) :
 
     override fun execute(activity: Activity, deepLinkParameters: DeepLinkParameters) {
         // The loader appears before the slug check; without a text slug it is hidden at once,
-        // otherwise inside the fetch callback after the details screen launches.
+        // otherwise inside the fetch callback, after the details screen launches when the details
+        // loaded.
         LoaderService.getInstance().show(activity)
         if (deepLinkParameters.params[COMPANY_SLUG] !is String) {
             LoaderService.getInstance().hide(activity)
@@ -34,7 +35,7 @@ class CompanyDetailsCommand(requiresAuthentication: Boolean) :
             // A slug value that is not a String becomes null, so nothing is fetched.
             slug?.let {
                 viewModel.fetchCompanyDetails(slug) { companyDetailsResponse, planningList ->
-                    CompanyDetailsActivity.launch(activity, companyDetailsResponse, planningList)
+                    companyDetailsResponse?.let { CompanyDetailsActivity.launch(activity, it, planningList) }
                     LoaderService.getInstance().hide(activity)
                 }
             }
