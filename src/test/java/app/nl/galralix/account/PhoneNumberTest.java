@@ -1,6 +1,7 @@
 package app.nl.galralix.account;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -42,5 +43,9 @@ public class PhoneNumberTest {
         host.type(R.id.inputPhoneNumber, "612345679");
         host.tap(R.id.addPhoneNumberButton);
         assertTrue(host.screenText(), host.screenText().contains("Change phone number") && host.screenText().contains("[OK]"));
+        // Back on the list, which cannot load offline: the loader goes and the screen is free to use.
+        host.tapText("OK");
+        host.pressBack();
+        assertNull(host.dialog());
     }
 }

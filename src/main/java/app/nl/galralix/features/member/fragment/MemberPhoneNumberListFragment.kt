@@ -81,15 +81,15 @@ class MemberPhoneNumberListFragment : SDBaseFragment() {
 
     private fun fillPhoneNumberList() {
         showLoader()
-        // A null result changes nothing, so the old rows and the loader stay as they were.
+        // A null result leaves the old rows as they were, but the loader is still hidden.
         MemberPhoneNumberRepository.getMemberPhoneNumbers { phoneNumbers ->
             phoneNumbers?.let { it ->
                 this.phoneNumbers.clear()
                 this.phoneNumbers.addAll(it)
                 phoneNumberAdapter.setContent(this@MemberPhoneNumberListFragment.phoneNumbers)
                 setOnSwipeListener()
-                hideLoader()
             }
+            hideLoader()
         }
     }
 
