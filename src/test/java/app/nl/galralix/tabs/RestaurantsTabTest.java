@@ -2,12 +2,19 @@ package app.nl.galralix.tabs;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.ViewGroup;
 
 import java.time.LocalDate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.nl.galralix.AppHost;
 import app.nl.galralix.MainActivity;
@@ -37,5 +44,19 @@ public class RestaurantsTabTest {
         assertFalse(AppHost.API.requests().contains("POST /deeplink/"));
         assertTrue(host.tapText("All-you-can-eat sushi") instanceof DealActivity);
         assertTrue(AppHost.API.requests().contains("POST /deeplink/"));
+
+        // Back on the tab in Utrecht, the user taps the location button on the map: the deals there come first.
+        host.pressBack();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(52.0907);
+        fix.setLongitude(5.1214);
+        fix.setAccuracy(10);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
+        ViewGroup map = host.top().findViewById(R.id.restaurant_fragment_container);
+        map.getChildAt(map.getChildCount() - 1).findViewById(R.id.viewLocationButtonInclude).performClick();
+        host.settle();
+        assertTrue(host.screenText(), host.screenText().contains("Pizza and dessert for two"));
     }
 }

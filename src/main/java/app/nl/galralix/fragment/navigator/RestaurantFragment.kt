@@ -470,10 +470,8 @@ class RestaurantFragment : DealDrawerFragment(),
                     val lat = location.latitude
                     val lng = location.longitude
 
-                    // The list reloads with the stored search bar before the server update below
-                    // returns. Only the map receives the updated search bar.
-                    loadRestaurantList()
-
+                    // The list and the map reload once the server has returned the search bar
+                    // updated to the current location.
                     restaurantSearchBarResponse?.let {
                         updateSearchBarLocation(
                             null,
@@ -483,6 +481,7 @@ class RestaurantFragment : DealDrawerFragment(),
                             it.date,
                             it.searchBar.dateShortcutId
                         ) { newSearchBar ->
+                            loadRestaurantList()
                             restaurantDealsMapFragment?.updateSearchbar(newSearchBar.searchBar)
                         }
                     }
