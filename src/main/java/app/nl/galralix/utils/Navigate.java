@@ -1463,12 +1463,13 @@ public class Navigate extends SDBase {
 
     public static void goToSearch(Activity from, SearchResultDeeplink searchResultDeeplink) {
         String cityUnique = searchResultDeeplink.getCityUnique();
+        ArrayList<CityResource> cities = Application.getModelObjectArrayList("cities", CityResource.class);
         LoaderService.getInstance().show(from);
-        // An empty city unique leaves the selected city alone. Otherwise the first cached city
-        // with that unique is selected, unless the current city already has the same slug,
-        // ignoring case.
-        if (!cityUnique.isEmpty()) {
-            for (CityResource city : Application.getModelObjectArrayList("cities", CityResource.class)) {
+        // An empty city unique or no cached cities leaves the selected city alone. Otherwise the
+        // first cached city with that unique is selected, unless the current city already has the
+        // same slug, ignoring case.
+        if (!cityUnique.isEmpty() && cities != null) {
+            for (CityResource city : cities) {
                 if (city.getUnique().equals(cityUnique)) {
                     CityResource selectedCity = Application.getModelObject("selectedCity", CityResource.class);
                     if (selectedCity == null || !selectedCity.getSlug().equalsIgnoreCase(city.getSlug())) {

@@ -50,8 +50,9 @@ class DeepLinkParameters (
     private fun setCity(citySlug: String) {
         val cities = Application.getModelObjectArrayList("cities", CityResource::class.java)
 
-        // Slugs match case-insensitively. An unknown slug leaves the selected city unchanged.
-        val city = cities.firstOrNull { item -> item.slug.lowercase() == citySlug.lowercase() }
+        // Slugs match case-insensitively. An unknown slug, or no cached cities list, leaves the
+        // selected city unchanged.
+        val city = cities?.firstOrNull { item -> item.slug.lowercase() == citySlug.lowercase() }
         city?.let {
             // A city that is opening soon is never selected. The flag and the city are kept, so
             // the caller can handle it.
