@@ -148,9 +148,6 @@ class RestaurantDealsMapFragment : SDBaseFragment(), OnMapReadyCallback, OnMapLo
 
         locationService = LocationService(activity)
 
-        // Add map marker observer
-        observeMarkers()
-
         // Prepare animations
         createAnimations()
     }
@@ -162,6 +159,8 @@ class RestaurantDealsMapFragment : SDBaseFragment(), OnMapReadyCallback, OnMapLo
         setOnClickListeners()
         prepareMapFragment()
         setupLocationNearbyButton()
+        // Add map marker observer; onDestroyView removes it, so each new view adds it again
+        observeMarkers()
 
         binding.root.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
 
