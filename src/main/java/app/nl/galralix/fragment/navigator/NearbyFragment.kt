@@ -104,6 +104,7 @@ open class NearbyFragment : DealDrawerFragment(), View.OnClickListener,
     private var mustInitialize = true
     private var nearbyListJob: Job? = null
     private var itemTouchListener: SDOnItemTouchListener? = null
+    private var inspirationScrollListener: InspirationScrollListener? = null
     /**
      * Guards against overlapping auto-load page requests.
      */
@@ -871,14 +872,15 @@ open class NearbyFragment : DealDrawerFragment(), View.OnClickListener,
                     inspiration.text.mobile
                 )
 
-                // Add an OnScrollListener to the RecyclerView
-                drawerDealList?.addOnScrollListener(
-                    InspirationScrollListener(
+                // Replace the previous inspiration's OnScrollListener on the RecyclerView
+                drawerDealList?.apply {
+                    inspirationScrollListener?.let { removeOnScrollListener(it) }
+                    inspirationScrollListener = InspirationScrollListener(
                         this@NearbyFragment,
                         inspiration,
                         point
-                    )
-                )
+                    ).also { addOnScrollListener(it) }
+                }
 
                 // Build the list
                 val list = buildList(inspiration, Application.isTablet())
