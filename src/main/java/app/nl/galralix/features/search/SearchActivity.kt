@@ -24,7 +24,8 @@ class SearchActivity : AppCompatActivity() {
 
         fun getIntent(context: Context, tagCloud: TagCloud): Intent {
             val intent = Intent(context, SearchActivity::class.java)
-            intent.putExtra(TAGCLOUD, tagCloud)
+            intent.putExtra("tag_cloud", tagCloud.name)
+            intent.putExtra("options", tagCloud.searchDealsConfiguration)
             return intent
         }
     }
