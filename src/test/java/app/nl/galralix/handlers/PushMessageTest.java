@@ -22,7 +22,7 @@ import app.nl.galralix.services.SDFcmListenerService;
 
 /**
  * A first install registers its push token for the chosen city; a push message opens the deal it names; a language
- * push makes the next start refetch the translations.
+ * push makes the next start refetch the translations; a push whose tag has no number still shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
@@ -59,5 +59,13 @@ public class PushMessageTest {
         host.start();
         List<String> after = AppHost.API.requests().subList(before, AppHost.API.requests().size());
         assertTrue(after.toString(), after.stream().anyMatch(r -> r.startsWith("GET /translation/get-modified/")));
+
+        // A push whose tag carries no number is still shown.
+        app.startService(new Intent(FirebaseMessagingService.ACTION_RECEIVE).setClass(app, SDFcmListenerService.class)
+                .putExtra("title", "Dinner tonight").putExtra("message", "Two tables left").putExtra("notId", "8")
+                .putExtra("target", "deal").putExtra("api", "/planning-detail/d-ams-cruise/").putExtra("tag", "deal"));
+        host.settle();
+        assertTrue(shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().stream()
+                .anyMatch(n -> "Dinner tonight".contentEquals(n.extras.getCharSequence(Notification.EXTRA_TITLE))));
     }
 }

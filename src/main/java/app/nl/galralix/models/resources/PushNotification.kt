@@ -90,11 +90,11 @@ class PushNotification(
 
     /**
      * This is the second "_" part parsed as an Int. For example, "deal_12" gives 12, "deal_" gives
-     * 0, and a null key gives 0.
+     * 0, and a null key, a key without "_" or a non-numeric second part gives 0.
      */
     val pushCollapseKey: Int
         get() = (_collapseKey?.split(REGEX_SPLIT_KEY.toRegex())?.toTypedArray())?.run {
-            get(1).length.takeIf { it > 0 }?.let { get(1).toInt() }?: 0
+            getOrNull(1)?.toIntOrNull()
         }?:0
 
     override fun describeContents(): Int = 0
