@@ -164,8 +164,8 @@ public class GameViewResource implements Serializable {
      */
     public long getInterval() {
         // For example, a polling_interval of 1.5 gives 1500 when ONE_SEC_IN_MS is 1000. The cast
-        // drops any fraction of a millisecond.
-        return( (long) (interval * Constants.ONE_SEC_IN_MS));
+        // drops any fraction of a millisecond. A missing polling_interval counts as one second.
+        return interval == null ? Constants.ONE_SEC_IN_MS : (long) (interval * Constants.ONE_SEC_IN_MS);
     }
 
     public GameTimer getGameTimer() {
