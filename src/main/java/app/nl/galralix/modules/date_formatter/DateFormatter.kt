@@ -26,15 +26,22 @@ object DateFormatter {
     @Throws(ParseException::class)
     fun parse(@DateType type: String, rawDate: String?): Date? {
         if (rawDate == null || rawDate == "") return null
-        return getFormatter(type)?.parse(rawDate)
+        return getFormatter(type)?.parse(toMillis(type, rawDate))
     }
 
     @Throws(ParseException::class)
     fun parse(@DateType type: String, rawDate: String?, locale: Locale): Date {
         // Null or empty input gives the current time, not null.
         if (rawDate == null || rawDate == "") return Date()
-        return getFormatter(type, locale).parse(rawDate) ?: Date()
+        return getFormatter(type, locale).parse(toMillis(type, rawDate)) ?: Date()
     }
+
+    /**
+     * SimpleDateFormat reads 'S' as milliseconds, so of six fraction digits (micro-seconds) only
+     * the first three are kept: ".123456" reads as 123 ms.
+     */
+    private fun toMillis(pattern: String, rawDate: String): String =
+        if (pattern.contains("SSSSSS")) rawDate.replace(Regex("(\\.\\d{3})\\d+"), "$1") else rawDate
 
     /**
      * A new SimpleDateFormat per call, since instances hold mutable state and aren't thread-safe.
