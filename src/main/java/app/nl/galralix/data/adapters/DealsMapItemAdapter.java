@@ -257,6 +257,8 @@ public class DealsMapItemAdapter extends SDCustomRecyclerViewAdapter<RecyclerVie
                 Drawable icon = mapResource.getTravelDistance().getIcon(context);
 
                 travelDistanceTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null);
+            } else {
+                travelDistanceTextView.setVisibility(View.GONE);
             }
 
             if (mapResource.showFavoriteButton()) {
