@@ -326,7 +326,7 @@ public class MemberVoucherDetailResource extends BaseResource{
 
     public CompanyResource getCompanyResource()
     {
-        return embedded.company;
+        return embedded == null ? null : embedded.company;
     }
 
     public ArrayList<Location> getCompanyLocations()
