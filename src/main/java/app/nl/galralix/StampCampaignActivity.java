@@ -305,6 +305,11 @@ public class StampCampaignActivity extends BaseActivity implements AdapterView.O
             // View updates are posted back because views may only be touched from the thread that
             // created them.
             mHandler.post(() -> {
+                // The user may have left while the calls ran; a destroyed screen is not updated.
+                if (isDestroyed()) {
+                    return;
+                }
+
                 LoaderService.getInstance().hide(this);
 
                 // Update stamp card recycler view again
@@ -321,9 +326,10 @@ public class StampCampaignActivity extends BaseActivity implements AdapterView.O
                 // Remove the redeemed fragment from the screen
                 StampCardRedeemedFragment frag = (StampCardRedeemedFragment) getSupportFragmentManager().findFragmentByTag("STAMPCARD_REDEEMED");
                 // The redeemed fragment is removed only while visible. The card, bottom sheet and
-                // redeem button are shown again above.
+                // redeem button are shown again above. A screen sent to the background has saved
+                // its state already, so the removal allows that state loss.
                 if (frag != null && frag.isVisible()) {
-                    getSupportFragmentManager().beginTransaction().remove(frag).commit();
+                    getSupportFragmentManager().beginTransaction().remove(frag).commitAllowingStateLoss();
                 }
             });
         };
@@ -641,7 +647,9 @@ public class StampCampaignActivity extends BaseActivity implements AdapterView.O
             transaction.setCustomAnimations(R.anim.frag_in, R.anim.frag_out, R.anim.frag_in_pop
                     , R.anim.frag_out_pop);
             transaction.replace(R.id.fragment_container, redeemed, "STAMPCARD_REDEEMED");
-            transaction.commit();
+            // The redeem response may come after the user left the screen, once its state is
+            // saved or it is destroyed; the success state then allows that state loss.
+            transaction.commitAllowingStateLoss();
         }
     }
 
