@@ -129,14 +129,22 @@ public class DevelopmentPlaygroundFragment extends SDBaseFragment implements OnP
         RestService.getSDEndPoint().getMemberInfo().enqueue(new Callback<MemberInfoResource>() {
             @Override
             public void onResponse(Call<MemberInfoResource> call, Response<MemberInfoResource> response) {
+                // The user may have left the screen while the request ran; then only the loader
+                // is hidden.
+                if (getActivity() == null) {
+                    LoaderService.getInstance().hide(null);
+                    return;
+                }
+
                 FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                 // The fetched member info goes straight to the voucher-name screen.
                 VoucherNameFragment fragment = VoucherNameFragment.newInstance(null, response.body());
                 transaction.setCustomAnimations(R.anim.frag_in, R.anim.frag_out, R.anim.frag_in_pop, R.anim.frag_out_pop);
                 transaction.replace(R.id.fragment_container, fragment, "VOUCHER_NAME");
-                // Same tag as the replace, so Back returns to the playground.
+                // Same tag as the replace, so Back returns to the playground. The answer may come
+                // after the app went to the background and saved its state, so that loss is allowed.
                 transaction.addToBackStack("VOUCHER_NAME");
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
 
                 LoaderService.getInstance().hide(getActivity());
             }
