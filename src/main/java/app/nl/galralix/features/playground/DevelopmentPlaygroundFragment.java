@@ -24,6 +24,7 @@ import app.nl.galralix.models.resources.MemberInfoResource;
 import app.nl.galralix.services.BusProvider;
 import app.nl.galralix.services.LoaderService;
 import app.nl.galralix.services.rest.service.RestService;
+import app.nl.galralix.utils.Utils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -133,6 +134,13 @@ public class DevelopmentPlaygroundFragment extends SDBaseFragment implements OnP
                 // is hidden.
                 if (getActivity() == null) {
                     LoaderService.getInstance().hide(null);
+                    return;
+                }
+
+                // An error status carries no member info, so the voucher-name screen is not opened.
+                if (!response.isSuccessful()) {
+                    LoaderService.getInstance().hide(getActivity());
+                    Utils.showErrorDialog(getActivity());
                     return;
                 }
 
