@@ -52,7 +52,7 @@ public class DateDeserializer implements JsonDeserializer<Date> {
                 + "\". Supported formats: " + Arrays.toString(DATE_FORMATS));
     }
 
-    private static String toMillisPrecision(String value) {
+    public static String toMillisPrecision(String value) {
         int dot = value.lastIndexOf('.');
         if (dot < 0) {
             return value;

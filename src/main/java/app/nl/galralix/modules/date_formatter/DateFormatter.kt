@@ -2,6 +2,7 @@ package app.nl.galralix.modules.date_formatter
 
 import app.nl.galralix.base.viewholder.SDCustomViewHolder
 import app.nl.galralix.modules.date_formatter.type.DateType
+import app.nl.galralix.utils.DateDeserializer
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -38,10 +39,10 @@ object DateFormatter {
 
     /**
      * SimpleDateFormat reads 'S' as milliseconds, so of six fraction digits (micro-seconds) only
-     * the first three are kept: ".123456" reads as 123 ms.
+     * the first three are kept, as DateDeserializer does: ".123456" reads as 123 ms.
      */
     private fun toMillis(pattern: String, rawDate: String): String =
-        if (pattern.contains("SSSSSS")) rawDate.replace(Regex("(\\.\\d{3})\\d+"), "$1") else rawDate
+        if (pattern.contains("SSSSSS")) DateDeserializer.toMillisPrecision(rawDate) else rawDate
 
     /**
      * A new SimpleDateFormat per call, since instances hold mutable state and aren't thread-safe.
