@@ -28,6 +28,7 @@ class DealCardViewHolder(
     private var inspirationCarouselAdapter: InspirationCarouselAdapter = InspirationCarouselAdapter()
     private var isTablet = Application.isTablet()
     private var visibleDeals = 1
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     init {
         with(binding.carouselRecyclerView) {
@@ -101,6 +102,8 @@ class DealCardViewHolder(
             if (visibleDeals > 1) inspirationCarouselAdapter.visibleDeals = visibleDeals
             adapter = inspirationCarouselAdapter
 
+            // A rebound holder drops the listener of its previous bind, which keeps that bind's position.
+            scrollListener?.let { removeOnScrollListener(it) }
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
@@ -119,7 +122,7 @@ class DealCardViewHolder(
                         }
                     }
                 }
-            })
+            }.also { scrollListener = it })
 
             itemBinding.pageIndicator.apply {
                 attachToRecyclerView(itemBinding.carouselRecyclerView)
