@@ -237,8 +237,8 @@ public class DealsMapFragment extends SDBaseFragment implements OnMapReadyCallba
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A retained instance keeps fields like searchBarView and listener, which are not in the
-        // arguments.
+        // A retained instance keeps fields that are not in the arguments. searchBarView and
+        // listener belong to the activity's screen, so onDetach drops them.
         setRetainInstance(true);
         initAnimation();
 
@@ -376,6 +376,13 @@ public class DealsMapFragment extends SDBaseFragment implements OnMapReadyCallba
             isMapReady = false;
             isMapLoaded = false;
         }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        listener = null;
+        searchBarView = null;
     }
 
     @Override

@@ -54,6 +54,14 @@ public class NearbyTabTest {
         assertTrue(Compose.texts(sheet), Compose.tap(sheet, "Show 13 results"));
         host.settle();
         assertTrue(host.screenText(), host.screenText().contains("Donate a meal"));
+
+        // The user turns the device, then opens the hotels tab's list.
+        host.top().recreate();
+        host.settle();
+        host.tap(R.id.action_hotels);
+        host.top().findViewById(R.id.hotel_tab_container).findViewById(R.id.drawerHeaderView).performClick();
+        host.settle();
+        assertTrue(host.screenText(), host.screenText().contains("Overnight stay with breakfast"));
     }
 
     /** The markers on the nearby map (the maps stand-in keeps them). */
