@@ -1,6 +1,7 @@
 package app.nl.galralix.tabs;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,5 +59,13 @@ public class RestaurantsTabTest {
         map.getChildAt(map.getChildCount() - 1).findViewById(R.id.viewLocationButtonInclude).performClick();
         host.settle();
         assertTrue(host.screenText(), host.screenText().contains("Pizza and dessert for two"));
+
+        // The user searches again as the line drops: the loader goes.
+        host.top().findViewById(R.id.lmd_tab_container).findViewById(R.id.searchBarView).performClick();
+        host.settle();
+        host.tapDay(host.top().findViewById(R.id.calendar_recycler_view), day);
+        AppHost.API.stop();
+        host.tap(R.id.btn_search_action);
+        assertNull(host.dialog());
     }
 }

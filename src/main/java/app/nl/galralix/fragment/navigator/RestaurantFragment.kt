@@ -930,12 +930,13 @@ class RestaurantFragment : DealDrawerFragment(),
         SearchBarRepository.updateLMDSearchBar(request, object : RepositoryCallback<RestaurantSearchBarResponse, String> {
             override fun onResponse(result: RestaurantSearchBarResponse) {
                 // Stored before the callback, so the callback and later reads see the server's
-                // version. A failure is dropped and the callback never runs.
+                // version. A failure only hides the loader and the callback never runs.
                 restaurantSearchBarResponse = result
                 callback(result)
             }
 
             override fun onFailure(result: String) {
+                hideLoader()
             }
         })
     }
