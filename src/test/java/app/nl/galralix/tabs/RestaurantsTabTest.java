@@ -10,7 +10,16 @@ import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+
+import java.lang.reflect.Field;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,8 +55,19 @@ public class RestaurantsTabTest {
         assertTrue(host.tapText("All-you-can-eat sushi") instanceof DealActivity);
         assertTrue(AppHost.API.requests().contains("POST /deeplink/"));
 
-        // Back on the tab in Utrecht, the user taps the location button on the map: the deals there come first.
+        // Back on the tab, the user taps a marker on the map, then closes its deals by opening the list.
         host.pressBack();
+        List<GoogleMap> maps = new ArrayList<>();
+        Fragment mapFragment = ((FragmentActivity) host.top()).getSupportFragmentManager().findFragmentByTag("LMDMAP");
+        ((SupportMapFragment) mapFragment.getChildFragmentManager().getFragments().get(0)).getMapAsync(maps::add);
+        host.settle();
+        Field markerTap = GoogleMap.class.getDeclaredField("markerClickListener"); // the maps stand-in has no tap of its own
+        markerTap.setAccessible(true);
+        ((GoogleMap.OnMarkerClickListener) markerTap.get(maps.get(0))).onMarkerClick(maps.get(0).getMarkers().get(0));
+        host.settle();
+        host.top().findViewById(R.id.lmd_tab_container).findViewById(R.id.drawerHeaderView).performClick();
+        host.settle();
+        // In Utrecht, the user taps the location button on the map: the deals there come first.
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(52.0907);
         fix.setLongitude(5.1214);

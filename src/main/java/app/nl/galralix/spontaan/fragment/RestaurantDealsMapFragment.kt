@@ -401,8 +401,8 @@ class RestaurantDealsMapFragment : SDBaseFragment(), OnMapReadyCallback, OnMapLo
 
         binding.apply {
             showMapOverlay()
-            // The location button is inactive while the carousel is open; onOverlayClicked
-            // restores it.
+            // The location button is inactive while the carousel is open; onOverlayClicked and
+            // onImageCloseClicked restore it.
             viewLocationButtonInclude.myLocation.setOnClickListener(null)
 
             // Prepare RecyclerView
@@ -857,7 +857,7 @@ class RestaurantDealsMapFragment : SDBaseFragment(), OnMapReadyCallback, OnMapLo
 
     /**
      * The slide-down start listener hides the overlay and shows the option bar. Dropping the
-     * adapter makes the next open build a fresh one.
+     * adapter makes the next open build a fresh one. The location button is restored.
      */
     fun onImageCloseClicked() {
         hideMapOverlay()
@@ -866,6 +866,7 @@ class RestaurantDealsMapFragment : SDBaseFragment(), OnMapReadyCallback, OnMapLo
         binding.recyclerView.startAnimation(animationSlideDown)
         binding.recyclerView.adapter = null
         restaurantDealsMapAdapter = null
+        setOnMyLocationButtonClicked()
     }
 
     /**
