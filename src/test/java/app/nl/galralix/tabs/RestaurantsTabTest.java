@@ -30,6 +30,7 @@ import app.nl.galralix.AppHost;
 import app.nl.galralix.MainActivity;
 import app.nl.galralix.R;
 import app.nl.galralix.features.details.DealActivity;
+import app.nl.galralix.features.searchbar.SearchFilterActivity;
 
 /** Restaurants tab: restaurant deals with a table for two on a day after today around the device; a tapped deal opens its details. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +81,10 @@ public class RestaurantsTabTest {
         host.settle();
         assertTrue(host.screenText(), host.screenText().contains("Pizza and dessert for two"));
 
+        // The sheet's back button opens the filters as well.
+        host.top().findViewById(R.id.lmd_tab_container).findViewById(R.id.bottomsheetBackButton).performClick();
+        assertTrue(host.settle() instanceof SearchFilterActivity);
+        host.pressBack();
         // The user searches again as the line drops: the loader goes.
         host.top().findViewById(R.id.lmd_tab_container).findViewById(R.id.searchBarView).performClick();
         host.settle();

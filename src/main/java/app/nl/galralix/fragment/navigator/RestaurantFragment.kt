@@ -1050,7 +1050,7 @@ class RestaurantFragment : DealDrawerFragment(),
             // Clicks on any other view fall through and do nothing.
             R.id.item_searchbar,
             R.id.searchBarView,
-            R.id.bottomSheetBackButton -> handleMapSpecificClicks()
+            R.id.bottomsheetBackButton -> handleMapSpecificClicks()
             else -> {}
         }
     }
