@@ -106,6 +106,7 @@ class RestaurantFragment : DealDrawerFragment(),
     private var currentBottomSheetState = BottomSheetBehavior.STATE_HALF_EXPANDED
     private var mustInitialize = true
     private var locationService: LocationService? = null
+    private var drawerTouchListener: SDOnItemTouchListener? = null
 
     private val searchBar: RestaurantSearchBarResponse.SearchBar?
         get() = restaurantSearchBarResponse?.searchBar
@@ -389,9 +390,12 @@ class RestaurantFragment : DealDrawerFragment(),
                 isNestedScrollingEnabled = false
                 setHasFixedSize(true)
                 setItemViewCacheSize(DefaultItemViewCacheSize)
-                addOnItemTouchListener(SDOnItemTouchListener(bottomSheetBehavior))
+                // An adapter rebuilt on the same list replaces the listeners of the one before.
+                drawerTouchListener?.let { removeOnItemTouchListener(it) }
+                drawerTouchListener = SDOnItemTouchListener(bottomSheetBehavior).also { addOnItemTouchListener(it) }
                 adapter = drawerAdapter
 
+                clearOnScrollListeners()
                 addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(
                         recyclerView: RecyclerView,
