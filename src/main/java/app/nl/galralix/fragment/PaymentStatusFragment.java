@@ -255,11 +255,15 @@ public class PaymentStatusFragment extends SDBaseFragment implements AdapterView
                     }
 
                     // A ready cart means the payment was not made. This returns to the payment
-                    // overview entry, which stays on the back stack because the flags are 0.
+                    // overview entry, which stays on the back stack because the flags are 0. A
+                    // screen that is gone or stopped by then cannot pop; a stopped one polls again
+                    // when it resumes and pops then.
                     switch (mPaymentStatusResource.getStatus()) {
                         case ready:
                             stopPollTimer();
-                            getParentFragmentManager().popBackStack("PAYMENT_OVERVIEW", 0);
+                            if (isAdded() && !isStateSaved()) {
+                                getParentFragmentManager().popBackStack("PAYMENT_OVERVIEW", 0);
+                            }
                             break;
                     }
                 }

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.widget.ListView;
 
 import java.time.LocalDate;
+import java.util.Collections;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.nl.galralix.AppHost;
 import app.nl.galralix.R;
 import app.nl.galralix.features.payment.PaymentActivity;
+import app.nl.galralix.services.rest.service.RestService;
 
 /**
  * Jobs 14 and 17: a member picks an amount, a date and a time on a deal; the cart's total is computed from the deal's
@@ -50,6 +54,14 @@ public class CheckoutTest {
         for (int i = 0; i < 5 && !host.screenText().contains("Your ING payment"); i++) host.settle();
         assertTrue(host.screenText(), host.screenText().contains("Your ING payment was not completed."));
         assertTrue(AppHost.API.requests().stream().anyMatch(r -> r.matches("GET /cart/\\w+/pay/")));
+        // The cart is released meanwhile, and the member turns the device while the status screen polls: the answer
+        // that reports the ready cart reaches the screen that is gone, and the app carries on.
+        Matcher cart = Pattern.compile("GET /cart/(\\w+)/pay/").matcher(AppHost.API.requests().toString());
+        assertTrue(cart.find() && RestService.getSDEndPoint().releaseCart(cart.group(1)).execute().isSuccessful());
+        host.top().recreate();
+        int polls = Collections.frequency(AppHost.API.requests(), "GET /cart/" + cart.group(1) + "/status/");
+        for (int i = 0; i < 100 && Collections.frequency(AppHost.API.requests(), "GET /cart/" + cart.group(1) + "/status/") == polls; i++) Thread.sleep(50);
+        host.settle();
         host.leave();
 
         // The member picks 20:30 instead in the cart and, as the loader gives up on a slow line, goes back before the
