@@ -295,13 +295,15 @@ class ServiceContactFragment : SDBaseFragment(), ViewInitializable, OnItemClickL
 
                     apiError?.let {
                         // Only server-side validation errors with this exact status and type
-                        // update the form; any other error body is dropped with no feedback.
+                        // update the form; any other error shows its message in an error dialog.
                         if (apiError.status == ErrorType.FAILED_VALIDATION_EXTRA && apiError.typeString == "invalid-input") {
                             updateErrorInputFields(apiError)
                             // Runs after the error pass, so a field named in both lists ends up
                             // without an error state.
                             updateValidInputFields(apiError)
                             showErrorAlertDialog(apiError)
+                        } else {
+                            Utils.showErrorDialog(activity, apiError)
                         }
                     }
                 }
