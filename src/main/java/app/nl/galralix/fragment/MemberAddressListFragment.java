@@ -38,6 +38,7 @@ import app.nl.galralix.models.resources.ErrorType;
 import app.nl.galralix.models.resources.MemberAddressResource;
 import app.nl.galralix.models.resources.Result;
 import app.nl.galralix.models.resources.login.MemberResource;
+import app.nl.galralix.modules.launchers.IntentLauncher;
 import app.nl.galralix.services.BusProvider;
 import app.nl.galralix.services.LoaderService;
 import app.nl.galralix.services.LoginManager;
@@ -1149,7 +1150,10 @@ public class MemberAddressListFragment extends SDBaseFragment implements SwipeMe
 
     private void handleCallToAction(APIError error){
         if (error != null && error.getAlert() != null){
-            error.getAlert().getCallToActionMethod();
+            // A "link" call to action opens its link in the browser, as on the gift card screen.
+            if ("link".equals(error.getAlert().getCallToActionMethod()) && error.getAlert().getCallToActionParams().get("link") instanceof String) {
+                IntentLauncher.INSTANCE.launchBrowser((String) error.getAlert().getCallToActionParams().get("link"));
+            }
         }
     }
     /**

@@ -23,6 +23,7 @@ import app.nl.galralix.models.requests.MemberRequest;
 import app.nl.galralix.models.resources.APIError;
 import app.nl.galralix.models.resources.ErrorType;
 import app.nl.galralix.models.resources.login.MemberResource;
+import app.nl.galralix.modules.launchers.IntentLauncher;
 import app.nl.galralix.services.BusProvider;
 import app.nl.galralix.services.LoaderService;
 import app.nl.galralix.services.LoginManager;
@@ -432,7 +433,10 @@ public class MemberDetailsFragment extends SDBaseFragment implements DatePickerD
 
     private void handleCallToAction(APIError apiError){
         if (apiError != null && apiError.getAlert() != null) {
-            apiError.getAlert().getCallToActionMethod();
+            // A "link" call to action opens its link in the browser, as on the gift card screen.
+            if ("link".equals(apiError.getAlert().getCallToActionMethod()) && apiError.getAlert().getCallToActionParams().get("link") instanceof String) {
+                IntentLauncher.INSTANCE.launchBrowser((String) apiError.getAlert().getCallToActionParams().get("link"));
+            }
         }
     }
 

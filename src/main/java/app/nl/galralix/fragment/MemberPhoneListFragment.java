@@ -41,6 +41,7 @@ import app.nl.galralix.models.resources.MemberPhoneResource;
 import app.nl.galralix.models.resources.PhoneNumberResource;
 import app.nl.galralix.models.resources.Result;
 import app.nl.galralix.models.resources.login.MemberResource;
+import app.nl.galralix.modules.launchers.IntentLauncher;
 import app.nl.galralix.services.BusProvider;
 import app.nl.galralix.services.LoaderService;
 import app.nl.galralix.services.LoginManager;
@@ -943,7 +944,10 @@ public class MemberPhoneListFragment extends SDBaseFragment implements
 
     private void handleCallToAction(APIError apiError) {
         if(apiError != null && apiError.getAlert() != null) {
-            apiError.getAlert().getCallToActionMethod();
+            // A "link" call to action opens its link in the browser, as on the gift card screen.
+            if ("link".equals(apiError.getAlert().getCallToActionMethod()) && apiError.getAlert().getCallToActionParams().get("link") instanceof String) {
+                IntentLauncher.INSTANCE.launchBrowser((String) apiError.getAlert().getCallToActionParams().get("link"));
+            }
         }
     }
 

@@ -22,6 +22,7 @@ import app.nl.galralix.models.resources.APIError;
 import app.nl.galralix.models.resources.LoginRequest;
 import app.nl.galralix.models.resources.MemberPasswordResource;
 import app.nl.galralix.models.resources.login.Token;
+import app.nl.galralix.modules.launchers.IntentLauncher;
 import app.nl.galralix.services.BusProvider;
 import app.nl.galralix.services.LoaderService;
 import app.nl.galralix.services.LoginManager;
@@ -322,7 +323,10 @@ public class MemberResetPasswordFragment extends SDBaseFragment {
 
     private void handleCallToAction(APIError apiError) {
         if (apiError != null && apiError.getAlert() != null) {
-            apiError.getAlert().getCallToActionMethod();
+            // A "link" call to action opens its link in the browser, as on the gift card screen.
+            if ("link".equals(apiError.getAlert().getCallToActionMethod()) && apiError.getAlert().getCallToActionParams().get("link") instanceof String) {
+                IntentLauncher.INSTANCE.launchBrowser((String) apiError.getAlert().getCallToActionParams().get("link"));
+            }
         }
     }
 

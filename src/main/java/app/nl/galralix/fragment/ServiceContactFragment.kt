@@ -29,6 +29,7 @@ import app.nl.galralix.models.resources.Alert
 import app.nl.galralix.models.resources.ErrorType
 import app.nl.galralix.models.resources.customerservice.ContactItemAction
 import app.nl.galralix.models.resources.customerservice.ContactResource
+import app.nl.galralix.modules.launchers.IntentLauncher
 import app.nl.galralix.services.LoaderService
 import app.nl.galralix.services.rest.service.RestService
 import app.nl.galralix.utils.KeyboardUtil
@@ -422,6 +423,10 @@ class ServiceContactFragment : SDBaseFragment(), ViewInitializable, OnItemClickL
     private fun handleCallToAction(error: APIError?) {
         if (error?.alert != null) {
             val callToActionMethod: String? = error.alert.callToActionMethod
+            // A "link" call to action opens its link in the browser, as on the gift card screen.
+            if (callToActionMethod == "link" && error.alert.callToActionParams["link"] is String) {
+                IntentLauncher.launchBrowser(error.alert.callToActionParams["link"] as String)
+            }
         }
     }
 

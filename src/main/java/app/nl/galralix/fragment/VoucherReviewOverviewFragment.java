@@ -19,6 +19,7 @@ import app.nl.galralix.base.fragment.SDBaseFragment;
 import app.nl.galralix.databinding.FragmentReviewOverviewBinding;
 import app.nl.galralix.interfaces.ViewInitializable;
 import app.nl.galralix.models.resources.APIError;
+import app.nl.galralix.modules.launchers.IntentLauncher;
 import app.nl.galralix.utils.KeyboardUtil;
 import app.nl.galralix.utils.Utils;
 
@@ -195,7 +196,10 @@ public class VoucherReviewOverviewFragment extends SDBaseFragment implements Vie
 
     private void handleCallToAction(APIError apiError) {
         if (apiError != null && apiError.getAlert() != null) {
-            apiError.getAlert().getCallToActionMethod();
+            // A "link" call to action opens its link in the browser, as on the gift card screen.
+            if ("link".equals(apiError.getAlert().getCallToActionMethod()) && apiError.getAlert().getCallToActionParams().get("link") instanceof String) {
+                IntentLauncher.INSTANCE.launchBrowser((String) apiError.getAlert().getCallToActionParams().get("link"));
+            }
         }
     }
 
