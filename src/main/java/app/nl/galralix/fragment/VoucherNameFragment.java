@@ -306,6 +306,10 @@ public class VoucherNameFragment extends SDBaseFragment implements DatePickerDia
             if (!TextUtils.isEmpty(getAddress().getCity())) {
                 binding.addressCityTextInput.setText(getAddress().getCity());
             }
+
+            if (!TextUtils.isEmpty(getAddress().getCountry())) {
+                binding.addressCountryDropdown.setText(getAddress().getCountry());
+            }
         }
 
         mViewsHash.put(MemberInfoResource.InputField.street.toString(), binding.addressStreetTextInput);
@@ -435,9 +439,11 @@ public class VoucherNameFragment extends SDBaseFragment implements DatePickerDia
         // The response can arrive after the fragment has detached. In that case the dropdown is
         // left untouched.
         if (getContext() != null) {
-            // The first entry of the list is preselected, so the country field is never blank once
-            // countries are loaded.
-            binding.addressCountryDropdown.setText(mCountries.getFullList().get(0).getLabelOne());
+            // Without a stored country the first entry of the list is preselected, so the country
+            // field is never blank once countries are loaded.
+            if (getAddress() == null || TextUtils.isEmpty(getAddress().getCountry())) {
+                binding.addressCountryDropdown.setText(mCountries.getFullList().get(0).getLabelOne());
+            }
             binding.addressCountryDropdown.onClick(drawableClicked -> {
                 new SDBottomSheetDialogFragment<CountryResource.Country>(this)
                         .setTitle(getTranslation("11908.App_InputCountryTitle"))

@@ -153,6 +153,10 @@ public class MemberInfoResource implements Serializable {
         public String getCity() {
             return city;
         }
+
+        public String getCountry() {
+            return country;
+        }
     }
 
     public static class PhoneNumber implements Serializable {
