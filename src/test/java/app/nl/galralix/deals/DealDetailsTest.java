@@ -1,11 +1,13 @@
 package app.nl.galralix.deals;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 
 import android.text.Spanned;
@@ -76,8 +78,12 @@ public class DealDetailsTest {
         assertTrue(host.screenText(), host.screenText().contains("Lotte") && host.screenText().contains("€80"));
         host.tap(R.id.btn_more_donations);
         assertTrue(AppHost.API.requests().contains("GET /deal/donations/d-hlm-donation/?page=2"));
-        // The donation deal has no reservation module: back closes it. Its items show, and the one tapped goes in the cart.
+        // The donation deal has no reservation module: back closes it, and nothing keeps the closed screen (as the
+        // favourites did). Its items show, and the one tapped goes in the cart.
+        WeakReference<Object> details = new WeakReference<>(((DealActivity) host.top()).getSupportFragmentManager().findFragmentByTag("DEAL_DETAILS"));
         assertTrue(host.pressBack() instanceof MainActivity);
+        for (int i = 0; i < 5 && details.get() != null; i++) System.gc();
+        assertNull(details.get());
         host.openLink("/haarlem/deal/d-hlm-donation/");
         assertTrue(host.tapItem("Donate € 10") instanceof PaymentActivity);
         assertTrue(host.screenText(), host.screenText().contains("€10"));

@@ -596,6 +596,7 @@ public class DealDetailsFragment extends SDBaseFragment implements
 		super.onDestroyView();
 
 		LoaderService.getInstance().hide(getActivity());
+		FavoritesService.getInstance().removeObserver(this);
 
 		mVideoView.destroy();
 
