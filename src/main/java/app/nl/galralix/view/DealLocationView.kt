@@ -99,6 +99,16 @@ class DealLocationView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
     }
 
+    /**
+     * The map that setup creates and resumes is paused and destroyed with the view, which releases
+     * its renderer.
+     */
+    override fun onDetachedFromWindow() {
+        binding.mapView.onPause()
+        binding.mapView.onDestroy()
+        super.onDetachedFromWindow()
+    }
+
     private fun setupMap(dealResource: DealResource, bundle: Bundle?) {
         // Creates and resumes the MapView
         binding.mapView.onCreate(bundle)
