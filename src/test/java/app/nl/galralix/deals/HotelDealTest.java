@@ -1,5 +1,7 @@
 package app.nl.galralix.deals;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
@@ -19,7 +21,7 @@ import app.nl.galralix.features.payment.PaymentActivity;
 
 /**
  * Job 15: a hotel deal opens in the hotel screen with its arrangements and calendar; a stay is priced per night and
- * room, and the cart offers the deal's other room.
+ * room, and the cart offers the deal's other room; offline, the screen made anew ends its loading and shows the error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotelDealTest {
@@ -49,5 +51,13 @@ public class HotelDealTest {
         rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
         host.settle();
         assertTrue(host.screenText(), host.screenText().contains("Standard room"));
+        // Offline, the hotel screen made anew (the user turns the device) ends its loading and says so.
+        host.leave();
+        host.openLink("/amsterdam/deal/d-ams-hotel/");
+        AppHost.API.stop();
+        host.top().recreate();
+        host.settle();
+        assertFalse(host.top().findViewById(R.id.arrangementAvailabilityView).findViewById(R.id.progressWheel).isShown());
+        assertNotNull(host.dialog());
     }
 }

@@ -1025,7 +1025,7 @@ class HotelDealDetailsFragment(dealResource: DealResource, val initialCalendarPa
     /**
      * The first request sends no arrangement and uses the initial amount, additional amount and
      * calendar value, if any. Both views show their loading state until a response arrives; a
-     * failure leaves them as they are.
+     * failure ends it and shows the error.
      */
     private fun setupAvailability() {
         mDeal?.let { deal ->
@@ -1051,6 +1051,10 @@ class HotelDealDetailsFragment(dealResource: DealResource, val initialCalendarPa
                         }
 
                         override fun onFailure(error: APIError) {
+                            binding.arrangementAvailabilityView.hideInitialLoadingState()
+                            binding.dealArrangementsView.hideLoader()
+                            binding.progressBar.gone()
+                            Utils.showErrorDialog(context, error)
                         }
                     }
             )
