@@ -389,6 +389,11 @@ public class VoucherActivity extends BaseActivity implements VoucherFragment.OnV
             @Override
             public void onResponse(Call<MemberInfoResource> call, Response<MemberInfoResource> response) {
                 LoaderService.getInstance().hide(VoucherActivity.this);
+                // An error status carries no member info, so the name form is not opened.
+                if (!response.isSuccessful()) {
+                    Utils.showErrorDialog(VoucherActivity.this);
+                    return;
+                }
                 showFragment(VoucherNameFragment.newInstance(shown -> { }, response.body()), "VOUCHER_NAME", "voucher_name");
             }
 

@@ -83,6 +83,16 @@ public class VouchersTest {
         host.leave();
         host.openLink("/amsterdam/deal/d-ams-cruise/");
         assertTrue(host.screenText(), host.screenText().contains("7,0 | 2 reviews"));
+        // Without a last name she is asked for it; the server is down when she taps to add it: an error, no crash.
+        host.pressBack();
+        host.openMenuItem("Personal details");
+        host.type(R.id.input_lastname, "");
+        host.tap(R.id.saveAccountDetailsButton);
+        host.openMenuItem("My vouchers");
+        AppHost.API.setDown(true);
+        host.tapText("Add details");
+        AppHost.API.setDown(false);
+        assertTrue(host.screenText(), host.screenText().contains("Something went wrong on the server."));
     }
 
     /** The device's Wi-Fi and mobile network go to this state. */
