@@ -312,6 +312,12 @@ class LoyaltyCampaignActivity : SDMainBaseActivity() {
         memberInfo.enqueue(object: Callback<MemberInfoResource> {
             override fun onResponse(call: Call<MemberInfoResource>, response: Response<MemberInfoResource>) {
                 hideLoader()
+                // An error status carries no member info: the contact form is not opened and the
+                // screen stays as it is.
+                if (!response.isSuccessful) {
+                    Utils.showErrorDialog(this@LoyaltyCampaignActivity)
+                    return
+                }
                 // Set only after the member info arrives, so a back press from the contact form
                 // reloads the promotion.
                 currentView = LoyaltyViewState.NONAME
