@@ -372,6 +372,7 @@ public class StampCampaignActivity extends BaseActivity implements AdapterView.O
         // Updates in stamp card collection
         mStampCardCollection.getCurrentStampCard().setUsableStamps(stamps);
         mStampCardCollection.getCurrentStampCard().setNumberOfFreeStamps(freeStamps);
+        mStampCardCollection.getCurrentStampCard().addStamp(event.getIndex());
 
         // Updating the labels above the card
         mStampsAvailable.setText(Html.fromHtml(getTranslation("4223.App_availableNumberOfStamps")

@@ -1,5 +1,6 @@
 package app.nl.galralix.campaigns;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
@@ -24,6 +25,10 @@ public class StampCardTest {
         assertTrue(AppHost.API.requests().contains("PATCH /stamp-card/card-m-anna/"));
         assertTrue(AppHost.API.member("anna@example.com").contains("\"placed_stamps\":1"));
         assertTrue(host.screenText(), host.screenText().contains("Stamps to place: 0"));
+        // Turned, the screen is built again from its saved card: the placed stamp still shows.
+        host.top().recreate();
+        host.settle();
+        assertFalse(host.screenText(), host.screenText().contains("[1]"));
         host.tapText("2");
         assertTrue(host.screenText(), host.screenText().contains("You get a stamp for every €25 you spend."));
     }

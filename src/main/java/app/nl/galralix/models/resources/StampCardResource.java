@@ -69,6 +69,15 @@ public class StampCardResource implements Serializable {
     }
 
     /**
+     * Keeps a stamp placed on the 1-based slot index in this card, so getStamps shows it.
+     */
+    public void addStamp(int index){
+        StampResource stamp = new StampResource();
+        stamp.setIndex(index);
+        embedded.stamps.add(stamp);
+    }
+
+    /**
      * Counts the embedded cards whose freeStamps is 0. Requires embedded, its card list and each
      * card's freeStamps to be non-null.
      */

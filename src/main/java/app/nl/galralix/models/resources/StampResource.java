@@ -9,4 +9,8 @@ public class StampResource extends BaseResource {
     public Integer getIndex(){
         return index;
     }
+
+    public void setIndex(Integer index){
+        this.index = index;
+    }
 }
