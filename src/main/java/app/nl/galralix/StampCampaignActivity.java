@@ -396,6 +396,17 @@ public class StampCampaignActivity extends BaseActivity implements AdapterView.O
 
                     @Override
                     public void onFailure(Call<StampCardResource> call, Throwable t) {
+                        // The server never got the stamp: unless the screen is gone, the stamp goes
+                        // back to the stamps to place and the user is told.
+                        if (isDestroyed()) {
+                            return;
+                        }
+                        StampCardResource card = mStampCardCollection.getCurrentStampCard();
+                        card.removeStamp(event.getIndex());
+                        card.setUsableStamps(card.getUsableStamps() + 1);
+                        card.setNumberOfFreeStamps(card.getNumberOfFreeStamps() + 1);
+                        updateStampCard();
+                        Utils.showErrorDialog(StampCampaignActivity.this, t);
                     }
                 });
     }

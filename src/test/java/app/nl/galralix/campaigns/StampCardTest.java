@@ -4,6 +4,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,5 +35,17 @@ public class StampCardTest {
         assertFalse(host.screenText(), host.screenText().contains("[1]"));
         host.tapText("2");
         assertTrue(host.screenText(), host.screenText().contains("You get a stamp for every €25 you spend."));
+        // Offline, a stamp the server never gets goes back to the stamps to place, and the app says so.
+        host.tapText("OK");
+        host.pressBack();
+        host.openMenuItem("Log out");
+        ((AlertDialog) host.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.settle();
+        host.logIn("dirk@example.com", "Welkom123!");
+        host.leave();
+        host.openLink("/stampcampaign/");
+        AppHost.API.stop();
+        host.tapText("1");
+        assertTrue(host.screenText(), host.screenText().contains("Stamps to place: 1") && host.screenText().contains("Something went wrong on the server."));
     }
 }

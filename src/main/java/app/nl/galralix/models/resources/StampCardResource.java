@@ -78,6 +78,13 @@ public class StampCardResource implements Serializable {
     }
 
     /**
+     * Takes the stamp on the 1-based slot index off this card again.
+     */
+    public void removeStamp(int index){
+        embedded.stamps.removeIf(stamp -> stamp.getIndex() == index);
+    }
+
+    /**
      * Counts the embedded cards whose freeStamps is 0. Requires embedded, its card list and each
      * card's freeStamps to be non-null.
      */
