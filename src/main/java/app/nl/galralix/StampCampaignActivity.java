@@ -690,8 +690,8 @@ public class StampCampaignActivity extends BaseActivity implements AdapterView.O
                 .enqueue(new Callback<StampCardResource>() {
                     @Override
                     public void onResponse(Call<StampCardResource> call, Response<StampCardResource> response) {
-                        // Only a non-null body updates the selected card and shows the result. A
-                        // failure leaves the screen as it was.
+                        // Only a non-null body updates the selected card and shows the result. An
+                        // error answer leaves the screen as it was.
                         if (response.body() != null) {
                             mSeletedStampCard = response.body();
                             stampCardRedeemedHandler();
@@ -700,6 +700,15 @@ public class StampCampaignActivity extends BaseActivity implements AdapterView.O
 
                     @Override
                     public void onFailure(Call<StampCardResource> call, Throwable t) {
+                        // The card was not handed in: unless the screen is gone, the card views
+                        // hidden for the address step come back and the user is told.
+                        if (isDestroyed()) {
+                            return;
+                        }
+                        mFragmentContainer.setVisibility(View.GONE);
+                        mStampCard.setVisibility(View.VISIBLE);
+                        mBottomSheet.setVisibility(View.VISIBLE);
+                        Utils.showErrorDialog(StampCampaignActivity.this, t);
                     }
                 });
     }
