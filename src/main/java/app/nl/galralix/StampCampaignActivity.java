@@ -98,6 +98,7 @@ public class StampCampaignActivity extends BaseActivity implements AdapterView.O
      */
     private StampCardResource mStampCardCollection, mSeletedStampCard;
     private StampAdapter mStampAdapter;
+    private StampDeliveryAdapterSD mDeliveryAdapter;
     private Handler mHandler;
     private Runnable mRunnable;
 
@@ -212,6 +213,11 @@ public class StampCampaignActivity extends BaseActivity implements AdapterView.O
 
         if (mHandler != null && mRunnable != null) {
             mHandler.removeCallbacks(mRunnable);
+        }
+
+        // The countdowns of the delivery list would otherwise keep running and hold its rows.
+        if (mDeliveryAdapter != null) {
+            mDeliveryAdapter.cancelTimers();
         }
     }
 
@@ -560,10 +566,16 @@ public class StampCampaignActivity extends BaseActivity implements AdapterView.O
         // Processed stamp cards are shown in the delivery view
         ArrayList<StampCardResource> data = mStampCardCollection.getProcessedStampCards();
 
+        // The countdowns of the list shown so far stop before it is replaced.
+        if (mDeliveryAdapter != null) {
+            mDeliveryAdapter.cancelTimers();
+        }
+
         // The delivery section appears only when processed cards exist. The row click handler is
         // attached only in that case.
         if (data.size() > 0) {
             StampDeliveryAdapterSD adapter = new StampDeliveryAdapterSD(this);
+            mDeliveryAdapter = adapter;
             adapter.setContent(data);
             mListView.setAdapter(adapter);
             mListView.setOnItemClickListener(this);

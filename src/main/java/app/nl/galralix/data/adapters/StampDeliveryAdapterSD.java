@@ -23,6 +23,7 @@ public class StampDeliveryAdapterSD extends SDCustomBaseAdapter {
 
     private ArrayList<StampCardResource> mDataList;
     private Context mContext;
+    private final ArrayList<StampCardHolder> mHolders = new ArrayList<>();
 
     public StampDeliveryAdapterSD(Context context) {
         mContext = context;
@@ -66,6 +67,7 @@ public class StampDeliveryAdapterSD extends SDCustomBaseAdapter {
             stampCardHolder.counter = rowView.findViewById(R.id.txt_counter);
             stampCardHolder.disclosure = rowView.findViewById(R.id.img_disclosure);
             rowView.setTag(stampCardHolder);
+            mHolders.add(stampCardHolder);
         } else {
             stampCardHolder = (StampCardHolder) rowView.getTag();
         }
@@ -148,6 +150,18 @@ public class StampDeliveryAdapterSD extends SDCustomBaseAdapter {
     public void setContent(ArrayList<StampCardResource> content) {
         mDataList = content;
         notifyDataSetChanged();
+    }
+
+    /**
+     * Stops the countdown of every row, for when the list is replaced or the screen closes.
+     */
+    public void cancelTimers() {
+        for (StampCardHolder holder : mHolders) {
+            if (holder.mCountDownTimer != null) {
+                holder.mCountDownTimer.cancel();
+                holder.mCountDownTimer = null;
+            }
+        }
     }
 
     private static class StampCardHolder {
