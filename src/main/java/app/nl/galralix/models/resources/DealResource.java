@@ -498,7 +498,13 @@ public class DealResource extends BaseResource implements PlanningItem, DealBase
         return this._embedded.items;
     }
 
+    /**
+     * Returns null when the deal has no end date.
+     */
     public Calendar getEnd() {
+        if (end == null) {
+            return null;
+        }
         Calendar date = Calendar.getInstance();
         date.setTime(end);
         return date;
