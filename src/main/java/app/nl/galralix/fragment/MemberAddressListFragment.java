@@ -1151,8 +1151,9 @@ public class MemberAddressListFragment extends SDBaseFragment implements SwipeMe
     private void handleCallToAction(APIError error){
         if (error != null && error.getAlert() != null){
             // A "link" call to action opens its link in the browser, as on the gift card screen.
-            if ("link".equals(error.getAlert().getCallToActionMethod()) && error.getAlert().getCallToActionParams().get("link") instanceof String) {
-                IntentLauncher.INSTANCE.launchBrowser((String) error.getAlert().getCallToActionParams().get("link"));
+            String link = error.getAlert().getCallToActionLink();
+            if (link != null) {
+                IntentLauncher.INSTANCE.launchBrowser(link);
             }
         }
     }

@@ -945,8 +945,9 @@ public class MemberPhoneListFragment extends SDBaseFragment implements
     private void handleCallToAction(APIError apiError) {
         if(apiError != null && apiError.getAlert() != null) {
             // A "link" call to action opens its link in the browser, as on the gift card screen.
-            if ("link".equals(apiError.getAlert().getCallToActionMethod()) && apiError.getAlert().getCallToActionParams().get("link") instanceof String) {
-                IntentLauncher.INSTANCE.launchBrowser((String) apiError.getAlert().getCallToActionParams().get("link"));
+            String link = apiError.getAlert().getCallToActionLink();
+            if (link != null) {
+                IntentLauncher.INSTANCE.launchBrowser(link);
             }
         }
     }

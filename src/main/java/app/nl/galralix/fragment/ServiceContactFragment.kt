@@ -424,9 +424,7 @@ class ServiceContactFragment : SDBaseFragment(), ViewInitializable, OnItemClickL
         if (error?.alert != null) {
             val callToActionMethod: String? = error.alert.callToActionMethod
             // A "link" call to action opens its link in the browser, as on the gift card screen.
-            if (callToActionMethod == "link" && error.alert.callToActionParams["link"] is String) {
-                IntentLauncher.launchBrowser(error.alert.callToActionParams["link"] as String)
-            }
+            error.alert.callToActionLink?.let { IntentLauncher.launchBrowser(it) }
         }
     }
 

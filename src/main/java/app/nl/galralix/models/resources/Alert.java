@@ -35,6 +35,14 @@ public class Alert extends SDMainBaseResource {
         return callToActionMethod;
     }
 
+    /**
+     * The link of a "link" call to action, or null for another method or a link that is not text.
+     */
+    public String getCallToActionLink() {
+        Object link = getCallToActionParams().get("link");
+        return "link".equals(callToActionMethod) && link instanceof String ? (String) link : null;
+    }
+
     public String getType() {
         return type != null ? type : "";
     }
