@@ -47,7 +47,7 @@ object SDSecurityHandshakeService {
         if (resetOneTimeKey ||  !isOneTimeKeyStored()) {
             val localKey = getLocalKey()
             if (getDeviceUnique() == "" || localKey == "") {
-                callback?.onFailure(FAILED_RETRIEVING_LOCAL_KEY)
+                callback?.onFailure(if (getDeviceUnique() == "") NO_DEVICE_UNIQUE_FOUND else FAILED_RETRIEVING_LOCAL_KEY)
                 return
             }
             val data = LocalKeyRequest(localKey)
