@@ -92,7 +92,7 @@ public class PaymentMultiDealPagerFragment extends AnalyticsFragment {
         mViewPager.setAdapter(adapter);
 
         for (String key : produceTypes.keySet()) {
-            adapter.addFragment(PaymentMultiDealFragment.newInstance(produceTypes.get(key), PaymentMultiDealFragment.Type.PAYMENT_LIST), key);
+            adapter.addFragment(PaymentMultiDealFragment.newInstance(produceTypes.get(key)), key);
         }
 
         // Pages are added after setAdapter, so this call is what makes the pager and tabs show
