@@ -155,6 +155,19 @@ public class MakeReservationFragment extends SDBaseFragment implements Callback<
         super.onCreate(savedInstanceState);
 
         FacebookSdk.sdkInitialize(getActivity().getApplicationContext());
+
+        // A recreated fragment takes back from its saved state what the setters gave it.
+        if (savedInstanceState != null) {
+            mAmountBought = savedInstanceState.getInt("amountBought");
+            mShowMultiSelect = savedInstanceState.getBoolean("showMultiSelect");
+            mDateLabel = savedInstanceState.getString("dateLabel");
+            mDealDescription = savedInstanceState.getString("dealDescription");
+            mReservationModuleResource = (ReservationModuleResource) savedInstanceState.getSerializable("reservationModule");
+            mReservationAvailabilityResource = (ReservationAvailabilityResource) savedInstanceState.getSerializable("reservationAvailability");
+            mReservationRequest = (ReservationRequest) savedInstanceState.getSerializable("reservationRequest");
+            mReservationNoteResource = (ReservationNoteResource) savedInstanceState.getSerializable("reservationNote");
+            isEditingReservation = savedInstanceState.getBoolean("isEditingReservation");
+        }
     }
 
     @Override
@@ -587,7 +600,17 @@ public class MakeReservationFragment extends SDBaseFragment implements Callback<
                 .show();
     }
 
-    // Instance state is not saved
+    // Instance state keeps what the setters gave, for onCreate of a recreated fragment.
     @Override
-    public void onSaveInstanceState(Bundle outState) {}
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putInt("amountBought", mAmountBought);
+        outState.putBoolean("showMultiSelect", mShowMultiSelect);
+        outState.putString("dateLabel", mDateLabel);
+        outState.putString("dealDescription", mDealDescription);
+        outState.putSerializable("reservationModule", mReservationModuleResource);
+        outState.putSerializable("reservationAvailability", mReservationAvailabilityResource);
+        outState.putSerializable("reservationRequest", mReservationRequest);
+        outState.putSerializable("reservationNote", mReservationNoteResource);
+        outState.putBoolean("isEditingReservation", isEditingReservation);
+    }
 }

@@ -26,6 +26,8 @@ public class ReservationTest {
         assertTrue(host.openLink("/my-reservations/") instanceof MyReservationsActivity);
         host.tapText("Make a reservation");
         host.tapText("Grachtenvaart Amsterdam");
+        host.top().recreate(); // the user turns the device at the date step: the flow goes on from its saved state
+        host.settle();
         host.tap(R.id.dropdown_num_of_entity);
         ListView persons = host.top().findViewById(R.id.listview); // a wrap_content list in a scroll view lays out one row only
         persons.performItemClick(persons.getAdapter().getView(1, null, persons), 1, 1);
@@ -34,6 +36,8 @@ public class ReservationTest {
         host.tapDay(host.top().findViewById(R.id.calendar_recycler_view), day);
         host.tapText("13:00");
         assertTrue(host.screenText(), host.screenText().contains("2 persons"));
+        host.top().recreate(); // and again at the last step
+        host.settle();
         host.tapText("Place reservation");
         host.top().recreate(); // the user turns the device: the vouchers screen is made anew from its saved state
         host.settle();

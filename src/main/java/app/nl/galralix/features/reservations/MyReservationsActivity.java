@@ -100,6 +100,11 @@ public class MyReservationsActivity extends BaseActivity implements CompanyBankr
     private static final String KEY_VOUCHER_INFO = "voucher_info";
     private static final String KEY_RESERVATION_MODULE = "reservation_module";
     private static final String KEY_OPEN_RESERVATION = "open_reservation";
+    private static final String KEY_BOUGHT_DEAL = "bought_deal";
+    private static final String KEY_AVAILABILITY = "availability";
+    private static final String KEY_RESERVATION_REQUEST = "reservation_request";
+    private static final String KEY_DATE_LABEL = "date_label";
+    private static final String KEY_EDITING_RESERVATION = "editing_reservation";
     private static final String TAG_OVERVIEW = "RESERVATIONS_OVERVIEW";
     private static final String TAG_MAKE_RESERVATION = "MAKE_RESERVATION";
 
@@ -173,8 +178,16 @@ public class MyReservationsActivity extends BaseActivity implements CompanyBankr
 
         BusProvider.getInstance().register(this);
 
-        // A recreated activity keeps the fragments the fragment manager restored.
+        // A recreated activity keeps the fragments the fragment manager restored, and the flow's state it saved.
         if (savedInstanceState != null) {
+            didStartReservationFlowFromVouchersActivity = savedInstanceState.getBoolean(KEY_FROM_VOUCHERS);
+            mVoucherInfo = (VoucherInfoResource) savedInstanceState.getSerializable(KEY_VOUCHER_INFO);
+            mBoughtDeal = (BoughtDealResource) savedInstanceState.getSerializable(KEY_BOUGHT_DEAL);
+            mReservationModule = (ReservationModuleResource) savedInstanceState.getSerializable(KEY_RESERVATION_MODULE);
+            mAvailability = (ReservationAvailabilityResource) savedInstanceState.getSerializable(KEY_AVAILABILITY);
+            mReservationRequest = (ReservationRequest) savedInstanceState.getSerializable(KEY_RESERVATION_REQUEST);
+            mDateLabel = savedInstanceState.getString(KEY_DATE_LABEL);
+            isEditingReservation = savedInstanceState.getBoolean(KEY_EDITING_RESERVATION);
             return;
         }
 
@@ -205,6 +218,19 @@ public class MyReservationsActivity extends BaseActivity implements CompanyBankr
                     .setMessage(getTranslation("3938.App_accountActivatedDialogMessage"))
                     .show();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(KEY_FROM_VOUCHERS, didStartReservationFlowFromVouchersActivity);
+        outState.putSerializable(KEY_VOUCHER_INFO, mVoucherInfo);
+        outState.putSerializable(KEY_BOUGHT_DEAL, mBoughtDeal);
+        outState.putSerializable(KEY_RESERVATION_MODULE, mReservationModule);
+        outState.putSerializable(KEY_AVAILABILITY, mAvailability);
+        outState.putSerializable(KEY_RESERVATION_REQUEST, mReservationRequest);
+        outState.putString(KEY_DATE_LABEL, mDateLabel);
+        outState.putBoolean(KEY_EDITING_RESERVATION, isEditingReservation);
     }
 
     @Override

@@ -1,11 +1,12 @@
 package app.nl.galralix.models.resources.reservationcomment
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class ReservationNoteResource (
     @SerializedName("res_notitie") val _reservation_note: String?,
     @SerializedName("placeholder_remark") val _placeholder: String?
-) {
+) : Serializable {
     fun getNote(): String {
         return _reservation_note ?: ""
     }
