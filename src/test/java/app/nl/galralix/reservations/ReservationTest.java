@@ -26,6 +26,7 @@ public class ReservationTest {
         assertTrue(host.openLink("/my-reservations/") instanceof MyReservationsActivity);
         host.tapText("Make a reservation");
         host.tapText("Grachtenvaart Amsterdam");
+        assertTrue(host.screenText(), host.screenText().contains("[1 person]")); // the start option
         host.top().recreate(); // the user turns the device at the date step: the flow goes on from its saved state
         host.settle();
         host.tap(R.id.dropdown_num_of_entity);

@@ -337,7 +337,7 @@ public class MyReservationsActivity extends BaseActivity implements CompanyBankr
                     return;
                 }
                 mAvailability = response.body();
-                if (mReservationRequest.getNumberOfType() == null) {
+                if (mReservationRequest.getNumberOfType() == 0) {
                     mReservationRequest.setNumberOfType(mAvailability.getAmountStartOption());
                 }
                 if (mReservationModule == null && mBoughtDeal == null && mVoucherInfo != null) {
